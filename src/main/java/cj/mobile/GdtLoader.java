@@ -1,0 +1,76 @@
+package cj.mobile;
+
+import android.app.Activity;
+import android.os.Message;
+
+import cj.mobile.platform.GdtAdHolder;
+import cj.mobile.platform.GdtLoadListener;
+import cj.mobile.platform.GdtMediaListener;
+import cj.mobile.listener.CJFullListener;
+import cj.mobile.util.AdReporter;
+import cj.mobile.util.LoadCallback;
+import cj.mobile.log.AdLogUtil;
+
+import com.qq.e.ads.cfg.VideoOption;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+
+// Gdt loader
+public class GdtLoader implements Runnable {
+
+    public final String slotId;
+    public final boolean isBid;
+    public final int sort;
+    public final LoadCallback callback;
+    public final CJFullScreenVideo video;
+
+    public GdtLoader(CJFullScreenVideo cjFullScreenVideo, String posId, boolean isBid, int sort, LoadCallback callback) {
+        video = cjFullScreenVideo;
+        this.slotId = posId;
+        this.isBid = isBid;
+        this.sort = sort;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // One holder per slot id; the bidding flag is set only when the holder is first created.
+        if (video.gdtAds.get(slotId) == null) {
+            GdtAdHolder newHolder = new GdtAdHolder();
+            newHolder.bidding = isBid;
+            video.gdtAds.put(slotId, newHolder);
+        }
+        GdtAdHolder gdtHolder = video.gdtAds.get(slotId);
+        gdtHolder.discount = video.bidDiscount;
+        gdtHolder.price = sort;
+        Activity activity = video.activity;
+        String requestId = video.requestId;
+        String adId2 = slotId;
+        String adId = video.adId;
+        CJFullListener listeners = video.listenerProxy;
+        // The callback is stored on the holder and also passed to the load listener.
+        LoadCallback loadCallback = gdtHolder.loadCallback = callback;
+        gdtHolder.requestId = requestId;
+        gdtHolder.loadType = 4;
+        gdtHolder.scene = "fullScreen";
+
+        String p = AdLogUtil.buildString(new StringBuilder(), gdtHolder.scene, "-load");
+        AdLogUtil.logLoad("gdt-", adId2, gdtHolder.bidding ? AdLogUtil.join(p, "-bidding") : p);
+        //超时处理
+        Message message = AdLogUtil.obtainMessage(false, gdtHolder.timeoutWhat, adId2);
+        message.obj = adId2;
+        // A message is scheduled 2000 ms after the request, with the slot id as obj.
+        gdtHolder.timeoutHandler.sendMessageDelayed(message, 2000L);
+
+        AdReporter.reportRequest("gdt", adId2, requestId);
+        // 1、加载广告
+        gdtHolder.interstitialAd = new UnifiedInterstitialAD(activity, adId2, new GdtLoadListener(gdtHolder, adId2, requestId, loadCallback, activity, adId, listeners));
+        // The media listener is set after the ad object exists and before loadFullScreenAD.
+        GdtMediaListener listener = new GdtMediaListener(gdtHolder, listeners);
+        gdtHolder.interstitialAd.setMediaListener(listener);
+        // 2、配置视频广告
+        VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(false).build();
+        gdtHolder.interstitialAd.setVideoOption(videoOption);
+        gdtHolder.interstitialAd.loadFullScreenAD();
+    }
+
+}

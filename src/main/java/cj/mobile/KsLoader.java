@@ -1,0 +1,79 @@
+package cj.mobile;
+
+import android.app.Activity;
+import android.os.Message;
+
+import cj.mobile.platform.KsAdHolder;
+import cj.mobile.platform.KsLoadListener;
+import cj.mobile.listener.CJFullListener;
+import cj.mobile.util.AdReporter;
+import cj.mobile.util.LoadCallback;
+import cj.mobile.util.SdkConfig;
+import cj.mobile.log.AdLogUtil;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsScene;
+
+/**
+ * 快手
+ */
+public class KsLoader implements Runnable {
+
+    public final CJFullScreenVideo video;
+    public final String slotId;
+    public final boolean isBid;
+    public final String bidAdm;
+    public final int sort;
+    public final LoadCallback callback;
+
+    public KsLoader(CJFullScreenVideo cjFullScreenVideo, String posId, boolean isBid, String bidAdm, int sort, LoadCallback callback) {
+        video = cjFullScreenVideo;
+        this.slotId = posId;
+        this.isBid = isBid;
+        this.bidAdm = bidAdm;
+        this.sort = sort;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // One holder per slot id; the bidding flag is set only when the holder is first created.
+        if (video.ksAds.get(slotId) == null) {
+            KsAdHolder newHolder = new KsAdHolder();
+            newHolder.bidding = isBid;
+            video.ksAds.put(slotId, newHolder);
+        }
+        KsAdHolder holder = video.ksAds.get(slotId);
+        holder.discount = video.bidDiscount;
+        // The bid entry's token is kept on the holder; optString gives "" for entries without
+        // "token".
+        holder.bidToken = bidAdm;
+        holder.price = sort;
+        Activity activity = video.activity;
+        String requestId = video.requestId;
+        String adId2 = slotId;
+        String adId = video.adId;
+        CJFullListener listener = video.listenerProxy;
+        LoadCallback callback1 = callback;
+        holder.init(activity, SdkConfig.ksAppId);
+        // A requested orientation of 0 is Android's SCREEN_ORIENTATION_LANDSCAPE; any other value
+        // counts as not landscape.
+        holder.landscape = activity.getRequestedOrientation() == 0;
+        holder.loadCallback = callback1;
+        holder.requestId = requestId;
+        holder.loadType = 4;
+        holder.adId = adId2;
+        holder.scene = "fullScreen";
+        String p = AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load");
+        AdLogUtil.logLoad("ks-", adId2, holder.bidding ? AdLogUtil.join(p, "-bidding") : p);
+        //超时处理
+        Message message = AdLogUtil.obtainMessage(false, holder.timeoutWhat, adId2);
+        message.obj = adId2;
+        // A message is scheduled 2000 ms after the request, with the slot id as obj.
+        holder.timeoutHandler.sendMessageDelayed(message, 2000L);
+        // The slot id must be numeric; Long.valueOf throws NumberFormatException otherwise.
+        KsScene scene = new KsScene.Builder(Long.valueOf(adId2)).build();
+        AdReporter.reportRequest("ks", adId2, requestId);
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadListener(holder, adId2, requestId, callback1, activity, adId, listener));
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyvonor.qigyou.ec.main.web.route;
+
+public enum RouteKeys {
+
+    URL,
+
+}

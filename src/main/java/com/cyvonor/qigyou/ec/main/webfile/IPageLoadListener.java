@@ -1,0 +1,6 @@
+package com.cyvonor.qigyou.ec.main.webfile;
+
+public interface IPageLoadListener {
+    void onLoadStart();
+    void onLoadEnd();
+}

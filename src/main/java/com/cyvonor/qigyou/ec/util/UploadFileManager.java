@@ -1,0 +1,36 @@
+package com.cyvonor.qigyou.ec.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Builds upload object paths as year/month/day/ from the device's local date, then the user id and
+ * an extension.
+ */
+public class UploadFileManager {
+
+    public static String getFileName(String userUid, int length) {
+        String path = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+        // The offsets rely on the fixed ten-character yyyy-MM-dd layout.
+        String year = path.substring(0, 4);
+        String month = path.substring(5, 7);
+        String day = path.substring(8, path.length());
+        return (year + "/" + month + "/" + day + "/" + userUid + "_" + length+".png");
+    }
+
+    public static String getImgFileName(String userUid)
+    {
+        String path = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+        String year = path.substring(0, 4);
+        String month = path.substring(5, 7);
+        String day = path.substring(8, path.length());
+        return (year + "/" + month + "/" + day + "/" + userUid +".png");
+    }
+    public static String getFileName(String userUid) {
+        String path = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+        String year = path.substring(0, 4);
+        String month = path.substring(5, 7);
+        String day = path.substring(8, path.length());
+        return (year + "/" + month + "/" + day + "/" + userUid+".mp4");
+    }
+}
