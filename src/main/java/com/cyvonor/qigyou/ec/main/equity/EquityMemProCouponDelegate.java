@@ -20,7 +20,7 @@ import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 import com.cyvonor.qigyou.delegates.base.AtmosDelegate;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.R2;
-import com.cyvonor.qigyou.ec.entity.equity.EquityMemProCouponEntity;
+import com.cyvonor.qigyou.ec.main.equity.entity.EquityMemProCouponEntity;
 import com.cyvonor.qigyou.ec.fusion.FusionCode;
 import com.cyvonor.qigyou.ec.httputil.HttpHelper;
 import com.cyvonor.qigyou.ec.main.coupon.CouponListDelegate;

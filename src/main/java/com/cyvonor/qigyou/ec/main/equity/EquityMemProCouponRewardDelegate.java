@@ -22,7 +22,7 @@ import com.cyvonor.qigyou.delegates.base.AtmosDelegate;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.R2;
 import com.cyvonor.qigyou.ec.entity.equity.EquityMemProBirthdayEntity;
-import com.cyvonor.qigyou.ec.entity.equity.EquityMemProCouponEntity;
+import com.cyvonor.qigyou.ec.main.equity.entity.EquityMemProCouponEntity;
 import com.cyvonor.qigyou.ec.entity.equity.EquityMiaoEntity;
 import com.cyvonor.qigyou.ec.entity.onekeybuy.NewBrandEntity;
 import com.cyvonor.qigyou.ec.fusion.FusionCode;

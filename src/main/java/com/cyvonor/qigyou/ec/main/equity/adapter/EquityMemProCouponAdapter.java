@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qigyou.ec.R;
-import com.cyvonor.qigyou.ec.entity.equity.EquityMemProCouponEntity;
+import com.cyvonor.qigyou.ec.main.equity.entity.EquityMemProCouponEntity;
 import com.cyvonor.qigyou.ec.main.equity.holder.EquityMemProCouponHolder;
 import com.cyvonor.qigyou.util.string.StringUtil;
 

@@ -1,0 +1,7 @@
+package cj.mobile.listener;
+
+public interface CJInitListener {
+    void initFailed(String message);
+
+    void initSuccess();
+}

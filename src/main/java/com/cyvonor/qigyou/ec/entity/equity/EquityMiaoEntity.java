@@ -1,0 +1,37 @@
+package com.cyvonor.qigyou.ec.entity.equity;
+
+import java.io.Serializable;
+
+public class EquityMiaoEntity implements Serializable {
+
+    private String code;
+    private EquityMiaoEntity.DataBean data;
+    private String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public EquityMiaoEntity.DataBean getData() {
+        return data;
+    }
+
+    public void setData(EquityMiaoEntity.DataBean data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public static class DataBean implements Serializable {
+    }
+}

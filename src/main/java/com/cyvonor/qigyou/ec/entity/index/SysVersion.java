@@ -1,0 +1,6 @@
+package com.cyvonor.qigyou.ec.entity.index;
+
+import java.io.Serializable;
+
+public class SysVersion implements Serializable {
+}

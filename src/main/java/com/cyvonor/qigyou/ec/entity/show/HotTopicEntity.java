@@ -1,0 +1,26 @@
+package com.cyvonor.qigyou.ec.entity.show;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HotTopicEntity implements Serializable {
+
+    private String code;
+    private List<String> data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public List<String> getData() {
+        return data;
+    }
+
+    public void setData(List<String> data) {
+        this.data = data;
+    }
+}

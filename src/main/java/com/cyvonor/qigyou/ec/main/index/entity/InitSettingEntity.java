@@ -1,0 +1,125 @@
+package com.cyvonor.qigyou.ec.main.index.entity;
+
+import java.io.Serializable;
+
+public class InitSettingEntity implements Serializable {
+
+    private InitSettingEntity.HeaderBean header;
+    private InitSettingEntity.BodyBean body;
+
+    public InitSettingEntity.HeaderBean getHeader() {
+        return header;
+    }
+
+    public void setHeader(InitSettingEntity.HeaderBean header) {
+        this.header = header;
+    }
+
+    public InitSettingEntity.BodyBean getBody() {
+        return body;
+    }
+
+    public void setBody(InitSettingEntity.BodyBean body) {
+        this.body = body;
+    }
+
+    public static class HeaderBean implements Serializable {
+
+        private int code;
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+    }
+
+    public static class BodyBean implements Serializable {
+
+        private InitSettingEntity.MemberNotice memberNotice;
+        private String validityRule;
+        private InitSettingEntity.BodyBean.ThemeSettingsBean themeSettings;
+
+        public InitSettingEntity.MemberNotice getMemberNotice() {
+            return memberNotice;
+        }
+
+        public void setMemberNotice(InitSettingEntity.MemberNotice memberNotice) {
+            this.memberNotice = memberNotice;
+        }
+
+        public String getValidityRule() {
+            return validityRule;
+        }
+
+        public void setValidityRule(String validityRule) {
+            this.validityRule = validityRule;
+        }
+
+        public InitSettingEntity.BodyBean.ThemeSettingsBean getThemeSettings() {
+            return themeSettings;
+        }
+
+        public void setThemeSettings(InitSettingEntity.BodyBean.ThemeSettingsBean themeSettings) {
+            this.themeSettings = themeSettings;
+        }
+
+        public static class ThemeSettingsBean implements Serializable {
+        }
+    }
+
+    public static class MemberNotice implements Serializable {
+
+        private InitSettingEntity.MemberNotice.LastNoticeBean lastNotice;
+        private String unReadCount;
+
+        public InitSettingEntity.MemberNotice.LastNoticeBean getLastNotice() {
+            return lastNotice;
+        }
+
+        public void setLastNotice(InitSettingEntity.MemberNotice.LastNoticeBean lastNotice) {
+            this.lastNotice = lastNotice;
+        }
+
+        public String getUnReadCount() {
+            return unReadCount;
+        }
+
+        public void setUnReadCount(String unReadCount) {
+            this.unReadCount = unReadCount;
+        }
+
+        public static class LastNoticeBean implements Serializable {
+
+            private String noticeId;
+            private String createTime;
+            private String message;
+
+            public String getNoticeId() {
+                return noticeId;
+            }
+
+            public void setNoticeId(String noticeId) {
+                this.noticeId = noticeId;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getMessage() {
+                return message;
+            }
+
+            public void setMessage(String message) {
+                this.message = message;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.cyvonor.qigyou.ec.main.register.entity;
+
+import java.io.Serializable;
+
+public class XyEntity implements Serializable {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Baidu map SDK PoiIndoorResult: a search answer the app does not read.
+package com.baidu.mapapi.search.poi;
+
+public class PoiIndoorResult {
+}

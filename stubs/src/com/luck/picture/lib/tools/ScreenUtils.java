@@ -1,0 +1,10 @@
+// Stand-in for PictureSelector's ScreenUtils: the screen width in pixels.
+package com.luck.picture.lib.tools;
+
+import android.content.Context;
+
+public class ScreenUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

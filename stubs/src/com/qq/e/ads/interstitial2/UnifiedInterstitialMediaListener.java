@@ -1,0 +1,13 @@
+// Stand-in for the GDT (Tencent Youlianghui, com.qq.e) ad SDK, which is not served: no real ads.
+// Written from the app's callers; a load reports a filled ad, a show reports show/close (and reward).
+package com.qq.e.ads.interstitial2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedInterstitialMediaListener {
+    void onVideoStart();
+
+    void onVideoComplete();
+
+    void onVideoError(AdError error);
+}
