@@ -269,7 +269,7 @@ public class CJFullScreenVideo {
                         }
                         break;
                     case "gdt":
-                        if (simState == 0 && SdkConfig.simCardState == 0) {
+                        if (simState == 0 && SdkConfig.simState == 0) {
                             AdLogUtil.log("fullScreen----", plat, "无手机卡，跳过");
                         } else {
                             if (!TextUtils.isEmpty(adId) && SdkConfig.gdtInit) {
@@ -295,7 +295,7 @@ public class CJFullScreenVideo {
                         }
                         break;
                     case "bd":
-                        if (!TextUtils.isEmpty(adId) && SdkConfig.baiduInit) {
+                        if (!TextUtils.isEmpty(adId) && SdkConfig.bdInit) {
                             loadBaidu(adId.trim(),
                                     sort, true, bidCallback);
                         } else {
@@ -382,7 +382,7 @@ public class CJFullScreenVideo {
                     }
                     break;
                 case "gdt":
-                    if (video.simState == 0 && SdkConfig.simCardState == 0) {
+                    if (video.simState == 0 && SdkConfig.simState == 0) {
                         EndLoadIndex++;
                         AdLogUtil.log("fullScreen----", plat, "无手机卡，跳过");
                     } else {
@@ -411,7 +411,7 @@ public class CJFullScreenVideo {
                     }
                     break;
                 case "bd":
-                    if (!TextUtils.isEmpty(adRId) && SdkConfig.baiduInit) {
+                    if (!TextUtils.isEmpty(adRId) && SdkConfig.bdInit) {
                         video.loadBaidu(adRId.trim(),
                                 sort, false, video.dataCallback);
                     } else {
@@ -896,7 +896,7 @@ public class CJFullScreenVideo {
         SdkConfig.mainHandler.postDelayed(Time_outTask, loadTimeOut);
 
         Map<String, Object> map = new HashMap<>();
-        map.put("app\u212aey", SdkConfig.appKey);
+        map.put("appKey", SdkConfig.appId);
         map.put("advertId", adId);
         AdReporter.post(activity, "https://api.mediation.example/ad/map", map, new HttpCallback() {
             @Override

@@ -11,39 +11,39 @@ import cj.mobile.a.FallbackLoadTask;
 import cj.mobile.a.JjLoadTask;
 import cj.mobile.a.YmLoadTask;
 import cj.mobile.ad.supply.reward.SupplyVideoActivity;
-import cj.mobile.b.BaiduAdHolder;
-import cj.mobile.b.BaiduAdListener;
-import cj.mobile.b.CsjAdHolder;
-import cj.mobile.b.CsjAdListener;
-import cj.mobile.b.GdtAdHolder;
-import cj.mobile.b.GdtAdListener;
-import cj.mobile.b.JjAdHolder;
-import cj.mobile.b.KsAdHolder;
-import cj.mobile.b.KsAdListener;
-import cj.mobile.b.OctopusAdapter;
-import cj.mobile.b.QmAdHolder;
-import cj.mobile.b.QmAdListener;
-import cj.mobile.b.QmShowListener;
-import cj.mobile.b.SigAdHolder;
-import cj.mobile.b.SigAdListener;
-import cj.mobile.b.SupplyAdHolder;
-import cj.mobile.b.TkAdHolder;
-import cj.mobile.b.TkAdListener;
-import cj.mobile.b.YmAdHolder;
-import cj.mobile.b.YtAdHolder;
-import cj.mobile.b.YtAdListener;
-import cj.mobile.b.ZyAdListener;
+import cj.mobile.platform.BaiduAdHolder;
+import cj.mobile.platform.BaiduAdListener;
+import cj.mobile.platform.CsjAdHolder;
+import cj.mobile.platform.CsjAdListener;
+import cj.mobile.platform.GdtAdHolder;
+import cj.mobile.platform.GdtAdListener;
+import cj.mobile.platform.JjAdHolder;
+import cj.mobile.platform.KsAdHolder;
+import cj.mobile.platform.KsAdListener;
+import cj.mobile.platform.OctopusAdapter;
+import cj.mobile.platform.QmAdHolder;
+import cj.mobile.platform.QmAdListener;
+import cj.mobile.platform.QmShowListener;
+import cj.mobile.platform.SigAdHolder;
+import cj.mobile.platform.SigAdListener;
+import cj.mobile.platform.SupplyAdHolder;
+import cj.mobile.platform.TkAdHolder;
+import cj.mobile.platform.TkAdListener;
+import cj.mobile.platform.YmAdHolder;
+import cj.mobile.platform.YtAdHolder;
+import cj.mobile.platform.YtAdListener;
+import cj.mobile.platform.ZyAdListener;
 import cj.mobile.g.DownloadConfirmUtil;
-import cj.mobile.i.CacheUtil;
+import cj.mobile.cache.CacheUtil;
 import cj.mobile.listener.CJRewardListener;
-import cj.mobile.u.AdReporter;
+import cj.mobile.util.AdReporter;
 import cj.mobile.u.ConfigCallback;
 import cj.mobile.u.ConfigTask;
-import cj.mobile.u.DensityUtil;
-import cj.mobile.u.HttpCallback;
-import cj.mobile.u.LoadCallback;
-import cj.mobile.u.SdkConfig;
-import cj.mobile.z.AdLogUtil;
+import cj.mobile.util.DensityUtil;
+import cj.mobile.util.HttpCallback;
+import cj.mobile.util.LoadCallback;
+import cj.mobile.util.SdkConfig;
+import cj.mobile.log.AdLogUtil;
 
 import com.alliance.ssp.ad.api.SAAllianceAdParams;
 import com.alliance.ssp.ad.api.SAAllianceAdSdk;
@@ -402,7 +402,7 @@ public class CJRewardVideo {
         SdkConfig.mainHandler.removeCallbacks(loadTimeoutRunnable);
         SdkConfig.mainHandler.postDelayed(loadTimeoutRunnable, loadTimeout);
         Map<String, Object> params = new HashMap<>();
-        params.put("app\u212aey", SdkConfig.appKey);
+        params.put("appKey", SdkConfig.appId);
         params.put("advertId", cjPosId);
         AdReporter.post(context, "https://api.sample-ads.example/ad/map", params, new HttpCallback() {
             @Override
@@ -954,7 +954,7 @@ public class CJRewardVideo {
      */
     public final void parseAdConfig(String response, String status) {
         // Without SDK initialisation both sides are marked failed, so the user gets CJ-10005.
-        if (!SdkConfig.isInitSuccess) {
+        if (!SdkConfig.initialized) {
             errorCode = "CJ-10005";
             errorMessage = "请检查初始化是否成功";
             SdkConfig.mainHandler.post(fallsFailedRunnable);
@@ -1469,7 +1469,7 @@ public class CJRewardVideo {
                 holder.rewardVideoAd = new com.baidu.mobads.sdk.api.RewardVideoAd(context, positionId,
                         new BaiduAdListener(holder, context, cjPosId, positionId, requestId, innerListener, callback));
                 holder.rewardVideoAd.setDownloadAppConfirmPolicy(3);
-                holder.rewardVideoAd.setAppSid(SdkConfig.baiduAppSid);
+                holder.rewardVideoAd.setAppSid(SdkConfig.baiduAppId);
                 holder.rewardVideoAd.load();
             }
         });

@@ -19,29 +19,29 @@ import cj.mobile.loader.SigLoadTask;
 import cj.mobile.loader.TkLoadTask;
 import cj.mobile.loader.YtLoadTask;
 import cj.mobile.loader.ZyLoadTask;
-import cj.mobile.adapter.BaiduAdHolder;
-import cj.mobile.adapter.BeiZiHelper;
-import cj.mobile.adapter.CsjAdHolder;
-import cj.mobile.adapter.CsjLoadListener;
-import cj.mobile.adapter.GdtAdHolder;
-import cj.mobile.adapter.JdAdapter;
-import cj.mobile.adapter.KsAdHolder;
-import cj.mobile.adapter.OctopusAdapter;
-import cj.mobile.adapter.QmAdHolder;
-import cj.mobile.adapter.QmSplashListener;
-import cj.mobile.adapter.SigAdHolder;
-import cj.mobile.adapter.SupplyAdHolder;
-import cj.mobile.adapter.TkAdHolder;
-import cj.mobile.adapter.YtAdHolder;
+import cj.mobile.platform.BaiduAdHolder;
+import cj.mobile.platform.BeiZiHelper;
+import cj.mobile.platform.CsjAdHolder;
+import cj.mobile.platform.CsjLoadListener;
+import cj.mobile.platform.GdtAdHolder;
+import cj.mobile.platform.JdAdapter;
+import cj.mobile.platform.KsAdHolder;
+import cj.mobile.platform.OctopusAdapter;
+import cj.mobile.platform.QmAdHolder;
+import cj.mobile.platform.QmSplashListener;
+import cj.mobile.platform.SigAdHolder;
+import cj.mobile.platform.SupplyAdHolder;
+import cj.mobile.platform.TkAdHolder;
+import cj.mobile.platform.YtAdHolder;
 import cj.mobile.supply.SupplyLayoutListener;
 import cj.mobile.supply.SupplySplash;
 import cj.mobile.listener.CJSplashListener;
-import cj.mobile.core.AdReporter;
-import cj.mobile.core.HttpCallback;
-import cj.mobile.core.LoadCallback;
-import cj.mobile.core.SdkConfig;
+import cj.mobile.util.AdReporter;
+import cj.mobile.util.HttpCallback;
+import cj.mobile.util.LoadCallback;
+import cj.mobile.util.SdkConfig;
 import cj.mobile.log.AdLogUtil;
-import cj.mobile.util.CacheUtil;
+import cj.mobile.cache.CacheUtil;
 
 import com.alliance.ssp.ad.api.SAAllianceAd;
 import com.alliance.ssp.ad.api.splash.SASplashAd;
@@ -287,7 +287,7 @@ public class CJSplash {
                             continue;
                         }
                         case "gdt": {
-                            if (CJSplash.this.simFlag == 0 && SdkConfig.simCard == 0) {
+                            if (CJSplash.this.simFlag == 0 && SdkConfig.simState == 0) {
                                 AdLogUtil.print("splash----", pl, "无手机卡，跳过");
                                 continue;
                             }
@@ -1087,7 +1087,7 @@ public class CJSplash {
                 }
                 case "gdt": {
                     // gdt entries are skipped when both the server flag and the device flag are 0.
-                    if (this.simFlag == 0 && SdkConfig.simCard == 0) {
+                    if (this.simFlag == 0 && SdkConfig.simState == 0) {
                         ++count;
                         AdLogUtil.print("splash----", platform, "无手机卡，跳过");
                         break;
@@ -1208,7 +1208,7 @@ public class CJSplash {
     }
 
     public final void parseAdResponse(final String s, final String requestId) {
-        if (!SdkConfig.initSuccess) {
+        if (!SdkConfig.initialized) {
             this.errorCode = "CJ-10005";
             this.errorMsg = "请检查初始化是否成功";
             SdkConfig.mainHandler.post(this.errorTask);
@@ -1444,7 +1444,7 @@ public class CJSplash {
         // timer.
         SdkConfig.mainHandler.postDelayed(this.loadTimeoutTask, this.loadTimeout);
         final Map<String, Object> params = new HashMap<String, Object>();
-        params.put("app\u212aey", SdkConfig.appKey);
+        params.put("appKey", SdkConfig.appId);
         params.put("advertId", advertId);
         AdReporter.post(context, "https://api.adserver.example/ad/map", params, new HttpCallback() {
             @Override

@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * What every platform holder keeps for one slot request: its price and share, the callback that
  * the splash, reward or full-screen loader gave, and the 2 s (3.5 s) timeout. Exactly one of
- * loadSuccess, loadFail and the timeout reaches the callback; loadStateMap marks the slot done.
+ * loadSuccess, loadFail and the timeout reaches the callback; loadStateMap (or loadFinished)
+ * marks the slot done.
  */
 public class AdHolder {
     public final String platformName;
@@ -74,7 +75,10 @@ public class AdHolder {
 
     /** False when the slot already answered or timed out. */
     public final synchronized boolean markDone(String slotId) {
-        if (loadFinished || Boolean.TRUE.equals(loadStateMap.get(slotId))) {
+        Boolean state = loadStateMap.get(slotId);
+        // A slot marked in the map (false when its request started) follows the map, so a holder
+        // reused for a new request starts over; otherwise loadFinished decides.
+        if (state != null ? state : loadFinished) {
             return false;
         }
         loadStateMap.put(slotId, true);

@@ -25,8 +25,10 @@ public class BaiduAdHolder extends AdHolder {
         super("bd");
     }
 
-    /** Starts the SDK with the app sid and marks bd ready. */
+    /** Starts the SDK with the app sid and marks bd ready; a reused holder starts a new request. */
     public void init(Context context, String appSid) {
+        loadStateMap.clear();
+        loadFinished = false;
         new BDAdConfig.Builder().setAppsid(appSid).build(context).init();
         SdkConfig.baiduAppId = appSid;
         SdkConfig.bdInit = true;

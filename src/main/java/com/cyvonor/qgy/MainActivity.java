@@ -12,6 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import com.cyvonor.qigyou.activities.ProxyActivity;
 import com.cyvonor.qigyou.app.Atmos;
 import com.cyvonor.qigyou.delegates.base.AtmosDelegate;
+import com.cyvonor.qigyou.ec.util.AndroidBug5497Workaround;
 import com.cyvonor.qigyou.ec.launcher.LauncherDelegate;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.groupbuy.event.JumpToGroupingEvent;

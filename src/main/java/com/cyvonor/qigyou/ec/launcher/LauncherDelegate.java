@@ -595,7 +595,7 @@ public class LauncherDelegate extends AtmosDelegate implements ITimerListener {
             // path "b". Without "@@", index 1 throws, and onTurnPage's catch absorbs it.
             req.userName = jumpUrl.split("@@")[0]; // 小程序原始id
             req.path = jumpUrl.split("@@")[1]; // 拉起小程序页面的路径
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
             api.sendReq(req);
         } else {
             Toast.makeText(getContext(), "您未安装微信，需要安装才能使用哦！", Toast.LENGTH_LONG).show();

@@ -29,16 +29,16 @@ public class CouponExchangeDetailEntity implements Serializable {
         private String exchangeCouponId;
         private int useType;
         private String exchangeRule;
-        private String CAmount;
-        private String CName;
         private String expires;
         private String startTime;
         private String endTime;
         private String useStartTime;
         private String useEndTime;
         private String channel;
-        private int CLimit;
-        private int CType;
+        private String cAmount;
+        private String cName;
+        private int cLimit;
+        private int cType;
 
         public String getExchangeIntegral() {
             return exchangeIntegral;
@@ -70,22 +70,6 @@ public class CouponExchangeDetailEntity implements Serializable {
 
         public void setExchangeRule(String exchangeRule) {
             this.exchangeRule = exchangeRule;
-        }
-
-        public String getCAmount() {
-            return CAmount;
-        }
-
-        public void setCAmount(String CAmount) {
-            this.CAmount = CAmount;
-        }
-
-        public String getCName() {
-            return CName;
-        }
-
-        public void setCName(String CName) {
-            this.CName = CName;
         }
 
         public String getExpires() {
@@ -136,20 +120,36 @@ public class CouponExchangeDetailEntity implements Serializable {
             this.channel = channel;
         }
 
-        public int getCLimit() {
-            return CLimit;
+        public String getCAmount() {
+            return cAmount;
         }
 
-        public void setCLimit(int CLimit) {
-            this.CLimit = CLimit;
+        public void setCAmount(String cAmount) {
+            this.cAmount = cAmount;
+        }
+
+        public String getCName() {
+            return cName;
+        }
+
+        public void setCName(String cName) {
+            this.cName = cName;
+        }
+
+        public int getCLimit() {
+            return cLimit;
+        }
+
+        public void setCLimit(int cLimit) {
+            this.cLimit = cLimit;
         }
 
         public int getCType() {
-            return CType;
+            return cType;
         }
 
-        public void setCType(int CType) {
-            this.CType = CType;
+        public void setCType(int cType) {
+            this.cType = cType;
         }
     }
 }

@@ -43,7 +43,7 @@ public class CouponNewListEntity implements Serializable {
             private String discountType;
             private String channel;
             private int stockNum;
-            private double issueNum;
+            private int issueNum;
             private String couponName;
             private String couponPrice;
             private String lostNum;
@@ -56,7 +56,7 @@ public class CouponNewListEntity implements Serializable {
             private String useStart;
             private String useEnd;
             private String remark;
-            private String storeNames;
+            private java.util.ArrayList<String> storeNames;
 
             public String getCouponId() {
                 return couponId;
@@ -98,11 +98,11 @@ public class CouponNewListEntity implements Serializable {
                 this.stockNum = stockNum;
             }
 
-            public double getIssueNum() {
+            public int getIssueNum() {
                 return issueNum;
             }
 
-            public void setIssueNum(double issueNum) {
+            public void setIssueNum(int issueNum) {
                 this.issueNum = issueNum;
             }
 
@@ -202,11 +202,11 @@ public class CouponNewListEntity implements Serializable {
                 this.remark = remark;
             }
 
-            public String getStoreNames() {
+            public java.util.ArrayList<String> getStoreNames() {
                 return storeNames;
             }
 
-            public void setStoreNames(String storeNames) {
+            public void setStoreNames(java.util.ArrayList<String> storeNames) {
                 this.storeNames = storeNames;
             }
         }

@@ -301,6 +301,25 @@ public class DayCoinEntity implements Serializable {
         }
 
         public static class CurRewardBean implements Serializable {
+
+            private String count;
+            private String type;
+
+            public String getCount() {
+                return count;
+            }
+
+            public void setCount(String count) {
+                this.count = count;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public void setType(String type) {
+                this.type = type;
+            }
         }
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class EquityMiaoEntity implements Serializable {
 
     private String code;
-    private EquityMiaoEntity.DataBean data;
+    private String data;
     private String message;
 
     public String getCode() {
@@ -16,11 +16,11 @@ public class EquityMiaoEntity implements Serializable {
         this.code = code;
     }
 
-    public EquityMiaoEntity.DataBean getData() {
+    public String getData() {
         return data;
     }
 
-    public void setData(EquityMiaoEntity.DataBean data) {
+    public void setData(String data) {
         this.data = data;
     }
 
@@ -30,8 +30,5 @@ public class EquityMiaoEntity implements Serializable {
 
     public void setMessage(String message) {
         this.message = message;
-    }
-
-    public static class DataBean implements Serializable {
     }
 }

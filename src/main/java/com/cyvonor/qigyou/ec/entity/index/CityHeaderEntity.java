@@ -5,7 +5,6 @@ import java.util.List;
 public class CityHeaderEntity extends com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean {
 
     private List<City> cityList;
-    private String baseIndexTag;
     private String suspensionTag;
 
     public List<City> getCityList() {
@@ -14,14 +13,6 @@ public class CityHeaderEntity extends com.mcxtzhang.indexlib.IndexBar.bean.BaseI
 
     public void setCityList(List<City> cityList) {
         this.cityList = cityList;
-    }
-
-    public String getBaseIndexTag() {
-        return baseIndexTag;
-    }
-
-    public void setBaseIndexTag(String baseIndexTag) {
-        this.baseIndexTag = baseIndexTag;
     }
 
     public String getSuspensionTag() {

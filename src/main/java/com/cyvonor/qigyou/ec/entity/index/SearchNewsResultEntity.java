@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.entity.index;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class SearchNewsResultEntity implements Serializable {
 
@@ -24,6 +25,16 @@ public class SearchNewsResultEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+
+        private List<SearchNewsResultEntity.DataBean.NewsListBean> newsList;
+
+        public List<SearchNewsResultEntity.DataBean.NewsListBean> getNewsList() {
+            return newsList;
+        }
+
+        public void setNewsList(List<SearchNewsResultEntity.DataBean.NewsListBean> newsList) {
+            this.newsList = newsList;
+        }
 
         public static class NewsListBean implements Serializable {
 

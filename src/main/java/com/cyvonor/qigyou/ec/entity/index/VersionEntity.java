@@ -29,6 +29,9 @@ public class VersionEntity implements Serializable {
         private String downloadUrl;
         private String versionCode;
         private String upgradeMsg;
+        private String upgradeType;
+        private String upgradeMethod;
+        private String officialUrl;
 
         public String getVersionNo() {
             return versionNo;
@@ -60,6 +63,30 @@ public class VersionEntity implements Serializable {
 
         public void setUpgradeMsg(String upgradeMsg) {
             this.upgradeMsg = upgradeMsg;
+        }
+
+        public String getUpgradeType() {
+            return upgradeType;
+        }
+
+        public void setUpgradeType(String upgradeType) {
+            this.upgradeType = upgradeType;
+        }
+
+        public String getUpgradeMethod() {
+            return upgradeMethod;
+        }
+
+        public void setUpgradeMethod(String upgradeMethod) {
+            this.upgradeMethod = upgradeMethod;
+        }
+
+        public String getOfficialUrl() {
+            return officialUrl;
+        }
+
+        public void setOfficialUrl(String officialUrl) {
+            this.officialUrl = officialUrl;
         }
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 public class LauncherPicEntity implements Serializable {
 
     private String code;
-    private List<LauncherPicEntity.DataBean> data;
+    private List<String> data;
 
     public String getCode() {
         return code;
@@ -16,14 +16,11 @@ public class LauncherPicEntity implements Serializable {
         this.code = code;
     }
 
-    public List<LauncherPicEntity.DataBean> getData() {
+    public List<String> getData() {
         return data;
     }
 
-    public void setData(List<LauncherPicEntity.DataBean> data) {
+    public void setData(List<String> data) {
         this.data = data;
-    }
-
-    public static class DataBean implements Serializable {
     }
 }

@@ -43,10 +43,10 @@ public class UserInfoEntity implements Serializable {
         private String nickName;
         private String password;
         private String idCardNum;
-        private String sex;
+        private int sex;
         private String token;
-        private String isPublicCard;
-        private String integral;
+        private int isPublicCard;
+        private int integral;
         private boolean showHidePackages;
         private String frameUrl;
         private String birthday;
@@ -124,11 +124,11 @@ public class UserInfoEntity implements Serializable {
             this.idCardNum = idCardNum;
         }
 
-        public String getSex() {
+        public int getSex() {
             return sex;
         }
 
-        public void setSex(String sex) {
+        public void setSex(int sex) {
             this.sex = sex;
         }
 
@@ -140,19 +140,19 @@ public class UserInfoEntity implements Serializable {
             this.token = token;
         }
 
-        public String getIsPublicCard() {
+        public int getIsPublicCard() {
             return isPublicCard;
         }
 
-        public void setIsPublicCard(String isPublicCard) {
+        public void setIsPublicCard(int isPublicCard) {
             this.isPublicCard = isPublicCard;
         }
 
-        public String getIntegral() {
+        public int getIntegral() {
             return integral;
         }
 
-        public void setIntegral(String integral) {
+        public void setIntegral(int integral) {
             this.integral = integral;
         }
 

@@ -32,7 +32,7 @@ public class FyMatchJoinEntity implements Serializable {
         private String inputType;
         private String promptText;
         private String infoName;
-        private String inputText;
+        private List<String> inputText;
 
         public String getId() {
             return id;
@@ -82,11 +82,11 @@ public class FyMatchJoinEntity implements Serializable {
             this.infoName = infoName;
         }
 
-        public String getInputText() {
+        public List<String> getInputText() {
             return inputText;
         }
 
-        public void setInputText(String inputText) {
+        public void setInputText(List<String> inputText) {
             this.inputText = inputText;
         }
     }

@@ -12,7 +12,7 @@ public class News implements Serializable {
     private String newsCompany;
     private String newsReleaseTime;
     private String newsViews;
-    private String commentSize;
+    private int commentSize;
     private String newsId;
 
     public String getNewsImageUrl() {
@@ -79,11 +79,11 @@ public class News implements Serializable {
         this.newsViews = newsViews;
     }
 
-    public String getCommentSize() {
+    public int getCommentSize() {
         return commentSize;
     }
 
-    public void setCommentSize(String commentSize) {
+    public void setCommentSize(int commentSize) {
         this.commentSize = commentSize;
     }
 

@@ -59,7 +59,7 @@ public class LimitCoinSuitDetailEntity implements Serializable {
             private String usePeriodBeginTime;
             private String usePeriodEndTime;
             private String dateDes;
-            private String tagList;
+            private List<String> tagList;
 
             public String getStoreShortName() {
                 return storeShortName;
@@ -229,11 +229,11 @@ public class LimitCoinSuitDetailEntity implements Serializable {
                 this.dateDes = dateDes;
             }
 
-            public String getTagList() {
+            public List<String> getTagList() {
                 return tagList;
             }
 
-            public void setTagList(String tagList) {
+            public void setTagList(List<String> tagList) {
                 this.tagList = tagList;
             }
         }

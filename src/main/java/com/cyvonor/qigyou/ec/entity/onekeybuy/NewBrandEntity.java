@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.entity.onekeybuy;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class NewBrandEntity implements Serializable {
 
@@ -46,5 +47,15 @@ public class NewBrandEntity implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+
+        private List<NewBrandEntity.BrandsBean> brandList;
+
+        public List<NewBrandEntity.BrandsBean> getBrandList() {
+            return brandList;
+        }
+
+        public void setBrandList(List<NewBrandEntity.BrandsBean> brandList) {
+            this.brandList = brandList;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.entity.onekeybuy;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PackageCouponEntity implements Serializable {
 
@@ -25,9 +26,28 @@ public class PackageCouponEntity implements Serializable {
 
     public static class BodyBean implements Serializable {
 
+        private List<PackageCouponEntity.BodyBean.ValidCouponsBean> validCoupons;
+        private List<PackageCouponEntity.BodyBean.BanCouponsBean> banCoupons;
+
+        public List<PackageCouponEntity.BodyBean.ValidCouponsBean> getValidCoupons() {
+            return validCoupons;
+        }
+
+        public void setValidCoupons(List<PackageCouponEntity.BodyBean.ValidCouponsBean> validCoupons) {
+            this.validCoupons = validCoupons;
+        }
+
+        public List<PackageCouponEntity.BodyBean.BanCouponsBean> getBanCoupons() {
+            return banCoupons;
+        }
+
+        public void setBanCoupons(List<PackageCouponEntity.BodyBean.BanCouponsBean> banCoupons) {
+            this.banCoupons = banCoupons;
+        }
+
         public static class ValidCouponsBean implements Serializable {
 
-            private String couponIntPrice;
+            private float couponIntPrice;
             private String useLimit;
             private String useType;
             private String storeName;
@@ -35,12 +55,13 @@ public class PackageCouponEntity implements Serializable {
             private String channel;
             private String beginTime;
             private String endTime;
+            private String couponId;
 
-            public String getCouponIntPrice() {
+            public float getCouponIntPrice() {
                 return couponIntPrice;
             }
 
-            public void setCouponIntPrice(String couponIntPrice) {
+            public void setCouponIntPrice(float couponIntPrice) {
                 this.couponIntPrice = couponIntPrice;
             }
 
@@ -98,6 +119,14 @@ public class PackageCouponEntity implements Serializable {
 
             public void setEndTime(String endTime) {
                 this.endTime = endTime;
+            }
+
+            public String getCouponId() {
+                return couponId;
+            }
+
+            public void setCouponId(String couponId) {
+                this.couponId = couponId;
             }
         }
 

@@ -55,7 +55,7 @@ public class PackageDetailNewBackEntity implements Serializable {
         private int packageOriginPrice;
         private int bonusPoints;
         private boolean over;
-        private String tags;
+        private List<String> tags;
         private int writeOffType;
         private int totalNum;
         private int totalSaleOrders;
@@ -120,11 +120,11 @@ public class PackageDetailNewBackEntity implements Serializable {
             this.over = over;
         }
 
-        public String getTags() {
+        public List<String> getTags() {
             return tags;
         }
 
-        public void setTags(String tags) {
+        public void setTags(List<String> tags) {
             this.tags = tags;
         }
 

@@ -67,8 +67,8 @@ public class OrderDetailNewEntity implements Serializable {
         private String packagePrice;
         private String payableAmt;
         private String createTimestamp;
-        private int bonusPoints;
-        private int complimentaryQd;
+        private String bonusPoints;
+        private String complimentaryQd;
         private String complimentaryQdStr;
         private String orderPayType;
         private boolean hasStoreMemberCard;
@@ -239,19 +239,19 @@ public class OrderDetailNewEntity implements Serializable {
             this.createTimestamp = createTimestamp;
         }
 
-        public int getBonusPoints() {
+        public String getBonusPoints() {
             return bonusPoints;
         }
 
-        public void setBonusPoints(int bonusPoints) {
+        public void setBonusPoints(String bonusPoints) {
             this.bonusPoints = bonusPoints;
         }
 
-        public int getComplimentaryQd() {
+        public String getComplimentaryQd() {
             return complimentaryQd;
         }
 
-        public void setComplimentaryQd(int complimentaryQd) {
+        public void setComplimentaryQd(String complimentaryQd) {
             this.complimentaryQd = complimentaryQd;
         }
 

@@ -2,7 +2,7 @@ package com.cyvonor.qigyou.ec.entity.order;
 
 import java.io.Serializable;
 
-public class RedPackage implements Serializable {
+public class RedPackage implements Serializable, Comparable<RedPackage> {
 
     private String channel;
     private int useType;
@@ -120,5 +120,14 @@ public class RedPackage implements Serializable {
 
     public void setStoreName(String storeName) {
         this.storeName = storeName;
+    }
+
+    /**
+     * RedPackageManager.selectRedPackageMaxSum sorts the usable coupons and keeps the first one, so
+     * the coupon with the largest couponSum comes first.
+     */
+    @Override
+    public int compareTo(RedPackage o) {
+        return Integer.compare(o.couponSum, couponSum);
     }
 }

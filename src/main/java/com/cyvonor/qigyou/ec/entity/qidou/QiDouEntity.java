@@ -95,6 +95,25 @@ public class QiDouEntity implements Serializable {
         }
 
         public static class YearQdBean implements Serializable {
+
+            private String qdNum;
+            private String expireDate;
+
+            public String getQdNum() {
+                return qdNum;
+            }
+
+            public void setQdNum(String qdNum) {
+                this.qdNum = qdNum;
+            }
+
+            public String getExpireDate() {
+                return expireDate;
+            }
+
+            public void setExpireDate(String expireDate) {
+                this.expireDate = expireDate;
+            }
         }
     }
 }

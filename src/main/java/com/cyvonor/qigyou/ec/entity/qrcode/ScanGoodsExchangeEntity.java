@@ -44,8 +44,5 @@ public class ScanGoodsExchangeEntity implements Serializable {
         public void setExchangeIds(List<String> exchangeIds) {
             this.exchangeIds = exchangeIds;
         }
-
-        public static class ExchangeIdsBean implements Serializable {
-        }
     }
 }

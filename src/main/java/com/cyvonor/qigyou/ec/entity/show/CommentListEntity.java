@@ -85,7 +85,7 @@ public class CommentListEntity implements Serializable {
             private int commentType;
             private String replyUserName;
             private String commentContent;
-            private String cStatusCommentList;
+            private List<CommentListEntity.DataBean.ComentListBean> cStatusCommentList;
             private String replyUserId;
 
             public String getUserId() {
@@ -176,11 +176,11 @@ public class CommentListEntity implements Serializable {
                 this.commentContent = commentContent;
             }
 
-            public String getcStatusCommentList() {
+            public List<CommentListEntity.DataBean.ComentListBean> getcStatusCommentList() {
                 return cStatusCommentList;
             }
 
-            public void setCStatusCommentList(String cStatusCommentList) {
+            public void setCStatusCommentList(List<CommentListEntity.DataBean.ComentListBean> cStatusCommentList) {
                 this.cStatusCommentList = cStatusCommentList;
             }
 
@@ -190,9 +190,6 @@ public class CommentListEntity implements Serializable {
 
             public void setReplyUserId(String replyUserId) {
                 this.replyUserId = replyUserId;
-            }
-
-            public static class CStatusCommentListBean implements Serializable {
             }
         }
     }

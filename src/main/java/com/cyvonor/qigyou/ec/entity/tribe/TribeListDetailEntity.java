@@ -356,6 +356,16 @@ public class TribeListDetailEntity implements Serializable {
         }
 
         public static class AttachmentResultListBean implements Serializable {
+
+            private String attachmentUrl;
+
+            public String getAttachmentUrl() {
+                return attachmentUrl;
+            }
+
+            public void setAttachmentUrl(String attachmentUrl) {
+                this.attachmentUrl = attachmentUrl;
+            }
         }
     }
 

@@ -272,7 +272,46 @@ public class TribeListEntity implements Serializable {
             this.ad = ad;
         }
 
-        public static class AttachmentResultListBean implements Serializable {
+        public static class AttachmentResultListBean implements Parcelable {
+
+            private String attachmentUrl;
+
+            public String getAttachmentUrl() {
+                return attachmentUrl;
+            }
+
+            public void setAttachmentUrl(String attachmentUrl) {
+                this.attachmentUrl = attachmentUrl;
+            }
+
+            public AttachmentResultListBean() {
+            }
+
+            protected AttachmentResultListBean(Parcel in) {
+                attachmentUrl = in.readString();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(attachmentUrl);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<AttachmentResultListBean> CREATOR = new Creator<AttachmentResultListBean>() {
+                @Override
+                public AttachmentResultListBean createFromParcel(Parcel in) {
+                    return new AttachmentResultListBean(in);
+                }
+
+                @Override
+                public AttachmentResultListBean[] newArray(int size) {
+                    return new AttachmentResultListBean[size];
+                }
+            };
         }
     }
 

@@ -1485,6 +1485,12 @@ public class IndexDelegate extends BottomItemDelegate {
         vfHomeNotice.setOutAnimation(getContext(), R.anim.out_topbottom);
         if (data != null && data.size() > 0) {
             llHomePageNotice.setVisibility(View.VISIBLE);
+            llHomePageNotice.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    getParentDelegate().getSupportDelegate().start(IndexNoticeDelegate.create(mServiceInfoList));
+                }
+            });
             for (final HomeDataEntity.HomeNotice msg : data) {
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.view_home_notice, null);
                 TextView tv = (TextView) view.findViewById(R.id.tv_home_notice);

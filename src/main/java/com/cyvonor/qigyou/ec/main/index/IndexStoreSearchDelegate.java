@@ -159,7 +159,7 @@ public class IndexStoreSearchDelegate extends AtmosDelegate {
     }
     //获取搜索数据
     private void initSearchData() {
-        final WeakHashMap<String ,String> map = new WeakHashMap<>();
+        final WeakHashMap<String ,Object> map = new WeakHashMap<>();
         map.put("key",mSearchKey);
         map.put("cityName", AtmosPreference.getCustomStringPre("selected_city"));
         map.put("keyType", "store");

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 
 import com.cyvonor.qigyou.ec.manager.LoginManager;
 import com.cyvonor.qigyou.entity.MyMessage;
-import com.cyvonor.qigyou.manager.DbManager;
-import com.cyvonor.qigyou.manager.MyMessageManager;
+import com.cyvonor.qigyou.ec.manager.DbManager;
+import com.cyvonor.qigyou.ec.manager.MyMessageManager;
 import com.cyvonor.qigyou.util.log.AtmosLogger;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 

@@ -28,7 +28,7 @@ public class GroupOrderDetailEntity implements Serializable {
 
         private GroupOrderDetailEntity.BodyBean.OrderDetailBean orderDetail;
         private GroupOrderDetailEntity.BodyBean.PackageDetailBean packageDetail;
-        private List<GroupOrderDetailEntity.BodyBean.PicDetailBean> picDetail;
+        private List<String> picDetail;
         private String sysTime;
         private boolean isJoin;
 
@@ -48,11 +48,11 @@ public class GroupOrderDetailEntity implements Serializable {
             this.packageDetail = packageDetail;
         }
 
-        public List<GroupOrderDetailEntity.BodyBean.PicDetailBean> getPicDetail() {
+        public List<String> getPicDetail() {
             return picDetail;
         }
 
-        public void setPicDetail(List<GroupOrderDetailEntity.BodyBean.PicDetailBean> picDetail) {
+        public void setPicDetail(List<String> picDetail) {
             this.picDetail = picDetail;
         }
 
@@ -224,7 +224,7 @@ public class GroupOrderDetailEntity implements Serializable {
 
             private int collageNeedPerson;
             private String saleCount;
-            private String tagList;
+            private List<String> tagList;
 
             public int getCollageNeedPerson() {
                 return collageNeedPerson;
@@ -242,16 +242,13 @@ public class GroupOrderDetailEntity implements Serializable {
                 this.saleCount = saleCount;
             }
 
-            public String getTagList() {
+            public List<String> getTagList() {
                 return tagList;
             }
 
-            public void setTagList(String tagList) {
+            public void setTagList(List<String> tagList) {
                 this.tagList = tagList;
             }
-        }
-
-        public static class PicDetailBean implements Serializable {
         }
     }
 

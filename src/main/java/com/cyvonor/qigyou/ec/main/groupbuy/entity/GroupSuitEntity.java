@@ -16,7 +16,7 @@ public class GroupSuitEntity implements Serializable {
     private List<String> tagList;
     private String basePriceStr;
     private String offTime;
-    private List<GroupSuitEntity.PicListBean> picList;
+    private List<String> picList;
 
     public String getPackageCode() {
         return packageCode;
@@ -106,14 +106,11 @@ public class GroupSuitEntity implements Serializable {
         this.offTime = offTime;
     }
 
-    public List<GroupSuitEntity.PicListBean> getPicList() {
+    public List<String> getPicList() {
         return picList;
     }
 
-    public void setPicList(List<GroupSuitEntity.PicListBean> picList) {
+    public void setPicList(List<String> picList) {
         this.picList = picList;
-    }
-
-    public static class PicListBean implements Serializable {
     }
 }

@@ -67,6 +67,52 @@ public class InitSettingEntity implements Serializable {
         }
 
         public static class ThemeSettingsBean implements Serializable {
+
+            private String integralIcon;
+            private String integralMail;
+            private String colorValue;
+            private String tribeIcon;
+            private String androidTribe;
+
+            public String getIntegralIcon() {
+                return integralIcon;
+            }
+
+            public void setIntegralIcon(String integralIcon) {
+                this.integralIcon = integralIcon;
+            }
+
+            public String getIntegralMail() {
+                return integralMail;
+            }
+
+            public void setIntegralMail(String integralMail) {
+                this.integralMail = integralMail;
+            }
+
+            public String getColorValue() {
+                return colorValue;
+            }
+
+            public void setColorValue(String colorValue) {
+                this.colorValue = colorValue;
+            }
+
+            public String getTribeIcon() {
+                return tribeIcon;
+            }
+
+            public void setTribeIcon(String tribeIcon) {
+                this.tribeIcon = tribeIcon;
+            }
+
+            public String getAndroidTribe() {
+                return androidTribe;
+            }
+
+            public void setAndroidTribe(String androidTribe) {
+                this.androidTribe = androidTribe;
+            }
         }
     }
 

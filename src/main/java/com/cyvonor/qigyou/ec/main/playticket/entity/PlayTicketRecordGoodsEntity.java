@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.playticket.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PlayTicketRecordGoodsEntity implements Serializable {
 
@@ -25,13 +26,33 @@ public class PlayTicketRecordGoodsEntity implements Serializable {
 
     public static class BodyBean implements Serializable {
 
+        private String exchangeRule;
+        private List<PlayTicketRecordGoodsEntity.BodyBean.PackageListBean> packageList;
+
+        public String getExchangeRule() {
+            return exchangeRule;
+        }
+
+        public void setExchangeRule(String exchangeRule) {
+            this.exchangeRule = exchangeRule;
+        }
+
+        public List<PlayTicketRecordGoodsEntity.BodyBean.PackageListBean> getPackageList() {
+            return packageList;
+        }
+
+        public void setPackageList(List<PlayTicketRecordGoodsEntity.BodyBean.PackageListBean> packageList) {
+            this.packageList = packageList;
+        }
+
         public static class PackageListBean implements Serializable {
 
             private String packageName;
             private String packageImage;
             private String exchangeCoin;
             private String backgroundImage;
-            private String consumeTicket;
+            private int consumeTicket;
+            private String packageId;
 
             public String getPackageName() {
                 return packageName;
@@ -65,12 +86,20 @@ public class PlayTicketRecordGoodsEntity implements Serializable {
                 this.backgroundImage = backgroundImage;
             }
 
-            public String getConsumeTicket() {
+            public int getConsumeTicket() {
                 return consumeTicket;
             }
 
-            public void setConsumeTicket(String consumeTicket) {
+            public void setConsumeTicket(int consumeTicket) {
                 this.consumeTicket = consumeTicket;
+            }
+
+            public String getPackageId() {
+                return packageId;
+            }
+
+            public void setPackageId(String packageId) {
+                this.packageId = packageId;
             }
         }
     }

@@ -37,5 +37,15 @@ public class PicEntity implements Serializable {
     }
 
     public static class BodyBean implements Serializable {
+
+        private String graphicsUuid;
+
+        public String getGraphicsUuid() {
+            return graphicsUuid;
+        }
+
+        public void setGraphicsUuid(String graphicsUuid) {
+            this.graphicsUuid = graphicsUuid;
+        }
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for the kankan SDK base library (core.internal.base), which is not served. Written from
+// the callers in com.talbenia.kankanzhuan (DailyNewsView).
+package core.internal.base.util.click;
+
+/** True for a click within 500 ms of the previous accepted one. */
+public class ClickGuard {
+    public static long lastClick;
+
+    public static synchronized boolean isFastClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClick < 500) {
+            return true;
+        }
+        lastClick = now;
+        return false;
+    }
+}
