@@ -221,6 +221,11 @@ public class SupportFragmentDelegate {
                     break;
                 }
             }
+            // a fragment started inside this one's child container goes back first
+            if (mFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
+                mFragment.getChildFragmentManager().popBackStack();
+                return true;
+            }
         }
         return mSupport.onBackPressedSupport();
     }

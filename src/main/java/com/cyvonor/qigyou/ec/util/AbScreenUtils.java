@@ -34,4 +34,12 @@ public class AbScreenUtils {
         lp.screenBrightness = brightness;
         activity.getWindow().setAttributes(lp);
     }
+
+    /**
+     * dp 转 px
+     */
+    public static int dp2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
 }

@@ -27,4 +27,14 @@ public class AlbumDisplayUtils {
                 .apply(RequestOptions.centerCropTransform().override((int) size))
                 .into(imageView);
     }
+
+    /**
+     * 本地头像（如裁剪结果的 uri）显示：圆形裁剪
+     */
+    public static void displayLocalAvatarAlbum(Context context, ImageView imageView, String uri) {
+        Glide.with(context)
+                .load(uri)
+                .apply(RequestOptions.circleCropTransform())
+                .into(imageView);
+    }
 }

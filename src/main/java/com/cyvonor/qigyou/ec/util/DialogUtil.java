@@ -44,6 +44,24 @@ public class DialogUtil {
     }
 
     /**
+     * 创建带提示文字的加载框，不显示
+     */
+    public static Dialog createLoadingDialog(Context context, String msg, boolean cancelable) {
+        Dialog dialog = createLoadingDialogUnShow(context);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER_HORIZONTAL);
+        layout.addView(new ProgressBar(context));
+        TextView tvMsg = new TextView(context);
+        tvMsg.setText(msg);
+        layout.addView(tvMsg);
+        dialog.setContentView(layout);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
+        return dialog;
+    }
+
+    /**
      * 关闭对话框
      */
     public static void closeDialog(Dialog dialog) {

@@ -84,4 +84,16 @@ public class ImageUtils {
         }
         return file.getAbsolutePath();
     }
+
+    /**
+     * 以 JPEG 写入给定文件
+     */
+    public static void writeToSdcard(Bitmap bitmap, File file) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            out.flush();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.entity.coupon;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class CouponListDetailEntity implements Serializable {
 
@@ -21,7 +22,7 @@ public class CouponListDetailEntity implements Serializable {
         private String couponName;
         private String couponId;
         private String remark;
-        private String storeNames;
+        private ArrayList<String> storeNames;
         private String channel;
         private String useType;
         private String couponIntPrice;
@@ -70,11 +71,11 @@ public class CouponListDetailEntity implements Serializable {
             this.remark = remark;
         }
 
-        public String getStoreNames() {
+        public ArrayList<String> getStoreNames() {
             return storeNames;
         }
 
-        public void setStoreNames(String storeNames) {
+        public void setStoreNames(ArrayList<String> storeNames) {
             this.storeNames = storeNames;
         }
 

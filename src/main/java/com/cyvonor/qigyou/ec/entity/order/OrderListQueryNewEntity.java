@@ -44,7 +44,7 @@ public class OrderListQueryNewEntity implements Serializable {
         private String packageImgUrl;
         private String packageName;
         private String payFee;
-        private String buyCount;
+        private int buyCount;
         private int storeCard;
         private String writeOffType;
         private String storeId;
@@ -127,11 +127,11 @@ public class OrderListQueryNewEntity implements Serializable {
             this.payFee = payFee;
         }
 
-        public String getBuyCount() {
+        public int getBuyCount() {
             return buyCount;
         }
 
-        public void setBuyCount(String buyCount) {
+        public void setBuyCount(int buyCount) {
             this.buyCount = buyCount;
         }
 

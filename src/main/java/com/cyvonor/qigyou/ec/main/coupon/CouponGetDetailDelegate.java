@@ -154,6 +154,7 @@ public class CouponGetDetailDelegate extends AtmosDelegate {
         // together.
         bundle.putBoolean("receivetatus", receiveStatus);
         bundle.putString("inventory", inventory);
+        bundle.putString("receivenum", receiveNum);
         bundle.putString("channel", channel);
         bundle.putString("COUPON_REMARK", remark);
         bundle.putStringArrayList("storeName", storeNames);

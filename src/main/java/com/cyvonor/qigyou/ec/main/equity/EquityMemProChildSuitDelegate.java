@@ -575,7 +575,7 @@ public class EquityMemProChildSuitDelegate extends AtmosDelegate {
             req.userName = url.split("@@")[0]; // 填小程序原始id
             req.path = url.split("@@")[1];                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
             // The release build of the mini program is always opened.
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             cropApi.sendReq(req);
         }else {
             Toast.makeText(getContext(),"您未安装微信，需要安装才能使用哦！",Toast.LENGTH_LONG).show();

@@ -517,7 +517,7 @@ public class EquityMemProPageDelegate extends AtmosDelegate {
         final String jd = String.valueOf(AtmosPreference.getCustomAppProfile("lon_postion"));
         final String wd = String.valueOf(AtmosPreference.getCustomAppProfile("lat_postion"));
 
-        WeakHashMap<String, String> params = new WeakHashMap<>();
+        WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("cityName", selected_city);
         params.put("jd", jd);
         params.put("wd", wd);

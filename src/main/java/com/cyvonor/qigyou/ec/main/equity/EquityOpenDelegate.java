@@ -25,7 +25,7 @@ import com.cyvonor.qigyou.ec.httputil.HttpHelper;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.equity.adapter.EquityMemOpenProInfoAdapter;
 import com.cyvonor.qigyou.ec.main.equity.adapter.EquityOpenSuitAdapter;
-import com.cyvonor.qigyou.ec.main.equity.decoration.SpacesItemDecoration;
+import com.cyvonor.qigyou.ec.widget.SpacesItemDecoration;
 import com.cyvonor.qigyou.ec.main.onekeybuy.BrandsPageForBuyDelegate;
 import com.cyvonor.qigyou.ec.main.onekeybuy.StoresPageForBuyDelegate;
 import com.cyvonor.qigyou.ec.main.order.OrderListDelegate;

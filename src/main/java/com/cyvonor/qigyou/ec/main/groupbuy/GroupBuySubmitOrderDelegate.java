@@ -405,7 +405,7 @@ public class GroupBuySubmitOrderDelegate extends AtmosDelegate {
             req.path = "/pages/pay/index?orderId=" + orderNo +
                     "&token=" + AtmosPreference.getCustomStringPre("token") +
                     "&channel=android" + "&type=5";
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             mWXApi.sendReq(req);
         } else {
             Toast.makeText(getContext(), getString(R.string.wechat_client_inavailable), Toast.LENGTH_LONG).show();

@@ -1703,8 +1703,8 @@ public class IndexDelegate extends BottomItemDelegate {
                 Gson gson = new Gson();
                 mUserOftenMd = gson.fromJson(response, type);
 
-                if (mUserOftenMd != null) {
-                    mUserOftenMd.getCode().equals("1");
+                if (mUserOftenMd != null && mUserOftenMd.getCode().equals("1")) {
+                    initRecommendSuit(mUserOftenMd);
                 }
             }
         }, new IError() {

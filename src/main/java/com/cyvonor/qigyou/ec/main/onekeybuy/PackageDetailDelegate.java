@@ -391,7 +391,7 @@ public class PackageDetailDelegate extends AtmosDelegate implements OnItemClickL
     private void getPackageData() {
         //进行网络请求获取套餐信息
         dialog.show();
-        WeakHashMap<String, String> params = new WeakHashMap<>();
+        WeakHashMap<String, Object> params = new WeakHashMap<>();
         params.put("packagesId", packageId);
         params.put("imageSize", "1080*1080");
         HttpHelper.RestClientPost(params, "query_packages_1",

@@ -1028,7 +1028,7 @@ public class OrderDetailNewDelegate extends AtmosDelegate {
                 // The mini program receives the order number from the arguments and the stored
                 // session token through the launch path.
                 req.path = "/pages/pay/index?orderId="+ mOrderNo+"&token="+ AtmosPreference.getCustomStringPre("token")+"&channel=android&type=1";//拉起小程序页面的可带参路径
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
                 mWXApi.sendReq(req);
             }else {
                 Toast.makeText(getContext(), getString(R.string.wechat_client_inavailable), Toast.LENGTH_LONG).show();

@@ -90,7 +90,7 @@ public class OrderPayDelegate extends AtmosDelegate {
             // Without both a token and an order ID, no request is sent.
             if(!TextUtils.isEmpty(token) && !TextUtils.isEmpty(mOrderID)){
                     mPayType = "0";
-                    WeakHashMap<String,String> params = new WeakHashMap<>();
+                    WeakHashMap<String,Object> params = new WeakHashMap<>();
                     params.put("orderId",mOrderID);
                     params.put("payType",mPayType);
                     HttpHelper.RestClientPost(params, "wxpay_unifiedorder", getContext(), content -> {
@@ -123,7 +123,7 @@ public class OrderPayDelegate extends AtmosDelegate {
      * A second step that runs only after wxpay_unifiedorder has returned 4001 with payType "0".
      */
     private void getAliPayUrl(){
-        WeakHashMap<String,String> params = new WeakHashMap<>();
+        WeakHashMap<String,Object> params = new WeakHashMap<>();
         params.put("orderId",mOrderID);
         HttpHelper.RestClientPost(params, "get_alipay_url",getContext(),content->{
             Type type = new TypeToken<AliPayEntity>(){}.getType();
@@ -157,7 +157,7 @@ public class OrderPayDelegate extends AtmosDelegate {
         // payload.
         if(!TextUtils.isEmpty(token) && !TextUtils.isEmpty(mOrderID)){
             mPayType = "1";
-            WeakHashMap<String,String> params = new WeakHashMap<>();
+            WeakHashMap<String,Object> params = new WeakHashMap<>();
             params.put("orderId",mOrderID);
             params.put("payType",mPayType);
             HttpHelper.RestClientPost(params, "wxpay_unifiedorder", getContext(), content -> {

@@ -845,7 +845,7 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = FusionCode.WX_USER_NAME;
             req.path = "/pages/pay/index" + "?orderId=" + orderId + "&" + "token=" + AtmosPreference.getCustomStringPre("token") + "&" + "channel=android" + "&" +"type=2";
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
             mWXApi.sendReq(req);
         } else {
             Toast.makeText(getContext(), getString(R.string.wechat_client_inavailable), Toast.LENGTH_LONG).show();

@@ -47,12 +47,12 @@ public class TicketsVerificationAllListDelegate extends AtmosDelegate {
     private TicketsRecordListAdapter mAdapter;
 
     /**
-     * The arguments are stored under the "start_time" and "project_id" keys.
+     * The arguments are stored under the "start_time" and "end_time" keys, which onCreate reads.
      */
     public static TicketsVerificationAllListDelegate create(String startTime, String projectId){
         Bundle bundle = new Bundle();
         bundle.putString("start_time", startTime);
-        bundle.putString("project_id", projectId);
+        bundle.putString("end_time", projectId);
         TicketsVerificationAllListDelegate allListDelegate = new TicketsVerificationAllListDelegate();
         allListDelegate.setArguments(bundle);
         return allListDelegate;

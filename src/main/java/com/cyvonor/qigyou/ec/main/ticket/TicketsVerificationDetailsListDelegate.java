@@ -62,7 +62,7 @@ public class TicketsVerificationDetailsListDelegate extends AtmosDelegate {
     public static TicketsVerificationDetailsListDelegate create(String startTime, String projectId){
         Bundle bundle = new Bundle();
         bundle.putString("start_time", startTime);
-        bundle.putString("project_id", projectId);
+        bundle.putString("end_time", projectId);
         TicketsVerificationDetailsListDelegate verificationDetailsListDelegate = new TicketsVerificationDetailsListDelegate();
         verificationDetailsListDelegate.setArguments(bundle);
         return verificationDetailsListDelegate;
