@@ -51,7 +51,7 @@ import com.cyvonor.qigyou.ec.main.equity.EquityMemProHeadDelegate;
 import com.cyvonor.qigyou.ec.main.equity.EquityNewMemProCouponRewardDelegate;
 import com.cyvonor.qigyou.ec.main.equity.EquityOpenDelegate;
 import com.cyvonor.qigyou.ec.main.equity.adapter.EquityMemOpenProInfoAdapter;
-import com.cyvonor.qigyou.ec.main.equity.decoration.SpacesItemDecoration;
+import com.cyvonor.qigyou.ec.widget.SpacesItemDecoration;
 import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuyHomeDelegate;
 import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuySuitDelegate;
 import com.cyvonor.qigyou.ec.main.integral.IntegralDetailDelegate;

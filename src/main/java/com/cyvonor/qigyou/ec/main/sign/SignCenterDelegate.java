@@ -562,7 +562,7 @@ public class SignCenterDelegate extends AtmosDelegate {
             // 1 and this line throws.
             req.userName = jumpUrl.split("@@")[0];
             req.path = jumpUrl.split("@@")[1];
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE; //正式版:0，测试版:1，体验版:2
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; //正式版:0，测试版:1，体验版:2
 
             api.sendReq(req);
         } else {

@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.register.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PicEntity implements Serializable {
 
@@ -39,6 +40,26 @@ public class PicEntity implements Serializable {
     public static class BodyBean implements Serializable {
 
         private String graphicsUuid;
+        /** 验证图地址 */
+        private String imageUrl;
+        /** 需依次点击的文字 */
+        private List<String> wordList;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public List<String> getWordList() {
+            return wordList;
+        }
+
+        public void setWordList(List<String> wordList) {
+            this.wordList = wordList;
+        }
 
         public String getGraphicsUuid() {
             return graphicsUuid;
