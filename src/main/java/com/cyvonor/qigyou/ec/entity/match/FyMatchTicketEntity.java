@@ -91,7 +91,7 @@ public class FyMatchTicketEntity implements Serializable {
         private List<FyMatchTicketEntity.Candidate> voteCandidateList;
         private String voteCandidateNo;
         private String voteEndTime;
-        private int curTime;
+        private long curTime;
 
         public String getVoteImgUrl() {
             return voteImgUrl;
@@ -149,11 +149,11 @@ public class FyMatchTicketEntity implements Serializable {
             this.voteEndTime = voteEndTime;
         }
 
-        public int getCurTime() {
+        public long getCurTime() {
             return curTime;
         }
 
-        public void setCurTime(int curTime) {
+        public void setCurTime(long curTime) {
             this.curTime = curTime;
         }
     }

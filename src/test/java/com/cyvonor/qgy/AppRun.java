@@ -1,0 +1,129 @@
+package com.cyvonor.qgy;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
+import com.cyvonor.qigyou.ui.launcher.ScrollLauncherTag;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.robolectric.Robolectric;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+
+import me.yokeyword.fragmentation.ISupportFragment;
+import standin.StandInServer;
+
+/**
+ * The app as a job test meets it: the stand-in server answers from a data folder
+ * (src/test/resources/jobs/NAME plus stubs/server/sample for the start), MainActivity runs the
+ * launcher through to EcBottomDelegate, and the test goes on from there through the app's own
+ * buttons. Call {@link #start(String)} in a test, {@link #stop()} after it.
+ */
+public final class AppRun {
+    public final StandInServer server;
+    public final MainActivity activity;
+
+    private AppRun(StandInServer server, MainActivity activity) {
+        this.server = server;
+        this.activity = activity;
+    }
+
+    /** Starts the app with the data of src/test/resources/jobs/{job}, falling back to the start's sample. */
+    public static AppRun start(String job) throws Exception {
+        // as on a device, Retrofit hands answers to the main thread (it looks for the Dalvik VM)
+        System.setProperty("java.vm.name", "Dalvik");
+        Path data = Paths.get("src/test/resources/jobs", job);
+        StandInServer server = StandInServer.start(0, data, null);
+        server.useAsProxy();
+        // a returning user who has read the privacy rules and chosen a city
+        AtmosPreference.addCustomIntPre("readed_rule", Integer.MAX_VALUE);
+        AtmosPreference.addCustomAppProfile("selected_city", "杭州");
+        AtmosPreference.setAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name(), true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppRun run = new AppRun(server, activity);
+        run.waitFor(EcBottomDelegate.class, 20000);
+        return run;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Lets the main looper run for a while, so that answers and timers come through. */
+    public void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Waits until a screen of this class is on top; fails if it doesn't come. */
+    @SuppressWarnings("unchecked")
+    public <T extends Fragment> T waitFor(Class<T> screen, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!screen.isInstance(top()) && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+        if (!screen.isInstance(top())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " on top, found " + top());
+        }
+        return (T) top();
+    }
+
+    /** The screen on top: the last shown delegate, looking into the shown children of each. */
+    public Fragment top() {
+        Fragment found = topOf(activity.getSupportFragmentManager().getFragments());
+        while (found != null) {
+            Fragment child = topOf(found.getChildFragmentManager().getFragments());
+            if (child == null || found instanceof EcBottomDelegate) {
+                return found;
+            }
+            found = child;
+        }
+        return null;
+    }
+
+    private static Fragment topOf(List<Fragment> fragments) {
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            Fragment f = fragments.get(i);
+            if (f instanceof ISupportFragment && !f.isHidden() && f.isAdded()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view with this id in the screen on top (or anywhere in the window) and idles. */
+    public void click(int id) {
+        View view = top() != null && top().getView() != null ? top().getView().findViewById(id) : null;
+        if (view == null) {
+            view = activity.getWindow().getDecorView().findViewById(id);
+        }
+        if (view == null) {
+            throw new AssertionError("no view " + activity.getResources().getResourceEntryName(id));
+        }
+        view.performClick();
+        idle(300);
+    }
+
+    /** The request whose path ends so, waiting up to five seconds; fails if none came. */
+    public StandInServer.Request request(String pathEnd) throws InterruptedException {
+        StandInServer.Request r = server.awaitRequest(pathEnd, 5000);
+        if (r == null) {
+            throw new AssertionError("no request to " + pathEnd);
+        }
+        return r;
+    }
+}
