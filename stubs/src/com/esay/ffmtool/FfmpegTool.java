@@ -43,7 +43,13 @@ public class FfmpegTool {
     /** Clipping needs ffmpeg: answers at once, not finished, with the asked-for output path. */
     public void clipVideo(String srcPath, String destPath, int startSecond, int lengthSecond, int what, VideoResult result) {
         if (result != null) {
-            result.clipResult(what, "video clipping is not available", destPath, false, 0);
+            // answered on the UI thread, as the frame reports are
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    result.clipResult(what, "video clipping is not available", destPath, false, 0);
+                }
+            });
         }
     }
 

@@ -37,6 +37,11 @@ public final class AppRun {
 
     /** Starts the app with the data of src/test/resources/jobs/{job}, falling back to the start's sample. */
     public static AppRun start(String job) throws Exception {
+        return start(job, null);
+    }
+
+    /** As {@link #start(String)}, the activity started by this intent (a deep link, say). */
+    public static AppRun start(String job, android.content.Intent intent) throws Exception {
         // as on a device, Retrofit hands answers to the main thread (it looks for the Dalvik VM)
         System.setProperty("java.vm.name", "Dalvik");
         Path data = Paths.get("src/test/resources/jobs", job);
@@ -46,7 +51,7 @@ public final class AppRun {
         AtmosPreference.addCustomIntPre("readed_rule", Integer.MAX_VALUE);
         AtmosPreference.addCustomAppProfile("selected_city", "杭州");
         AtmosPreference.setAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name(), true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         AppRun run = new AppRun(server, activity);
         run.waitFor(EcBottomDelegate.class, 20000);
         return run;
