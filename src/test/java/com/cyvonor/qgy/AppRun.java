@@ -22,25 +22,27 @@ import standin.StandInServer;
 
 /**
  * The app as a job test meets it: the stand-in server answers from a data folder
- * (src/test/resources/jobs/NAME plus stubs/server/sample for the start), MainActivity runs the
+ * (src/test/resources/jobs/NAME; an endpoint with no file there answers 404), MainActivity runs the
  * launcher through to EcBottomDelegate, and the test goes on from there through the app's own
  * buttons. Call {@link #start(String)} in a test, {@link #stop()} after it.
  */
 public final class AppRun {
     public final StandInServer server;
     public final MainActivity activity;
+    /** The activity's lifecycle, e.g. controller.pause().resume() as when the user comes back from another app. */
+    public org.robolectric.android.controller.ActivityController<MainActivity> controller;
 
     private AppRun(StandInServer server, MainActivity activity) {
         this.server = server;
         this.activity = activity;
     }
 
-    /** Starts the app with the data of src/test/resources/jobs/{job}, falling back to the start's sample. */
+    /** Starts the app with the data of src/test/resources/jobs/{job}. */
     public static AppRun start(String job) throws Exception {
         return start(job, null);
     }
 
-    /** As {@link #start(String)}, the activity started by this intent (a deep link, say). */
+    /** As {@link #start(String)}, the activity started by this intent (a deep link, say); the test waits for its screen. */
     public static AppRun start(String job, android.content.Intent intent) throws Exception {
         // as on a device, Retrofit hands answers to the main thread (it looks for the Dalvik VM)
         System.setProperty("java.vm.name", "Dalvik");
@@ -51,9 +53,14 @@ public final class AppRun {
         AtmosPreference.addCustomIntPre("readed_rule", Integer.MAX_VALUE);
         AtmosPreference.addCustomAppProfile("selected_city", "杭州");
         AtmosPreference.setAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name(), true);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity activity = controller.get();
         AppRun run = new AppRun(server, activity);
-        run.waitFor(EcBottomDelegate.class, 20000);
+        run.controller = controller;
+        if (intent == null) {
+            run.waitFor(EcBottomDelegate.class, 20000);
+        }
         return run;
     }
 

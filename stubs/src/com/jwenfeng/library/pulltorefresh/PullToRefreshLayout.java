@@ -1,7 +1,7 @@
 // Stand-in for jwenfeng PullToRefreshLayout: a layout around one scrolling child. Pulling the
 // child down past a threshold while it is at its top calls refresh(); pulling it up while it is at
 // its bottom (when load-more is on) calls loadMore(). A spinner shows while it works, until
-// finishRefresh()/finishLoadMore(). autoRefresh() starts a refresh as if pulled.
+// finishRefresh()/finishLoadMore(). autoRefresh() starts a refresh as if pulled (on the next loop).
 package com.jwenfeng.library.pulltorefresh;
 
 import android.content.Context;
@@ -71,10 +71,9 @@ public class PullToRefreshLayout extends FrameLayout {
     }
 
     public void autoRefresh() {
-        if (state == REFRESHING || state == LOADING) {
-            return;
-        }
-        startRefresh();
+        // posted, as a pull comes after the screen is built: callers set the listener just after this;
+        // callers reload through it (a new store, a deleted order), so it starts even over an unfinished refresh
+        post(this::startRefresh);
     }
 
     public void finishRefresh() {

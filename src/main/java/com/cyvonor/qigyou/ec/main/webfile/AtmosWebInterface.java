@@ -455,7 +455,7 @@ public final class AtmosWebInterface {
                         Gson gson = new Gson();
                         mData = gson.fromJson(response, type);
                         if (mData.getHeader().getCode() == 0) {
-                            CJRewardVideo.getInstance().loadAd(mData.getBody().getThirdpartyId());
+                            CJRewardVideo.getInstance().setMainActivity(DELEGATE.getProxyActivity()).loadAd(mData.getBody().getThirdpartyId());
                         }
                     }
                 }, new IError() {

@@ -1,0 +1,97 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuyHomeDelegate;
+import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuySuitDelegate;
+import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** J26: the group-buy button of "我的" opens the group-buy home with the packages, and a package its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J26GroupBuyTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void packagesListedAndOpened() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-26");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j26");
+        Fragment mime = mimeTab();
+        RecyclerView buttons = mime.getView().findViewById(R.id.rlv_mine_use);
+        assertEquals(1, buttons.getAdapter().getItemCount());
+        layout(buttons);
+        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();
+        run.idle(500);
+        // the refresh layout starts loading through an animation: let the clock run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1500);
+        GroupBuyHomeDelegate home = run.waitFor(GroupBuyHomeDelegate.class, 5000);
+
+        RecyclerView suits = home.getView().findViewById(R.id.rlv_suit_list);
+        assertEquals(2, suits.getAdapter().getItemCount());
+        // once the price periods came, the packages are asked for again with "全部" chosen
+        boolean all = false;
+        for (StandInServer.Request r : run.server.requests()) {
+            if (r.path.endsWith("queryPackageList")) {
+                JSONObject body = JSONObject.parseObject(r.body).getJSONObject("body");
+                assertEquals("杭州", body.getString("keyWord"));
+                all |= "全部".equals(body.getString("pricePeriod"));
+            }
+        }
+        assertTrue(all);
+
+        layout(suits);
+        suits.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
+        run.idle(500);
+        run.waitFor(GroupBuySuitDelegate.class, 5000);
+        JSONObject detail = JSONObject.parseObject(run.request("queryDetailByPackageCode").body).getJSONObject("body");
+        assertEquals("P200", detail.getString("packageCode"));
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2400);
+    }
+
+    private Fragment mimeTab() {
+        ViewGroup bar = run.top().getView().findViewById(R.id.bottom_bar);
+        bar.getChildAt(3).performClick();
+        run.idle(1500);
+        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
+            if (f instanceof MimeDelegate && !f.isHidden()) {
+                return f;
+            }
+        }
+        throw new AssertionError("no mime tab");
+    }
+}

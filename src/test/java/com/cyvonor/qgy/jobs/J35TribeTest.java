@@ -1,0 +1,78 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
+import com.cyvonor.qigyou.ec.main.tribe.TribeAddShowDelegate;
+import com.cyvonor.qigyou.ec.main.tribe.TribeHomeDelegate;
+import com.cyvonor.qigyou.ec.main.tribe.TribeHomeSquareDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J35: the "风云部落" tab shows the square's top topic and feed; its add button opens the add-show screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J35TribeTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) {
+            run.stop();
+        }
+    }
+
+    private static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tribeTabShowsSquareAndAddShowChecksText() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        run = AppRun.start("j35");
+        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
+        ViewGroup bar = bottom.getView().findViewById(R.id.bottom_bar);
+        bar.getChildAt(2).performClick();
+        run.idle(1500);
+        TribeHomeDelegate tribe = child(bottom, TribeHomeDelegate.class);
+        assertNotNull(tribe);
+        TribeHomeSquareDelegate square = child(tribe, TribeHomeSquareDelegate.class);
+        assertNotNull(square);
+        TextView topic = square.getView().findViewById(R.id.tv_topic);
+        for (int i = 0; i < 30 && !topic.getText().toString().startsWith("#"); i++) {
+            run.idle(200);
+        }
+        assertEquals("#周末打卡#", topic.getText().toString());
+        TextView personIn = square.getView().findViewById(R.id.tv_person_in);
+        assertEquals("小明等12人正在讨论", personIn.getText().toString());
+        RecyclerView list = square.getView().findViewById(R.id.rlv_show_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(run.request("community_info_list").body.contains("\"page\":\"1\""));
+
+        tribe.getView().findViewById(R.id.iv_add_show).performClick();
+        run.waitFor(TribeAddShowDelegate.class, 5000);
+        run.click(R.id.tv_send);
+        assertEquals(run.activity.getString(R.string.error_no_text_ling), ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,79 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qgy.service.broadcast.JPushReceiver;
+import com.cyvonor.qigyou.ec.main.coupon.CouponListDelegate;
+import com.cyvonor.qigyou.ec.manager.DbManager;
+import com.cyvonor.qigyou.ec.manager.MyMessageManager;
+import com.cyvonor.qigyou.entity.MyMessage;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import cn.jpush.android.api.CustomMessage;
+
+/**
+ * J43: a pushed custom message becomes a notification (through the JPush receiver the push
+ * service calls), its click reaches NotificationClickReceiver and the main screen opens the page the
+ * message names; a pushed red-packet notification is stored by the broadcast receiver for the user it names.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J43PushTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) run.stop();
+    }
+
+    @Test
+    public void pushNotifiesStoresAndOpens() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk43");
+        AtmosPreference.addCustomStringPre("user_id", "u43");
+        AtmosPreference.addCustomAppProfile("login_state", "1");
+        run = AppRun.start("j43");
+        Context app = run.activity.getApplicationContext();
+
+        // the push service hands a custom message to the app's receiver
+        CustomMessage msg = new CustomMessage();
+        msg.message = "{\"pushTitle\":\"新券到账\",\"pushMsg\":\"快去看看\",\"groupType\":\"1\",\"subType\":\"1\",\"content\":\"{\\\"skipId\\\":\\\"c9\\\"}\"}";
+        new JPushReceiver().onMessage(app, msg);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(nm).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("新券到账", shadowOf(shown.get(0)).getContentTitle().toString());
+
+        // the user taps it: the click receiver routes group 1 / type 1 to the coupon list
+        shown.get(0).contentIntent.send();
+        run.idle(500);
+        JobScreens.await(run, CouponListDelegate.class, 5000);
+
+        // a red-packet notification broadcast is stored for the user it names
+        Intent received = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED");
+        received.putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "闭馆通知");
+        received.putExtra("cn.jpush.android.ALERT", "红包");
+        received.putExtra("cn.jpush.android.EXTRA", "{\"p_uuid\":\"u43\",\"p_msgType\":\"2\","
+                + "\"p_msgGiftAmount\":\"5\",\"p_msgDetailID\":\"d1\"}");
+        app.sendBroadcast(received);
+        run.idle(300);
+        List<MyMessage> stored = MyMessageManager.selectMyMessageFromDB(new DbManager(app));
+        assertEquals(1, stored.size());
+        assertEquals("d1", stored.get(0).getMsgDetailId());
+        assertEquals("5", stored.get(0).getMsgGiftAmount());
+    }
+}

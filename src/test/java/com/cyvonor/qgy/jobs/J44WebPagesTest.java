@@ -1,0 +1,79 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.coupon.CouponListDelegate;
+import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuyOrderListDelegate;
+import com.cyvonor.qigyou.ec.main.web.ServiceWebViewDelegate;
+import com.cyvonor.qigyou.ec.main.webfile.AtmosWebInterface;
+import com.cyvonor.qigyou.ec.main.webfile.WebDelegateImpl;
+import com.cyvonor.qigyou.ec.main.webfile.WebViewDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * J44: the home's sign button opens the sign web page with the user's token in its address; the
+ * page asks for its banner ad, and a JavaScript gotoPage call opens the app's coupon list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J44WebPagesTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) run.stop();
+    }
+
+    @Test
+    public void signPageLoadsWithTokenAndJavaScriptOpensCoupons() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk44");
+        AtmosPreference.addCustomStringPre("user_id", "u44");
+        AtmosPreference.addCustomStringPre("user_phone", "13800000044");
+        run = AppRun.start("j44");
+        run.server.clearRequests();
+        run.click(R.id.tv_sign);
+        WebViewDelegate page = JobScreens.await(run, WebViewDelegate.class, 5000);
+        assertEquals("签到", ((TextView) page.getView().findViewById(R.id.tv_web_title)).getText().toString());
+        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        ShadowWebView shadow = shadowOf(web.getWebView());
+        String url = shadow.getLastLoadedUrl();
+        assertTrue(url, url.endsWith("#/sign?token=tk44&app=android&phoneNum=13800000044&versionCode="
+                + com.cyvonor.qigyou.manager.ApkManager.getVersionName(run.activity)));
+        // the sign page asks for its banner ad: position 3, type 1
+        String body = run.request("queryAdvertisingActivity").body;
+        assertTrue(body, body.contains("\"position\":\"3\"") && body.contains("\"type\":\"1\""));
+
+        AtmosWebInterface js = (AtmosWebInterface) shadow.getJavascriptInterface("android");
+        js.gotoPage("107", "");
+        run.idle(500);
+        JobScreens.await(run, CouponListDelegate.class, 5000);
+    }
+
+    @Test
+    public void javaScriptOpensGroupBuyOrdersWhoseServiceButtonOpensServiceWeb() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk44");
+        AtmosPreference.addCustomStringPre("user_id", "u44");
+        run = AppRun.start("j44");
+        run.click(R.id.tv_sign);
+        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        AtmosWebInterface js = (AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android");
+        js.gotoPage("129", "");
+        run.idle(500);
+        JobScreens.await(run, GroupBuyOrderListDelegate.class, 5000).getView().findViewById(R.id.iv_service).performClick();
+        run.idle(500);
+        JobScreens.await(run, ServiceWebViewDelegate.class, 5000);
+    }
+}
