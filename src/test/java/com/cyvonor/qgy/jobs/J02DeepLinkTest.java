@@ -1,0 +1,90 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.TextView;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qgy.MainActivity;
+import com.cyvonor.qigyou.ec.R;
+import androidx.fragment.app.Fragment;
+
+import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
+import com.cyvonor.qigyou.ec.main.groupbuy.event.JumpToGroupingEvent;
+import com.cyvonor.qigyou.ec.main.integral.IntegralDetailDelegate;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J2: a view intent's query reaches EcBottomDelegate through MainActivity; goodsId opens the goods
+ * detail, collageNo is posted as JumpToGroupingEvent when the activity resumes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J02DeepLinkTest {
+    private AppRun run;
+    private final Catcher catcher = new Catcher();
+
+    public static class Catcher {
+        public final List<String> collageNos = new ArrayList<>();
+
+        @Subscribe
+        public void on(JumpToGroupingEvent event) {
+            collageNos.add(event.getData().getString("collageNo"));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(catcher);
+        if (run != null) run.stop();
+    }
+
+    @Test
+    public void linkOpensGoodsAndPostsGrouping() throws Exception {
+        EventBus.getDefault().register(catcher);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.app.example/open?goodsId=88&collageNo=C77"))
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
+        run = AppRun.start("j02", link);
+        assertEquals("[C77]", catcher.collageNos.toString());
+
+        IntegralDetailDelegate detail = null;
+        for (long end = System.currentTimeMillis() + 20000; detail == null && System.currentTimeMillis() < end; ) {
+            run.idle(200);
+            List<Fragment> shown = run.activity.getSupportFragmentManager().getFragments();
+            Fragment last = shown.isEmpty() ? null : shown.get(shown.size() - 1);
+            detail = last instanceof IntegralDetailDelegate ? (IntegralDetailDelegate) last : null;
+        }
+        assertEquals(1, run.activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EcBottomDelegate).count());
+        assertEquals("88", run.request("integral_goods_detail").form.get("goodsId"));
+        run.idle(500);
+        assertEquals("链接商品", ((TextView) detail.getView().findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    /** A link met while the app runs: onNewIntent and onResume post collageNo, and home opens the group order. */
+    @Test
+    public void linkWhileRunningOpensGroupOrder() throws Exception {
+        run = AppRun.start("j02");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.app.example/open?collageNo=C78"));
+        run.controller.newIntent(link);
+        run.controller.pause().resume(); // the link brings the app back to the front
+        run.idle(500);
+        boolean opened = false;
+        for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) {
+            opened |= f instanceof com.cyvonor.qigyou.ec.main.groupbuy.GroupingOrderSubmitDelegate;
+        }
+        assertEquals(true, opened);
+    }
+}

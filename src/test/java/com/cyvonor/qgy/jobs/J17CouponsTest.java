@@ -1,0 +1,71 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.coupon.CouponDetailDelegate;
+import com.cyvonor.qigyou.ec.main.coupon.CouponListChildDelegate;
+import com.cyvonor.qigyou.ec.main.coupon.CouponStoreDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J17: mine tab, "my coupons": the usable tab lists the held coupons, a coupon's rule row opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J17CouponsTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) run.stop();
+    }
+
+    @Test
+    public void listAndDetail() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start("j17");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(500);
+        run.click(R.id.tv_my_coupons);
+        CouponListChildDelegate usable = run.waitFor(CouponListChildDelegate.class, 5000);
+        run.idle(1000);
+        // the first tab is the usable one: status "1"
+        usable = (CouponListChildDelegate) usable.getParentFragment().getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = usable.getView().findViewById(R.id.rlv_coupon_list);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        J14PackagesTest.clickItem(list, 0, R.id.lin_use_rule);
+        // the detail shows its tabs (rules text, stores) under it
+        CouponDetailDelegate detail = (CouponDetailDelegate) run.waitFor(CouponStoreDelegate.class, 5000).getParentFragment();
+        assertEquals("c1", JSON.parseObject(run.request("queryCouponDetail").body).getJSONObject("body").getString("couponId"));
+        run.idle(500);
+        assertEquals("西湖店 优惠券10元", ((TextView) detail.getView().findViewById(R.id.tv_coupon_name)).getText().toString());
+    }
+
+    /** The mine page's empty-coupon picture opens "get coupons"; a member who took this month's coupon is told none is left. */
+    @Test
+    public void getNewAlreadyTaken() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start("j17b");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(500);
+        run.click(R.id.iv_no_coupons);
+        run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 5000);
+        run.request("queryProNewCoupon");
+        run.idle(500);
+        run.click(R.id.tv_get_coupon);
+        assertEquals("暂无可领取的优惠券", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,51 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.limitcoin.LimitCoinDelegate;
+import com.cyvonor.qigyou.ec.main.limitcoin.LimitCoinRuleDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J18: the mine page's limit coin card opens the card store's limit coins; the rule button shows the rule. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J18LimitCoinTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) run.stop();
+    }
+
+    @Test
+    public void limitCoins() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j18");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(1000);
+        run.click(R.id.cl_card_limit_coin);
+        LimitCoinDelegate limit = run.waitFor(LimitCoinDelegate.class, 5000);
+        assertEquals("s1", JSON.parseObject(run.request("myRestrictCoinList").body).getJSONObject("body").getString("storeUuid"));
+        run.idle(500);
+        assertEquals("30", ((TextView) limit.getView().findViewById(R.id.tv_coin_num)).getText().toString());
+        assertEquals(1, ((RecyclerView) limit.getView().findViewById(R.id.rlv_limit_order)).getAdapter().getItemCount());
+
+        run.click(R.id.iv_use_rule);
+        run.waitFor(LimitCoinRuleDelegate.class, 5000);
+    }
+}

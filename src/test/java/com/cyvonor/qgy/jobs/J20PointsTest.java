@@ -1,0 +1,60 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
+import com.cyvonor.qigyou.ec.main.point.PointHomeDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.StandInServer;
+
+/** J20: the points of the member card on "我的" open the points home of the card's store. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J20PointsTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void cardPointsOpenPointsHome() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-20");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j20");
+        ViewGroup bar = run.top().getView().findViewById(R.id.bottom_bar);
+        bar.getChildAt(3).performClick();
+        run.idle(1500);
+        Fragment mime = null;
+        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
+            if (f instanceof MimeDelegate && !f.isHidden()) {
+                mime = f;
+            }
+        }
+        assertEquals("520", ((TextView) mime.getView().findViewById(R.id.tv_point)).getText().toString());
+
+        mime.getView().findViewById(R.id.cl_point).performClick();
+        run.waitFor(PointHomeDelegate.class, 5000);
+        StandInServer.Request points = run.request("pointsPackageByMdxx");
+        assertEquals("M1", points.form.get("mdxx"));
+        assertEquals("8800123", points.form.get("cardNum"));
+        assertEquals("C1", points.form.get("cardId"));
+    }
+}

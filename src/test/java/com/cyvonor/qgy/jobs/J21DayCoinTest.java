@@ -1,0 +1,72 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.daycoin.DayCoinHomeDelegate;
+import com.cyvonor.qigyou.ec.main.index.IndexDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+import com.scwang.smart.refresh.header.TwoLevelHeader;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** J21: pulling the home down to its second level opens the day-coin activity of the city. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J21DayCoinTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void secondLevelOpensDayCoin() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-21");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j21");
+        Fragment home = null;
+        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
+            if (f instanceof IndexDelegate && !f.isHidden()) {
+                home = f;
+            }
+        }
+        // the city has the activity on its shelf: the home header gets its second level
+        assertEquals("杭州", run.request("share_exchange_shelf").form.get("city"));
+        run.idle(500);
+        // the pull past the second level, as the refresh header reports it
+        TwoLevelHeader header = home.getView().findViewById(R.id.header);
+        header.openTwoLevel(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1000);
+        DayCoinHomeDelegate dayCoin = run.waitFor(DayCoinHomeDelegate.class, 5000);
+        assertEquals("杭州", run.request("share_exchange_activity").form.get("city"));
+        run.idle(500);
+        assertEquals("12", ((TextView) dayCoin.getView().findViewById(R.id.tv_fy_coin_num)).getText().toString());
+        assertEquals("400", ((TextView) dayCoin.getView().findViewById(R.id.tv_coin_lasted)).getText().toString());
+        // 1000 given out in all, 400 left: 600 redeemed
+        assertEquals("600", ((TextView) dayCoin.getView().findViewById(R.id.tv_coin_redeemed)).getText().toString());
+        // the server's time is past the end: the activity tells it is over
+        Dialog over = ShadowDialog.getLatestDialog();
+        assertEquals(dayCoin.getString(R.string.day_coin_activity_finish),
+                ((TextView) over.findViewById(R.id.tv_error_text)).getText().toString());
+    }
+}

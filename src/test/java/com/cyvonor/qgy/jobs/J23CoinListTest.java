@@ -1,0 +1,46 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.coin.CoinListDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** J23: the mine page's coin count opens the coin records of the default card. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J23CoinListTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) run.stop();
+    }
+
+    @Test
+    public void coinRecords() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j23");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(1000);
+        run.click(R.id.cl_card_coin);
+        CoinListDelegate coins = run.waitFor(CoinListDelegate.class, 5000);
+        assertEquals("card1", run.request("queryPointsLog").form.get("cardId"));
+        run.idle(500);
+        assertEquals("西湖店", ((TextView) coins.getView().findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals(2, ((RecyclerView) coins.getView().findViewById(R.id.rlv_coin_list)).getAdapter().getItemCount());
+    }
+}

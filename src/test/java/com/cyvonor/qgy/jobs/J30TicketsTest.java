@@ -1,0 +1,80 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
+import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderDetailDelegate;
+import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderListChildDelegate;
+import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderListDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** J30: a signed-in user opens the ticket orders from "我的", sees them and opens one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J30TicketsTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void ticketOrdersListAndDetail() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-30");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j30");
+        ViewGroup bar = run.top().getView().findViewById(R.id.bottom_bar);
+        bar.getChildAt(3).performClick();
+        run.idle(1000);
+        Fragment mime = null;
+        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
+            if (f instanceof MimeDelegate && !f.isHidden()) {
+                mime = f;
+            }
+        }
+        mime.getView().findViewById(R.id.lin_ticket_order).performClick();
+        run.idle(1000);
+        // the list's refresh layout starts loading through an animation: let the clock run
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1000);
+        Fragment orders = run.activity.getSupportFragmentManager().getFragments()
+                .get(run.activity.getSupportFragmentManager().getFragments().size() - 1);
+        assertEquals(TicketsOrderListDelegate.class, orders.getClass());
+        // the first tab, "all"
+        TicketsOrderListChildDelegate all = (TicketsOrderListChildDelegate) orders.getChildFragmentManager().getFragments().get(0);
+        StandInServer.Request list = run.request("ticket_order_list");
+        assertEquals("", list.form.get("orderStatus"));
+        assertEquals("1", list.form.get("page"));
+        RecyclerView rows = all.getView().findViewById(R.id.rlv_ticket_order_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 2000);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_order_detail).performClick();
+        run.idle(500);
+        run.waitFor(TicketsOrderDetailDelegate.class, 5000);
+        assertEquals("T002", run.request("ticket_order_detail").form.get("orderNo"));
+    }
+}

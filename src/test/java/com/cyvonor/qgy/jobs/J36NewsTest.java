@@ -1,0 +1,66 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.news.NewsDetailDelegate;
+import com.cyvonor.qigyou.ec.main.news.NewsListDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J36: the home's "more news" opens the news list; an item opens its detail, where a comment is sent. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J36NewsTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void newsListDetailAndComment() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        run = AppRun.start("j36");
+        run.click(R.id.lin_more_news);
+        NewsListDelegate list = run.waitFor(NewsListDelegate.class, 5000);
+        assertEquals("ALL", run.request("query_news_list").form.get("newsType"));
+        run.idle(500);
+        RecyclerView rlv = list.getView().findViewById(R.id.rlv_news_list);
+        assertEquals(2, rlv.getAdapter().getItemCount());
+        rlv.measure(0, 0);
+        rlv.layout(0, 0, 720, 1280);
+        rlv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_content).performClick();
+
+        NewsDetailDelegate detail = run.waitFor(NewsDetailDelegate.class, 5000);
+        assertEquals("n1", run.request("query_news").form.get("newsId"));
+        run.idle(500);
+        TextView title = detail.getView().findViewById(R.id.tv_news_title);
+        assertEquals("新店开业", title.getText().toString());
+
+        run.click(R.id.tv_send);
+        assertEquals(run.activity.getString(R.string.please_into_info), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) detail.getView().findViewById(R.id.et_info)).setText("好消息");
+        run.click(R.id.tv_send);
+        assertEquals("好消息", run.request("comment_information").form.get("commentContent"));
+        run.idle(500);
+        assertEquals(run.activity.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((TextView) detail.getView().findViewById(R.id.tv_say_num)).getText().toString());
+    }
+}
