@@ -42,10 +42,22 @@ public class RestClient {
     private final File FILE;
     private final Context CONTEXT;
     private final LoaderStyle LOADER_STYLE;
+    private final RestService SERVICE;
 
     public RestClient(String url, WeakHashMap<String, Object> params, String downloadDir, String extension,
                       String name, IRequest request, ISuccess success, IFailure failure, IError error,
                       RequestBody body, File file, Context context, LoaderStyle loaderStyle) {
+        this(RestCreater.getRestService(), url, params, downloadDir, extension, name, request, success, failure,
+                error, body, file, context, loaderStyle);
+    }
+
+    /**
+     * 同样的请求，发往另一个服务（ec 包的赛事、新后台接口）
+     */
+    public RestClient(RestService service, String url, WeakHashMap<String, Object> params, String downloadDir,
+                      String extension, String name, IRequest request, ISuccess success, IFailure failure,
+                      IError error, RequestBody body, File file, Context context, LoaderStyle loaderStyle) {
+        this.SERVICE = service;
         this.URL = url;
         this.PARAMS = params;
         this.DOWNLOAD_DIR = downloadDir;
@@ -66,7 +78,7 @@ public class RestClient {
     }
 
     private void request(HttpMethod method) {
-        final RestService service = RestCreater.getRestService();
+        final RestService service = SERVICE;
         Call<String> call = null;
         if (REQUEST != null) {
             REQUEST.onRequestStart();

@@ -1,6 +1,7 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -64,9 +65,14 @@ public class J30TicketsTest {
         assertEquals(TicketsOrderListDelegate.class, orders.getClass());
         // the first tab, "all"
         TicketsOrderListChildDelegate all = (TicketsOrderListChildDelegate) orders.getChildFragmentManager().getFragments().get(0);
-        StandInServer.Request list = run.request("ticket_order_list");
-        assertEquals("", list.form.get("orderStatus"));
-        assertEquals("1", list.form.get("page"));
+        run.request("ticket_order_list");
+        // the tabs load side by side, so their requests come in any order: the first tab asks for all
+        boolean allAsked = false;
+        for (StandInServer.Request r : run.server.requests()) {
+            allAsked |= r.path.endsWith("ticket_order_list") && "".equals(r.form.get("orderStatus"))
+                    && "1".equals(r.form.get("page"));
+        }
+        assertTrue(allAsked);
         RecyclerView rows = all.getView().findViewById(R.id.rlv_ticket_order_list);
         assertEquals(2, rows.getAdapter().getItemCount());
 

@@ -1,0 +1,113 @@
+package com.cyvonor.qgy.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
+import com.cyvonor.qigyou.ec.main.snapped.SnappedHomeDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+/** J27: the snapped-buy button of "我的" opens the snapped home, which asks for a pick-up store first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class J27SnappedBuyTest {
+    private AppRun run;
+
+    @After
+    public void tearDown() {
+        if (run != null) {
+            run.stop();
+        }
+    }
+
+    @Test
+    public void pickStoreThenPackagesAreAsked() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-27");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j27");
+        ViewGroup bar = run.top().getView().findViewById(R.id.bottom_bar);
+        bar.getChildAt(3).performClick();
+        run.idle(1500);
+        Fragment mime = null;
+        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
+            if (f instanceof MimeDelegate && !f.isHidden()) {
+                mime = f;
+            }
+        }
+        RecyclerView buttons = mime.getView().findViewById(R.id.rlv_mine_use);
+        layout(buttons);
+        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();
+        run.idle(1000);
+        // frames (layout of the pager of packages) come with the clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        run.idle(500);
+        SnappedHomeDelegate home = null;
+        for (int i = 0; i < 50 && home == null; i++) {
+            for (Fragment f : run.activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SnappedHomeDelegate) {
+                    home = (SnappedHomeDelegate) f;
+                }
+            }
+            run.idle(100);
+        }
+        assertTrue("snapped home started", home != null);
+        assertEquals("杭州", run.request("getAreaMdxxList").form.get("cityName"));
+
+        // no store given: the store picker opens with the stores of the answer
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+            run.idle(100);
+        }
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        assertEquals("秒杀已选择城市 杭州",
+                ((TextView) picker.findViewById(R.id.tv_selected_city)).getText().toString());
+        RecyclerView stores = picker.findViewById(R.id.rlv_store_list);
+        for (int i = 0; i < 50 && stores.getAdapter().getItemCount() < 2; i++) {
+            run.idle(100);
+        }
+        assertEquals(2, stores.getAdapter().getItemCount());
+
+        run.server.clearRequests();
+        layout(stores);
+        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        run.request("getFlashPackageByStoreId");
+        run.idle(1000);
+        assertTrue(!picker.isShowing());
+        assertEquals("滨江店", ((TextView) home.getView().findViewById(R.id.tv_store_name)).getText().toString());
+        // both pages ask for the chosen store's packages, side by side: the left page's request is among them
+        boolean leftAsked = false;
+        for (StandInServer.Request r : run.server.requests()) {
+            leftAsked |= r.path.endsWith("getFlashPackageByStoreId") && "S2".equals(r.form.get("storeId"))
+                    && "left".equals(r.form.get("pageType"));
+        }
+        assertTrue(leftAsked);
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2400);
+    }
+}
