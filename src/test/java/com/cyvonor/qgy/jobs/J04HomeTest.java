@@ -47,4 +47,20 @@ public class J04HomeTest {
         }
         assertTrue(String.valueOf(shown), shown instanceof IntegralDelegate);
     }
+
+    @Test
+    public void couponTakenWithPointsOpensCouponList() throws Exception {
+        com.cyvonor.qigyou.util.storage.AtmosPreference.addCustomAppProfile("token", "t4");
+        run = AppRun.start("j04");
+        run.idle(1500);
+        androidx.recyclerview.widget.RecyclerView list = run.top().getView().findViewById(R.id.rlv_qd_get_coupon);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_get_now).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertTrue(run.request("exchangeGoods").body.contains("\"id\":\"c1\""));
+        run.idle(500);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponListDelegate.class, 5000);
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qgy.AppRun;
@@ -13,6 +14,7 @@ import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.db.SearchHistoryDao;
 import com.cyvonor.qigyou.ec.main.index.IndexSearchDelegate;
 import com.cyvonor.qigyou.ec.main.index.IndexSearchResultDelegate;
+import com.cyvonor.qigyou.ec.main.index.IndexStoreSearchDelegate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import standin.StandInServer;
 
 /** J7: home's search field opens the search screen; a search is kept in SQLite and cleared on request. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +56,14 @@ public class J07SearchTest {
         run.click(R.id.tv_search);
         run.idle(500);
         assertTrue(String.valueOf(run.top()), run.top().getParentFragment() instanceof IndexSearchResultDelegate);
+        // the store tab asks the search endpoint for stores of the key and lists the answer's current stores
+        StandInServer.Request stores = run.request("/search");
+        assertEquals("积木", stores.form.get("key"));
+        assertEquals("store", stores.form.get("keyType"));
+        run.idle(500);
+        Fragment storeTab = run.top().getParentFragment().getChildFragmentManager().getFragments().get(0);
+        assertTrue(storeTab instanceof IndexStoreSearchDelegate);
+        assertEquals(2, ((RecyclerView) storeTab.getView().findViewById(R.id.rlv_search_list)).getAdapter().getItemCount());
         SearchHistoryDao dao = new SearchHistoryDao(run.activity);
         assertEquals(Arrays.asList("积木"), dao.getNames());
 

@@ -11,6 +11,7 @@ import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.mime.AccountSettingDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeInfoEditDelegate;
+import com.cyvonor.qigyou.ec.main.mime.MimeSetIdCardDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeSetNickNameDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
@@ -75,5 +76,31 @@ public class J12ProfileEditTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("小明", AtmosPreference.getCustomStringPre("user_nickname"));
         assertEquals("小明", ((TextView) edit.getView().findViewById(R.id.tv_user_nick_name)).getText().toString());
+    }
+
+    /** 身份证: a number that fails the check stays on the screen; a saved one shows masked on 个人资料. */
+    @Test
+    public void idCardSavedShowsMasked() throws Exception {
+        signedIn();
+        run = AppRun.start("j12");
+        mineTab(run);
+        run.click(R.id.tv_setting);
+        run.waitFor(AccountSettingDelegate.class, 3000);
+        run.click(R.id.tv_set_head);
+        MimeInfoEditDelegate edit = run.waitFor(MimeInfoEditDelegate.class, 3000);
+        run.click(R.id.lin_user_card_id);
+        MimeSetIdCardDelegate card = run.waitFor(MimeSetIdCardDelegate.class, 3000);
+        EditText et = card.getView().findViewById(R.id.et_id_card);
+        et.setText("110105194912310021");
+        run.click(R.id.btn_save);
+        assertEquals(run.activity.getString(R.string.input_ok_id_card), ShadowToast.getTextOfLatestToast());
+
+        et.setText("11010519491231002X");
+        run.click(R.id.btn_save);
+        StandInServer.Request r = run.request("member");
+        assertEquals("6", r.form.get("editType"));
+        assertEquals("11010519491231002X", r.form.get("newValue"));
+        run.waitFor(MimeInfoEditDelegate.class, 3000);
+        assertEquals("1101****002X", ((TextView) edit.getView().findViewById(R.id.tv_card_id_setting)).getText().toString());
     }
 }

@@ -68,4 +68,24 @@ public class J17CouponsTest {
         run.click(R.id.tv_get_coupon);
         assertEquals("暂无可领取的优惠券", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    /** A non-member is offered the membership on "get coupons": the button opens it. */
+    @Test
+    public void getNewOffersMembership() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        AtmosPreference.addCustomStringPre("is_mem_pro", "UN_OPEN");
+        run = AppRun.start("j17-nomem");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(500);
+        run.click(R.id.iv_no_coupons);
+        com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate getNew =
+                run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 5000);
+        run.request("queryProNewCoupon");
+        run.idle(500);
+        // 1500 cents a month
+        assertEquals("￥15.0", ((TextView) getNew.getView().findViewById(R.id.tv_mem_money)).getText().toString());
+        run.click(R.id.tv_get_coupon);
+        run.waitFor(com.cyvonor.qigyou.ec.main.equity.EquityOpenDelegate.class, 5000);
+    }
 }

@@ -11,7 +11,9 @@ import com.alibaba.fastjson.JSON;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.limitcoin.LimitCoinDelegate;
+import com.cyvonor.qigyou.ec.main.limitcoin.LimitCoinDetailDelegate;
 import com.cyvonor.qigyou.ec.main.limitcoin.LimitCoinRuleDelegate;
+import com.cyvonor.qigyou.ec.main.limitcoin.LimitCoinUseInfoDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.junit.After;
@@ -20,7 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: the mine page's limit coin card opens the card store's limit coins; the rule button shows the rule. */
+/** J18: the mine page's limit coin card opens the card store's limit coins; the rule button shows the rule;
+ * an order opens its detail and its use records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J18LimitCoinTest {
@@ -47,5 +50,18 @@ public class J18LimitCoinTest {
 
         run.click(R.id.iv_use_rule);
         run.waitFor(LimitCoinRuleDelegate.class, 5000);
+
+        // an order's detail, then its use records: 50 coins bought, 30 left, 20 used
+        run.click(R.id.iv_back);
+        J14PackagesTest.clickItem((RecyclerView) limit.getView().findViewById(R.id.rlv_limit_order), 0, R.id.cl_content);
+        LimitCoinDetailDelegate detail = run.waitFor(LimitCoinDetailDelegate.class, 5000);
+        assertEquals("R1", JSON.parseObject(run.request("queryRestrictOrderDetail").body).getJSONObject("body").getString("orderNo"));
+        run.idle(500);
+        assertEquals("30币", ((TextView) detail.getView().findViewById(R.id.tv_limit_coin)).getText().toString());
+        run.click(R.id.tv_order_use_info);
+        LimitCoinUseInfoDelegate use = run.waitFor(LimitCoinUseInfoDelegate.class, 5000);
+        assertEquals("R1", JSON.parseObject(run.request("queryOrderRestrictRecord").body).getJSONObject("body").getString("orderNo"));
+        run.idle(500);
+        assertEquals("20", ((TextView) use.getView().findViewById(R.id.tv_used_coins)).getText().toString());
     }
 }

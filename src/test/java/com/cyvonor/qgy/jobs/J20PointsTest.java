@@ -6,11 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
+import com.cyvonor.qigyou.ec.main.point.PointFlowListDelegate;
 import com.cyvonor.qigyou.ec.main.point.PointHomeDelegate;
+import com.cyvonor.qigyou.ec.main.point.PointWebViewDelegate;
+import com.cyvonor.qigyou.ec.main.point.PointWhatDelegate;
+import com.google.android.material.tabs.TabLayout;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.junit.After;
@@ -21,7 +26,8 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** J20: the points of the member card on "我的" open the points home of the card's store. */
+/** J20: the points of the member card on "我的" open the points home of the card's store,
+ * its points flow and its rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J20PointsTest {
@@ -56,5 +62,20 @@ public class J20PointsTest {
         assertEquals("M1", points.form.get("mdxx"));
         assertEquals("8800123", points.form.get("cardNum"));
         assertEquals("C1", points.form.get("cardId"));
+        run.idle(500);
+
+        // the points flow asks for type 2 of the card; the rules page has a tab a rule
+        run.click(R.id.lin_point_flow_list);
+        PointFlowListDelegate flow = run.waitFor(PointFlowListDelegate.class, 5000);
+        assertEquals("2", run.request("queryPointsLog").form.get("qType"));
+        run.idle(500);
+        assertEquals(2, ((RecyclerView) flow.getView().findViewById(R.id.rlv_point_list)).getAdapter().getItemCount());
+        run.click(R.id.iv_back);
+        run.waitFor(PointHomeDelegate.class, 5000);
+        run.click(R.id.tv_point_tips);
+        run.request("queryPointsRule");
+        run.idle(500);
+        PointWhatDelegate what = (PointWhatDelegate) run.waitFor(PointWebViewDelegate.class, 5000).getParentFragment();
+        assertEquals(4, ((TabLayout) what.getView().findViewById(R.id.tl_title)).getTabCount());
     }
 }

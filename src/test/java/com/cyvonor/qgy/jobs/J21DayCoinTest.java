@@ -1,6 +1,7 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,7 +12,9 @@ import androidx.fragment.app.Fragment;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.fusion.FusionCode;
 import com.cyvonor.qigyou.ec.main.daycoin.DayCoinHomeDelegate;
+import com.cyvonor.qigyou.ec.main.daycoin.DayCoinShareDelegate;
 import com.cyvonor.qigyou.ec.main.index.IndexDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 import com.scwang.smart.refresh.header.TwoLevelHeader;
@@ -20,9 +23,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 /** J21: pulling the home down to its second level opens the day-coin activity of the city. */
@@ -68,5 +73,36 @@ public class J21DayCoinTest {
         Dialog over = ShadowDialog.getLatestDialog();
         assertEquals(dayCoin.getString(R.string.day_coin_activity_finish),
                 ((TextView) over.findViewById(R.id.tv_error_text)).getText().toString());
+    }
+
+    /** A running activity with picture sharing: "share" opens the share page, whose snapshot is saved and offered to WeChat. */
+    @Test
+    public void shareSavesSnapshot() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-21");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        run = AppRun.start("j21-share");
+        run.request("share_exchange_shelf");
+        run.idle(500);
+        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
+            if (f instanceof IndexDelegate && !f.isHidden()) {
+                ((TwoLevelHeader) f.getView().findViewById(R.id.header)).openTwoLevel(true);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.waitFor(DayCoinHomeDelegate.class, 5000);
+        run.request("share_exchange_activity");
+        run.idle(500);
+        run.click(R.id.iv_share);
+        assertEquals("N7", run.request("get_dynamic_num").form.get("recordNum"));
+        DayCoinShareDelegate share = run.waitFor(DayCoinShareDelegate.class, 5000);
+        assertEquals("一起来领币", ((TextView) share.getView().findViewById(R.id.tv_share_info)).getText().toString());
+        // the snapshot is taken half a second later and written to the share folder, made on first use
+        run.idle(1500);
+        assertTrue(new File(FusionCode.SHARE_IMAGE_PATH + "share.png").exists());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_wx).performClick();
+        run.idle(300);
+        run.waitFor(DayCoinHomeDelegate.class, 5000);
     }
 }

@@ -97,4 +97,36 @@ public class J24AddressesTest {
         J14PackagesTest.clickItem(rows, 0, R.id.lin_address_content);
         run.waitFor(AccountSettingDelegate.class, 5000);
     }
+
+    /** "Default" on a default row sends nothing, on another row re-sends it as default; a confirmed delete sends its id. */
+    @Test
+    public void defaultAndDelete() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start("j24-del");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(500);
+        run.click(R.id.tv_setting);
+        run.waitFor(AccountSettingDelegate.class, 5000);
+        run.click(R.id.lin_address_manager);
+        AddressListDelegate list = run.waitFor(AddressListDelegate.class, 5000);
+        run.idle(500);
+        RecyclerView rows = list.getView().findViewById(R.id.rlv_address_list);
+        run.server.clearRequests();
+        J14PackagesTest.clickItem(rows, 0, R.id.lin_set_default);
+        run.idle(300);
+        assertEquals(0, run.server.requests().size());
+        J14PackagesTest.clickItem(rows, 1, R.id.lin_set_default);
+        StandInServer.Request r = run.request("edit_address");
+        assertEquals("a2", r.form.get("addressId"));
+        assertEquals("1", r.form.get("addressDefault"));
+        assertEquals("宁波市", r.form.get("addressCity"));
+        run.idle(500);
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+
+        J14PackagesTest.clickItem(rows, 1, R.id.tv_delete);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        assertEquals("a2", run.request("delete_address").form.get("addressId"));
+        run.idle(500);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
 }

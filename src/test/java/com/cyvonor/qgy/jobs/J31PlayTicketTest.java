@@ -47,6 +47,30 @@ public class J31PlayTicketTest {
         JSONObject body = JSONObject.parseObject(run.request("queryPlayTicketPackage").body).getJSONObject("body");
         assertEquals("8800123", body.getString("cardNo"));
         assertEquals("M1", body.getString("storeUuid"));
+
+        // exchanging a 6-ticket package, confirmed in the dialog, takes 6 off the shown count
+        androidx.recyclerview.widget.RecyclerView packages = goods.getView().findViewById(R.id.rlv_record_list);
+        J14PackagesTest.clickItem(packages, 0, R.id.tv_get_now);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.tv_sure).performClick();
+        JSONObject exchange = JSONObject.parseObject(run.request("executeExchange").body).getJSONObject("body");
+        assertEquals("P3", exchange.getString("packageId"));
+        assertEquals("C1", exchange.getString("cardUuid"));
+        run.idle(500);
+        assertEquals("60", ((TextView) goods.getView().findViewById(R.id.tv_play_ticket_num)).getText().toString());
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+
+        // the ticket records (points log of type 4) and the exchange orders
+        run.click(R.id.iv_use_record);
+        Fragment records = run.waitFor(com.cyvonor.qigyou.ec.main.playticket.PlayTicketDelegate.class, 5000);
+        run.idle(500);
+        assertEquals("4", run.request("queryPointsLog").form.get("qType"));
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) records.getView().findViewById(R.id.rlv_play_ticket_list)).getAdapter().getItemCount());
+        run.activity.onBackPressed();
+        run.idle(500);
+        run.click(R.id.iv_record_order);
+        Fragment orders = run.waitFor(com.cyvonor.qigyou.ec.main.playticket.PlayTicketOrderDelegate.class, 5000);
+        run.idle(500);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) orders.getView().findViewById(R.id.rlv_order)).getAdapter().getItemCount());
     }
 
     /** Without a member card (no card list answer) the entry asks for one first. */

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.news.NewsCommentListDelegate;
 import com.cyvonor.qigyou.ec.main.news.NewsDetailDelegate;
 import com.cyvonor.qigyou.ec.main.news.NewsListDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
@@ -62,5 +63,11 @@ public class J36NewsTest {
         run.idle(500);
         assertEquals(run.activity.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
         assertEquals("2", ((TextView) detail.getView().findViewById(R.id.tv_say_num)).getText().toString());
+
+        run.click(R.id.rl_comment);
+        NewsCommentListDelegate comments = run.waitFor(NewsCommentListDelegate.class, 5000);
+        run.idle(1000);
+        assertEquals("n1", run.request("comment_information_list").form.get("newsId"));
+        assertEquals(2, ((RecyclerView) comments.getView().findViewById(R.id.rlv_comment_list)).getAdapter().getItemCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,10 +71,15 @@ public class J44WebPagesTest {
         run.click(R.id.tv_sign);
         WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
         AtmosWebInterface js = (AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android");
+        // no web event is registered: any action falls to UndefineEvent, which answers null
+        assertNull(js.event("{\"action\":\"share\"}"));
         js.gotoPage("129", "");
         run.idle(500);
         JobScreens.await(run, GroupBuyOrderListDelegate.class, 5000).getView().findViewById(R.id.iv_service).performClick();
         run.idle(500);
-        JobScreens.await(run, ServiceWebViewDelegate.class, 5000);
+        // the service page opens the address the home asked getCustomerServiceContact for
+        ServiceWebViewDelegate service = JobScreens.await(run, ServiceWebViewDelegate.class, 5000);
+        com.tencent.smtt.sdk.WebView wv = service.getView().findViewById(R.id.wv_web);
+        assertEquals("https://kf.example/chat?id=7", shadowOf(wv.getPlatformWebView()).getLastLoadedUrl());
     }
 }

@@ -25,7 +25,7 @@ public class CommonUtils {
     }
 
     /**
-     * 在应用临时目录（SAVE_PATH/tmp）下建立文件，建立失败返回 null
+     * 应用临时目录（SAVE_PATH/tmp）下的新文件，文件本身不建立（相机或选图写入）；目录建立失败返回 null
      */
     public static File getAppTmpFile(String fileName, Context context) throws IOException {
         File dir = new File(FusionCode.SAVE_PATH + "tmp");
@@ -36,9 +36,6 @@ public class CommonUtils {
             }
         }
         File file = new File(dir, fileName);
-        if (!file.exists() && !file.createNewFile()) {
-            return null;
-        }
         return file;
     }
 

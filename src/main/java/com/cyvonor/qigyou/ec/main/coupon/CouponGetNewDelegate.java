@@ -148,10 +148,9 @@ public class CouponGetNewDelegate extends AtmosDelegate {
             }
         } else {//不是会员
             // For non-members, only the stored "is_mem_pro" values UN_OPEN and GONE open the
-            // membership screen. Any other stored value makes the tap do nothing. Unlike
-            // onMemClick, the screen is started from the parent delegate.
+            // membership screen. Any other stored value makes the tap do nothing.
             if (AtmosPreference.getCustomStringPre("is_mem_pro").equals(FusionCode.MEM_PRO_STATUS.UN_OPEN)|| AtmosPreference.getCustomStringPre("is_mem_pro").equals(FusionCode.MEM_PRO_STATUS.GONE)) {//未开通或已过期
-                getParentDelegate().getSupportDelegate().start(new EquityOpenDelegate());
+                getSupportDelegate().start(new EquityOpenDelegate());
             }
         }
     }

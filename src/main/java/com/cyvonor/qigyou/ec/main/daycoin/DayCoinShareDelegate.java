@@ -129,6 +129,7 @@ public class DayCoinShareDelegate extends AtmosDelegate {
                             // The fixed name means each share overwrites the previous image. The
                             // QQ button reads this same path.
                             File file = new File(filePath);
+                            file.getParentFile().mkdirs();
                             FileOutputStream os = new FileOutputStream(file);
                             // PNG is lossless, so the quality value 100 has no effect.
                             screenBitmap.compress(Bitmap.CompressFormat.PNG, 100, os);

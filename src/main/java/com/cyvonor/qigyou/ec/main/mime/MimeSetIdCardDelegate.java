@@ -114,13 +114,13 @@ public class MimeSetIdCardDelegate extends AtmosDelegate {
                 // again. Any other code only removes the dialog.
                 if ("1".equals(userInfoEntity.getCode())) {
                     BaseDelegate.showShortToast(getContext(), getString(R.string.save_success));
+                    //缓存value
+                    AtmosPreference.addCustomStringPre("user_id_card_num", newValue);
                     //刷新我的信息
                     EventBus.getDefault().post(new MimeRefreshEvent(new Bundle()));
                     //刷新个人信息修改页面
                     EventBus.getDefault().post(new MimeEditRefreshEvent(new Bundle()));
 
-                    //缓存value
-                    AtmosPreference.addCustomStringPre("user_id_card_num", newValue);
                     // The cached number is what onBindView shows masked on the next visit.
                     _mActivity.onBackPressed();
                 } else if ("-1".equals(userInfoEntity.getCode())) {
