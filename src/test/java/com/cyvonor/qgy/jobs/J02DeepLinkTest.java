@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.groupbuy.event.JumpToGroupingEvent;
 import com.cyvonor.qigyou.ec.main.integral.IntegralDetailDelegate;
+import com.cyvonor.qigyou.ec.main.match.FyMatchJoinDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -71,6 +73,26 @@ public class J02DeepLinkTest {
         assertEquals("88", run.request("integral_goods_detail").form.get("goodsId"));
         run.idle(500);
         assertEquals("链接商品", ((TextView) detail.getView().findViewById(R.id.tv_goods_name)).getText().toString());
+    }
+
+    /**
+     * statusId opens the show detail; teamNum and matchNum open the match sign-up with the team number
+     * filled, for a signed-in user whose id does not give the link's userId (a link of someone else's team).
+     */
+    @Test
+    public void linkOpensShowAndMatchJoin() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "tk-1");
+        AtmosPreference.addCustomStringPre("user_id", "u1");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.app.example/open?statusId=S5&teamNum=T9&matchNum=M3&userId=abcdef"))
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
+        run = AppRun.start("j02-links", link);
+        FyMatchJoinDelegate join = run.waitFor(FyMatchJoinDelegate.class, 20000);
+        assertEquals("S5", run.request("newStatusOne").form.get("statusId"));
+        assertEquals("M3", run.request("matchEntryInfo").form.get("matchNum"));
+        run.idle(500);
+        assertEquals("T9", ((TextView) join.getView().findViewById(R.id.et_raid_num)).getText().toString());
+        assertEquals(1, run.activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.cyvonor.qigyou.ec.main.show.ShowDetailDelegate).count());
     }
 
     /** A link met while the app runs: onNewIntent and onResume post collageNo, and home opens the group order. */

@@ -2,6 +2,7 @@ package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -61,6 +62,11 @@ public class J08GoodsTest {
         assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
+        // a scroll near the end asks for the next page of the same sort, and its goods are added
+        list.smoothScrollBy(0, 100);
+        run.idle(500);
+        assertTrue(run.server.requests().stream().anyMatch(r -> "2".equals(r.form.get("pageNum")) && "s12".equals(r.form.get("sortId"))));
+        assertTrue(list.getAdapter().getItemCount() >= 4);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_content).performClick();
         run.idle(500);
         assertEquals("1", run.request("integral_goods_detail").form.get("goodsId"));

@@ -41,6 +41,18 @@ public class J23CoinListTest {
         assertEquals("card1", run.request("queryPointsLog").form.get("cardId"));
         run.idle(500);
         assertEquals("西湖店", ((TextView) coins.getView().findViewById(R.id.tv_shop_name)).getText().toString());
-        assertEquals(2, ((RecyclerView) coins.getView().findViewById(R.id.rlv_coin_list)).getAdapter().getItemCount());
+        RecyclerView rlv = coins.getView().findViewById(R.id.rlv_coin_list);
+        assertEquals(2, rlv.getAdapter().getItemCount());
+        // coins taken out show "-" in green, coins saved "+" in the theme colour
+        rlv.measure(0, 0);
+        rlv.layout(0, 0, 720, 1280);
+        TextView out = rlv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_coin_num);
+        TextView in = rlv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_coin_num);
+        assertEquals("提币", ((TextView) rlv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_coin_name)).getText().toString());
+        assertEquals("-5币", out.getText().toString());
+        assertEquals(run.activity.getResources().getColor(R.color.color_green), out.getCurrentTextColor());
+        assertEquals("存币", ((TextView) rlv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_coin_name)).getText().toString());
+        assertEquals("+20币", in.getText().toString());
+        assertEquals(run.activity.getResources().getColor(R.color.theme_color), in.getCurrentTextColor());
     }
 }

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * J44: the home's sign button opens the sign web page with the user's token in its address; the
- * page asks for its banner ad, and a JavaScript gotoPage call opens the app's coupon list.
+ * page asks for its banner ad, and a JavaScript gotoPage call opens the app's coupon list. A page
+ * the home's answer names is shown inside the home, and its gotoPage opens screens over the home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -81,5 +82,17 @@ public class J44WebPagesTest {
         ServiceWebViewDelegate service = JobScreens.await(run, ServiceWebViewDelegate.class, 5000);
         com.tencent.smtt.sdk.WebView wv = service.getView().findViewById(R.id.wv_web);
         assertEquals("https://kf.example/chat?id=7", shadowOf(wv.getPlatformWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void homeMiddlePageOpensAndItsJavaScriptOpensCoupons() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk44");
+        // the home's answer names a page shown inside the home, without a title bar
+        run = AppRun.start("j44-home");
+        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        assertTrue(shadowOf(web.getWebView()).getLastLoadedUrl().startsWith("https://h5.example/mid?token=tk44&app=android"));
+        ((AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android")).gotoPage("107", "");
+        run.idle(500);
+        JobScreens.await(run, CouponListDelegate.class, 5000);
     }
 }

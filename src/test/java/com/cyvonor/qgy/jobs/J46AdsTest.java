@@ -22,8 +22,9 @@ import cj.mobile.util.SdkConfig;
 
 /**
  * J46: the launcher's splash ad (position 7) runs through CJSplash to the ad network stand-in and
- * its show is reported; on the sign page the page's JavaScript asks for a reward video, shows it,
- * and the reward comes back to that page as receiveVideoReward().
+ * its show is reported; the sign page's banner shows through CJBanner and is reported too; the
+ * page's JavaScript asks for a reward video, shows it, and the reward comes back to that page as
+ * receiveVideoReward().
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -50,7 +51,11 @@ public class J46AdsTest {
         String shown = run.request("addAdvertisingShow").body;
         assertTrue(shown, shown.contains("\"id\":\"41\"") && shown.contains("\"showType\":\"1\""));
 
+        run.server.clearRequests();
         run.click(R.id.tv_sign);
+        // the sign page's banner (position 3) runs through CJBanner and its show is reported
+        assertTrue(run.request("queryAdvertisingActivity").body.contains("\"position\":\"3\""));
+        assertTrue(run.request("addAdvertisingShow").body.contains("\"id\":\"41\""));
         WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
         ShadowWebView page = shadowOf(web.getWebView());
         AtmosWebInterface js = (AtmosWebInterface) page.getJavascriptInterface("android");
@@ -66,6 +71,7 @@ public class J46AdsTest {
         js.startVideoReward("md5");
         run.idle(500);
         assertTrue(run.request("queryAwardSendType").body.contains("\"extend\":\"5\""));
+        assertTrue(run.request("addAdvertisingShow").body.contains("\"showType\":\"1\""));
         for (int i = 0; i < 50 && page.getLastEvaluatedJavascript() == null; i++) {
             run.idle(100);
         }

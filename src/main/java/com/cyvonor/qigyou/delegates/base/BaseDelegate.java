@@ -180,7 +180,6 @@ public abstract class BaseDelegate extends Fragment implements ISupportFragment 
         if (view == null || getActivity() == null) {
             return;
         }
-        view.requestFocus();
         final InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);

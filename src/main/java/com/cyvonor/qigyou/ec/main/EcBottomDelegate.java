@@ -166,7 +166,7 @@ public class EcBottomDelegate extends BaseBottomDelegate {
                     getSupportDelegate().start(TicketsOrderDetailDelegate.create(content.getString("skipId"), ""));
                 } else if (childType.equals("7")) {
                     //签到
-                    getParentDelegate().getSupportDelegate().start(WebViewDelegate.create(
+                    getSupportDelegate().start(WebViewDelegate.create(
                             "https://image.app.example/html/index.html#/sign", "签到", false));
                 } else if (childType.equals("8")||childType.equals("9")) {
                     getSupportDelegate().start(IntegralOrderDetailDelegate.create(

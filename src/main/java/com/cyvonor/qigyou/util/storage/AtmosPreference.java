@@ -21,7 +21,9 @@ public final class AtmosPreference {
     }
 
     public static String getCustomAppProfile(String key) {
-        return getAppPreference().getString(key, "");
+        // a profile value stored as a number (login_state) reads back as its text
+        Object val = getAppPreference().getAll().get(key);
+        return val == null ? "" : String.valueOf(val);
     }
 
     public static void addCustomStringPre(String key, String val) {

@@ -1403,7 +1403,7 @@ public class QrCodeDelegate extends AtmosDelegate implements SurfaceHolder.Callb
             String path = downloadFileInfo.getFilePath();
             File apkFile = new File(path);
             if (!TextUtils.isEmpty(path) && apkFile.exists()) {
-                ApkUtil.installApk(getContext(), path);
+                ApkUtil.installApk(getProxyActivity(), path);
             }
         }
 

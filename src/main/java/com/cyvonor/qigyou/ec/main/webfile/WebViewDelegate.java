@@ -116,7 +116,7 @@ public class WebViewDelegate extends AtmosDelegate {
         final Bundle args = getArguments();
         if (args != null) {
             mUrl = args.getString("web_url");
-            mTitle = args.getString("web_title");
+            mTitle = args.getString("web_title", "");
             mFrom = args.getString("web_from");
             mParentIsBlack = args.getBoolean("parent_is_black");
             isHasNoTitle = args.getBoolean("web_has_title");
