@@ -45,17 +45,23 @@ public class J15OrderPayTest {
         if (run != null) run.stop();
     }
 
-    @Test
-    public void submitThenUnpaid() throws Exception {
+    /** Signed in, with one brand and one store in the city: home's search leads to the store's coin packages. */
+    private CoinSuitDelegate coinPackages(String job) throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t1");
         AtmosPreference.setAppFlag("selected_city_has_store", true);
-        run = AppRun.start("j15");
+        run = AppRun.start(job);
         run.idle(500);
         run.click(R.id.tv_search_view);
         run.waitFor(IndexSearchDelegate.class, 5000);
         run.click(R.id.lin_more_search);
         CoinSuitDelegate coins = run.waitFor(CoinSuitDelegate.class, 8000);
         run.idle(1000);
+        return coins;
+    }
+
+    @Test
+    public void submitThenUnpaid() throws Exception {
+        CoinSuitDelegate coins = coinPackages("j15");
         RecyclerView list = coins.getView().findViewById(R.id.rlv_package);
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -83,15 +89,7 @@ public class J15OrderPayTest {
     /** A limited package whose buy count is used up is refused with the app's own message; no order opens. */
     @Test
     public void limitedPackageUsedUp() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        AtmosPreference.setAppFlag("selected_city_has_store", true);
-        run = AppRun.start("j15b");
-        run.idle(500);
-        run.click(R.id.tv_search_view);
-        run.waitFor(IndexSearchDelegate.class, 5000);
-        run.click(R.id.lin_more_search);
-        CoinSuitDelegate coins = run.waitFor(CoinSuitDelegate.class, 8000);
-        run.idle(1000);
+        CoinSuitDelegate coins = coinPackages("j15b");
         J14PackagesTest.clickItem(coins.getView().findViewById(R.id.rlv_package), 0, R.id.tv_buy_now);
         assertEquals("7", JSON.parseObject(run.request("checkPackageStock").body).getJSONObject("body").getString("packageId"));
         run.idle(500);
@@ -102,15 +100,7 @@ public class J15OrderPayTest {
     /** A package that takes coupons gets the first valid one: its sum comes off the total and its id goes out with the order. */
     @Test
     public void firstValidCouponApplied() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        AtmosPreference.setAppFlag("selected_city_has_store", true);
-        run = AppRun.start("j15-coupon");
-        run.idle(500);
-        run.click(R.id.tv_search_view);
-        run.waitFor(IndexSearchDelegate.class, 5000);
-        run.click(R.id.lin_more_search);
-        CoinSuitDelegate coins = run.waitFor(CoinSuitDelegate.class, 8000);
-        run.idle(1000);
+        CoinSuitDelegate coins = coinPackages("j15-coupon");
         J14PackagesTest.clickItem(coins.getView().findViewById(R.id.rlv_package), 0, R.id.tv_buy_now);
         OrderNewSubmitDelegate order = run.waitFor(OrderNewSubmitDelegate.class, 5000);
         run.idle(800);
@@ -155,15 +145,7 @@ public class J15OrderPayTest {
      */
     @Test
     public void weChatPayAnswerReachesTheOrder() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        AtmosPreference.setAppFlag("selected_city_has_store", true);
-        run = AppRun.start("j15");
-        run.idle(500);
-        run.click(R.id.tv_search_view);
-        run.waitFor(IndexSearchDelegate.class, 5000);
-        run.click(R.id.lin_more_search);
-        CoinSuitDelegate coins = run.waitFor(CoinSuitDelegate.class, 8000);
-        run.idle(1000);
+        CoinSuitDelegate coins = coinPackages("j15");
         J14PackagesTest.clickItem(coins.getView().findViewById(R.id.rlv_package), 0, R.id.tv_buy_now);
         run.waitFor(OrderNewSubmitDelegate.class, 5000);
         run.idle(500);

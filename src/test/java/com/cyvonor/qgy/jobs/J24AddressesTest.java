@@ -35,6 +35,20 @@ public class J24AddressesTest {
         if (run != null) run.stop();
     }
 
+    /** Signed in: "我的" > settings > address manager. */
+    private AddressListDelegate addressList(String job) throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start(job);
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(500);
+        run.click(R.id.tv_setting);
+        run.waitFor(AccountSettingDelegate.class, 5000);
+        run.click(R.id.lin_address_manager);
+        AddressListDelegate list = run.waitFor(AddressListDelegate.class, 5000);
+        run.idle(500);
+        return list;
+    }
+
     @Test
     public void listAndAdd() throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t1");
@@ -70,15 +84,7 @@ public class J24AddressesTest {
     /** Editing keeps the address id and sends the changed name; tapping a row picks it and leaves the list. */
     @Test
     public void editThenSelect() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        run = AppRun.start("j24");
-        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(500);
-        run.click(R.id.tv_setting);
-        run.waitFor(AccountSettingDelegate.class, 5000);
-        run.click(R.id.lin_address_manager);
-        AddressListDelegate list = run.waitFor(AddressListDelegate.class, 5000);
-        run.idle(500);
+        AddressListDelegate list = addressList("j24");
         RecyclerView rows = list.getView().findViewById(R.id.rlv_address_list);
 
         J14PackagesTest.clickItem(rows, 0, R.id.tv_edit);
@@ -101,15 +107,7 @@ public class J24AddressesTest {
     /** "Default" on a default row sends nothing, on another row re-sends it as default; a confirmed delete sends its id. */
     @Test
     public void defaultAndDelete() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        run = AppRun.start("j24-del");
-        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(500);
-        run.click(R.id.tv_setting);
-        run.waitFor(AccountSettingDelegate.class, 5000);
-        run.click(R.id.lin_address_manager);
-        AddressListDelegate list = run.waitFor(AddressListDelegate.class, 5000);
-        run.idle(500);
+        AddressListDelegate list = addressList("j24-del");
         RecyclerView rows = list.getView().findViewById(R.id.rlv_address_list);
         run.server.clearRequests();
         J14PackagesTest.clickItem(rows, 0, R.id.lin_set_default);
