@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
+import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
 import com.cyvonor.qigyou.ui.launcher.ScrollLauncherTag;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
@@ -92,6 +95,19 @@ public final class AppRun {
             throw new AssertionError("expected " + screen.getSimpleName() + " on top, found " + top());
         }
         return (T) top();
+    }
+
+    /** Taps "我的", the fourth item of the bottom bar, lets its answers come in and returns its screen. */
+    public MimeDelegate mine() {
+        EcBottomDelegate bottom = waitFor(EcBottomDelegate.class, 1000);
+        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        idle(1500);
+        for (Fragment f : bottom.getChildFragmentManager().getFragments()) {
+            if (f instanceof MimeDelegate && !f.isHidden()) {
+                return (MimeDelegate) f;
+            }
+        }
+        throw new AssertionError("no mine tab");
     }
 
     /** The screen on top: the last shown delegate, looking into the shown children of each. */

@@ -51,7 +51,7 @@ public class J09RegisterTest {
     @Test
     public void registerSignsIn() throws Exception {
         run = AppRun.start("j09-register");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.click(R.id.tv_login);
         run.waitFor(LoginDelegate.class, 3000);
         run.click(R.id.tv_register);

@@ -44,7 +44,7 @@ public class J10PasswordResetTest {
     @Test
     public void findPasswordSetsNewOne() throws Exception {
         run = AppRun.start("j10-reset");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.click(R.id.tv_login);
         run.waitFor(LoginDelegate.class, 3000);
         run.click(R.id.tv_forget_password);
@@ -89,7 +89,7 @@ public class J10PasswordResetTest {
     public void resetFromAccountSecurity() throws Exception {
         J12ProfileEditTest.signedIn();
         run = AppRun.start("j10-reset");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
         run.click(R.id.lin_account_security);

@@ -75,7 +75,7 @@ public class J11WeChatEntryTest {
 
     /** "我的" > 登录 > the WeChat icon (the stand-in has no WeChat app: only its toast). */
     private void weChatOnLoginScreen() {
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.click(R.id.tv_login);
         run.waitFor(LoginDelegate.class, 3000);
         run.click(R.id.iv_wx);
@@ -139,7 +139,7 @@ public class J11WeChatEntryTest {
     public void bindingRefusedWeChatShowsWhy() throws Exception {
         J12ProfileEditTest.signedIn();
         run = AppRun.start("j11-wxbind");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
         run.click(R.id.lin_account_security);

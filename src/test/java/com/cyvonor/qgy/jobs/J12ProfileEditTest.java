@@ -2,13 +2,11 @@ package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
-import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.mime.AccountSettingDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeInfoEditDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeSetIdCardDelegate;
@@ -44,17 +42,11 @@ public class J12ProfileEditTest {
         AtmosPreference.addCustomStringPre("user_password", "abc123");
     }
 
-    static void mineTab(AppRun run) {
-        EcBottomDelegate bottom = run.waitFor(EcBottomDelegate.class, 1000);
-        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(300);
-    }
-
     @Test
     public void setNicknameSendsMemberEditType3() throws Exception {
         signedIn();
         run = AppRun.start("j12");
-        mineTab(run);
+        run.mine();
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
         run.click(R.id.tv_set_head);
@@ -83,7 +75,7 @@ public class J12ProfileEditTest {
     public void idCardSavedShowsMasked() throws Exception {
         signedIn();
         run = AppRun.start("j12");
-        mineTab(run);
+        run.mine();
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
         run.click(R.id.tv_set_head);

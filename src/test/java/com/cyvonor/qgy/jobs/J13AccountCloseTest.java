@@ -41,7 +41,7 @@ public class J13AccountCloseTest {
     public void closeAndCancel() throws Exception {
         J12ProfileEditTest.signedIn();
         run = AppRun.start("j13-close");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
         run.click(R.id.lin_account_security);

@@ -39,7 +39,7 @@ public class J13SettingsLogoutTest {
     public void logoutClearsUser() throws Exception {
         J12ProfileEditTest.signedIn();
         run = AppRun.start("j13");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         assertEquals(View.GONE, run.top().getView().findViewById(R.id.tv_login).getVisibility());
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
@@ -59,7 +59,7 @@ public class J13SettingsLogoutTest {
     public void refusedLogoutKeepsUser() throws Exception {
         J12ProfileEditTest.signedIn();
         run = AppRun.start("j13-refused");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
         run.click(R.id.btn_login_out);
@@ -79,7 +79,7 @@ public class J13SettingsLogoutTest {
             f.setLength(3L * 1024 * 1024);
         }
         run = AppRun.start("j13");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
         run.click(R.id.lin_general_setting);

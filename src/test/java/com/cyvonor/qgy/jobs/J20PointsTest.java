@@ -2,7 +2,6 @@ package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
-import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
 import com.cyvonor.qigyou.ec.main.point.PointFlowListDelegate;
 import com.cyvonor.qigyou.ec.main.point.PointHomeDelegate;
 import com.cyvonor.qigyou.ec.main.point.PointWebViewDelegate;
@@ -45,15 +43,7 @@ public class J20PointsTest {
         AtmosPreference.addCustomAppProfile("token", "t-20");
         AtmosPreference.addCustomIntPre("login_state", 1);
         run = AppRun.start("j20");
-        ViewGroup bar = run.top().getView().findViewById(R.id.bottom_bar);
-        bar.getChildAt(3).performClick();
-        run.idle(1500);
-        Fragment mime = null;
-        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
-            if (f instanceof MimeDelegate && !f.isHidden()) {
-                mime = f;
-            }
-        }
+        Fragment mime = run.mine();
         assertEquals("520", ((TextView) mime.getView().findViewById(R.id.tv_point)).getText().toString());
 
         mime.getView().findViewById(R.id.cl_point).performClick();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +17,6 @@ import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuyStoreCheckDelegate;
 import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuyStoreListDelegate;
 import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuySubmitOrderDelegate;
 import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuySuitDelegate;
-import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.junit.After;
@@ -51,15 +49,7 @@ public class J26GroupBuyOrderTest {
         AtmosPreference.addCustomAppProfile("token", "t-26");
         AtmosPreference.addCustomIntPre("login_state", 1);
         run = AppRun.start("j26-buy");
-        ViewGroup bar = run.top().getView().findViewById(R.id.bottom_bar);
-        bar.getChildAt(3).performClick();
-        run.idle(1500);
-        Fragment mime = null;
-        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
-            if (f instanceof MimeDelegate && !f.isHidden()) {
-                mime = f;
-            }
-        }
+        Fragment mime = run.mine();
         RecyclerView buttons = mime.getView().findViewById(R.id.rlv_mine_use);
         layout(buttons);
         buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();

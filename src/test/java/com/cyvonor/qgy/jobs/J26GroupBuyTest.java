@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +14,6 @@ import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuyHomeDelegate;
 import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuySuitDelegate;
-import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.junit.After;
@@ -46,7 +44,7 @@ public class J26GroupBuyTest {
         AtmosPreference.addCustomAppProfile("token", "t-26");
         AtmosPreference.addCustomIntPre("login_state", 1);
         run = AppRun.start("j26");
-        Fragment mime = mimeTab();
+        Fragment mime = run.mine();
         RecyclerView buttons = mime.getView().findViewById(R.id.rlv_mine_use);
         assertEquals(1, buttons.getAdapter().getItemCount());
         layout(buttons);
@@ -83,15 +81,4 @@ public class J26GroupBuyTest {
         list.layout(0, 0, 720, 2400);
     }
 
-    private Fragment mimeTab() {
-        ViewGroup bar = run.top().getView().findViewById(R.id.bottom_bar);
-        bar.getChildAt(3).performClick();
-        run.idle(1500);
-        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
-            if (f instanceof MimeDelegate && !f.isHidden()) {
-                return f;
-            }
-        }
-        throw new AssertionError("no mime tab");
-    }
 }

@@ -36,7 +36,7 @@ public class J29MemCardsTest {
     public void cardListAndSetDefault() throws Exception {
         J12ProfileEditTest.signedIn();
         run = AppRun.start("j29");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.idle(500);
         run.click(R.id.rl_card);
         MemCardListNewDelegate cards = run.waitFor(MemCardListNewDelegate.class, 3000);
@@ -62,7 +62,7 @@ public class J29MemCardsTest {
     public void noCardsShowsEmptyView() throws Exception {
         J12ProfileEditTest.signedIn();
         run = AppRun.start("j29-none");
-        J12ProfileEditTest.mineTab(run);
+        run.mine();
         run.idle(500);
         run.click(R.id.rl_card);
         MemCardListNewDelegate cards = run.waitFor(MemCardListNewDelegate.class, 3000);

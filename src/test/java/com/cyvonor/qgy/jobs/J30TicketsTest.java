@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
-import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderDetailDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderListChildDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderListDelegate;
@@ -46,15 +44,7 @@ public class J30TicketsTest {
         AtmosPreference.addCustomAppProfile("token", "t-30");
         AtmosPreference.addCustomIntPre("login_state", 1);
         run = AppRun.start("j30");
-        ViewGroup bar = run.top().getView().findViewById(R.id.bottom_bar);
-        bar.getChildAt(3).performClick();
-        run.idle(1000);
-        Fragment mime = null;
-        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
-            if (f instanceof MimeDelegate && !f.isHidden()) {
-                mime = f;
-            }
-        }
+        Fragment mime = run.mine();
         mime.getView().findViewById(R.id.lin_ticket_order).performClick();
         run.idle(1000);
         // the list's refresh layout starts loading through an animation: let the clock run

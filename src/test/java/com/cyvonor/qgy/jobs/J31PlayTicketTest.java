@@ -2,7 +2,6 @@ package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -10,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.fastjson.JSONObject;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
-import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
 import com.cyvonor.qigyou.ec.main.playticket.PlayTicketRecordGoodsDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
@@ -86,14 +84,6 @@ public class J31PlayTicketTest {
         AtmosPreference.addCustomAppProfile("token", "t-31");
         AtmosPreference.addCustomIntPre("login_state", 1);
         run = AppRun.start(data);
-        ViewGroup bar = run.top().getView().findViewById(R.id.bottom_bar);
-        bar.getChildAt(3).performClick();
-        run.idle(1500);
-        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
-            if (f instanceof MimeDelegate && !f.isHidden()) {
-                return f;
-            }
-        }
-        throw new AssertionError("no mime tab");
+        return run.mine();
     }
 }

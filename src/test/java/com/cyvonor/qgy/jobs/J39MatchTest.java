@@ -2,14 +2,11 @@ package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
-import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchHomeDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
@@ -46,15 +43,7 @@ public class J39MatchTest {
         AtmosPreference.addCustomIntPre("login_state", 1);
         AtmosPreference.addCustomStringPre("user_id", "u9");
         run = AppRun.start("j39");
-        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
-        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(1000);
-        MimeDelegate mime = null;
-        for (Fragment f : bottom.getChildFragmentManager().getFragments()) {
-            if (f instanceof MimeDelegate) {
-                mime = (MimeDelegate) f;
-            }
-        }
+        MimeDelegate mime = run.mine();
         RecyclerView buttons = laidOut(mime.getView().findViewById(R.id.rlv_mine_use));
         assertEquals(1, buttons.getAdapter().getItemCount());
         buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,12 +14,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
-import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchHomeDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchRankDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchTicketDetailDelegate;
-import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.junit.After;
@@ -45,14 +42,7 @@ public class J39MatchVoteTest {
 
     /** Signed in, the "mine" page's match button, then the first match's home. */
     static FyMatchHomeDelegate openMatchHome(AppRun run) {
-        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
-        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(1000);
-        for (Fragment f : bottom.getChildFragmentManager().getFragments()) {
-            if (f instanceof MimeDelegate) {
-                row(f.getView().findViewById(R.id.rlv_mine_use), 0).findViewById(R.id.lin_mime_btns).performClick();
-            }
-        }
+        row(run.mine().getView().findViewById(R.id.rlv_mine_use), 0).findViewById(R.id.lin_mime_btns).performClick();
         FyMatchDelegate match = run.waitFor(FyMatchDelegate.class, 5000);
         run.idle(500);
         row(match.getView().findViewById(R.id.rlv_match), 0).findViewById(R.id.lin_match_bg).performClick();
