@@ -80,5 +80,4 @@ public class J26GroupBuyTest {
         list.measure(0, 0);
         list.layout(0, 0, 720, 2400);
     }
-
 }
