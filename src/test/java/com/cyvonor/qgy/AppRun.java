@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -62,7 +63,16 @@ public final class AppRun {
         AppRun run = new AppRun(server, activity);
         run.controller = controller;
         if (intent == null) {
-            run.waitFor(EcBottomDelegate.class, 20000);
+            // the countdown ends on a timer thread after about six seconds (LauncherStartTest waits
+            // it out); if it has not ended after twelve, the user taps 跳过 as on a slow phone
+            try {
+                run.waitFor(EcBottomDelegate.class, 12000);
+            } catch (AssertionError stuck) {
+                TextView countdown = activity.findViewById(R.id.tv_launcher_timer);
+                System.err.println("launcher still up at " + countdown.getText() + ": tapping 跳过");
+                run.click(R.id.tv_launcher_timer);
+                run.waitFor(EcBottomDelegate.class, 20000);
+            }
         }
         return run;
     }
