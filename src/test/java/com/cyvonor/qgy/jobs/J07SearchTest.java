@@ -57,9 +57,18 @@ public class J07SearchTest {
         run.idle(500);
         assertTrue(String.valueOf(run.top()), run.top().getParentFragment() instanceof IndexSearchResultDelegate);
         // the store tab asks the search endpoint for stores of the key and lists the answer's current stores
-        StandInServer.Request stores = run.request("/search");
+        // (the result tabs load side by side, each asking for its own kind, in any order)
+        StandInServer.Request stores = null;
+        for (int i = 0; i < 50 && stores == null; i++) {
+            run.idle(100);
+            for (StandInServer.Request r : run.server.requests()) {
+                if (r.path.endsWith("/search") && "store".equals(r.form.get("keyType"))) {
+                    stores = r;
+                }
+            }
+        }
+        assertTrue("stores asked: " + run.server.requests(), stores != null);
         assertEquals("积木", stores.form.get("key"));
-        assertEquals("store", stores.form.get("keyType"));
         run.idle(500);
         Fragment storeTab = run.top().getParentFragment().getChildFragmentManager().getFragments().get(0);
         assertTrue(storeTab instanceof IndexStoreSearchDelegate);
