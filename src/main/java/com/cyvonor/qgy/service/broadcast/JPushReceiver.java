@@ -187,7 +187,7 @@ public class JPushReceiver extends JPushMessageReceiver {
         intent.putExtra("childType", subType);
         intent.putExtra("content", content);
         /*必须唯一，否则不同通知都会因为匹配旧描述信息而执行相同的意图*/
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) (Math.random() * 100), intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, (int) System.currentTimeMillis(), intent, 0);
         //发送通知
         notificationUtils = new NotificationUtils(context);
 
