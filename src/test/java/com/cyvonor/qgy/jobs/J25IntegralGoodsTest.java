@@ -91,7 +91,7 @@ public class J25IntegralGoodsTest {
         run.click(R.id.tv_shop_car_get_now);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
 
-        layout(list);
+        JobScreens.layout(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_shop_car_goods).performClick();
         run.idle(300);
         assertEquals("200", ((TextView) car.getView().findViewById(R.id.tv_integral_amount)).getText().toString());
@@ -133,10 +133,5 @@ public class J25IntegralGoodsTest {
             }
         }
         return null;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2400);
     }
 }

@@ -51,13 +51,12 @@ public class J26GroupBuyOrderTest {
         run = AppRun.start("j26-buy");
         Fragment mime = run.mine();
         RecyclerView buttons = mime.getView().findViewById(R.id.rlv_mine_use);
-        layout(buttons);
-        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();
+        J14PackagesTest.clickItem(buttons, 0, R.id.lin_mime_btns);
         run.idle(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         run.idle(1500);
         RecyclerView suits = last().getView().findViewById(R.id.rlv_suit_list);
-        layout(suits);
+        JobScreens.layout(suits);
         suits.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
         run.idle(1500);
 
@@ -77,7 +76,7 @@ public class J26GroupBuyOrderTest {
         submit.getView().findViewById(R.id.lin_address_content).performClick();
         run.idle(1500);
         RecyclerView stores = ((GroupBuyStoreCheckDelegate) last()).getView().findViewById(R.id.rlv_store_list);
-        layout(stores);
+        JobScreens.layout(stores);
         stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
         run.idle(1000);
         assertTrue(last() == submit);
@@ -106,10 +105,5 @@ public class J26GroupBuyOrderTest {
             }
         }
         return null;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2400);
     }
 }

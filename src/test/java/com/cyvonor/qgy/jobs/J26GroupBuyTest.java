@@ -47,8 +47,7 @@ public class J26GroupBuyTest {
         Fragment mime = run.mine();
         RecyclerView buttons = mime.getView().findViewById(R.id.rlv_mine_use);
         assertEquals(1, buttons.getAdapter().getItemCount());
-        layout(buttons);
-        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();
+        J14PackagesTest.clickItem(buttons, 0, R.id.lin_mime_btns);
         run.idle(500);
         // the refresh layout starts loading through an animation: let the clock run
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -68,16 +67,11 @@ public class J26GroupBuyTest {
         }
         assertTrue(all);
 
-        layout(suits);
+        JobScreens.layout(suits);
         suits.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
         run.idle(500);
         run.waitFor(GroupBuySuitDelegate.class, 5000);
         JSONObject detail = JSONObject.parseObject(run.request("queryDetailByPackageCode").body).getJSONObject("body");
         assertEquals("P200", detail.getString("packageCode"));
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2400);
     }
 }

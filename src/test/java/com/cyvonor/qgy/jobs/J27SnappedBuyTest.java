@@ -47,8 +47,7 @@ public class J27SnappedBuyTest {
         run = AppRun.start("j27");
         Fragment mime = run.mine();
         RecyclerView buttons = mime.getView().findViewById(R.id.rlv_mine_use);
-        layout(buttons);
-        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();
+        J14PackagesTest.clickItem(buttons, 0, R.id.lin_mime_btns);
         run.idle(1000);
         // frames (layout of the pager of packages) come with the clock
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -80,7 +79,7 @@ public class J27SnappedBuyTest {
         assertEquals(2, stores.getAdapter().getItemCount());
 
         run.server.clearRequests();
-        layout(stores);
+        JobScreens.layout(stores);
         stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_content).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         run.request("getFlashPackageByStoreId");
@@ -94,10 +93,5 @@ public class J27SnappedBuyTest {
                     && "left".equals(r.form.get("pageType"));
         }
         assertTrue(leftAsked);
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 720, 2400);
     }
 }

@@ -23,6 +23,12 @@ final class JobScreens {
         return (T) found;
     }
 
+    /** Measures and lays out a list on a tall screen, so that its rows have views to find and tap. */
+    static void layout(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 2400);
+    }
+
     private static Fragment find(java.util.List<Fragment> fragments, Class<?> screen) {
         for (Fragment f : fragments) {
             if (screen.isInstance(f) && f.isAdded() && !f.isHidden() && f.getView() != null) {
