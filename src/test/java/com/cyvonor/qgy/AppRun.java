@@ -156,6 +156,21 @@ public final class AppRun {
         idle(300);
     }
 
+    /** Draws the window as the user sees it into a PNG file (tests with @GraphicsMode(NATIVE)), e.g. target/mine.png. */
+    public void picture(String file) throws java.io.IOException {
+        picture(activity.getWindow().getDecorView(), Paths.get(file));
+    }
+
+    static void picture(View root, Path file) throws java.io.IOException {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        java.nio.file.Files.createDirectories(file.toAbsolutePath().getParent());
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file.toFile())) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** The request whose path ends so, waiting up to five seconds; fails if none came. */
     public StandInServer.Request request(String pathEnd) throws InterruptedException {
         StandInServer.Request r = server.awaitRequest(pathEnd, 5000);

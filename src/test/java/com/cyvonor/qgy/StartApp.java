@@ -2,10 +2,7 @@ package com.cyvonor.qgy;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
@@ -79,14 +73,8 @@ public class StartApp {
         for (int i = 0; i < 20; i++) {
             idle(100);
         }
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
         Path picture = Paths.get(System.getProperty("start.picture", "target/start.png"));
-        Files.createDirectories(picture.toAbsolutePath().getParent());
-        try (OutputStream out = new FileOutputStream(picture.toFile())) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        AppRun.picture(activity.getWindow().getDecorView(), picture);
         System.out.println("main screen: " + picture.toAbsolutePath() + ", requests: " + server.requests().size());
     }
 
