@@ -1,5 +1,11 @@
-// Stand-in for JPush JPushMessageReceiver: a receiver whose callbacks the push service would call.
-// There is no push service here; the callbacks are only called by whoever delivers a message.
+// Stand-in for JPush JPushMessageReceiver: the app's push receiver. There is no push service here; whoever
+// plays it broadcasts to the app, as the SDK does, an Intent of action cn.jpush.android.intent.RECEIVE_MESSAGE
+// whose extra "cn.jpush.android.ACTION" names the event, and onReceive calls the callback for it:
+// - cn.jpush.android.intent.MESSAGE_RECEIVED: onMessage, the CustomMessage's message from "cn.jpush.android.MESSAGE";
+// - cn.jpush.android.intent.REGISTRATION: onRegister with "cn.jpush.android.REGISTRATION_ID";
+// - cn.jpush.android.intent.NOTIFICATION_OPENED: onNotifyMessageOpened, the NotificationMessage's title from
+//   "cn.jpush.android.NOTIFICATION_CONTENT_TITLE" and its content from "cn.jpush.android.ALERT".
+// Other events call nothing.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -14,6 +20,19 @@ import cn.jpush.android.api.NotificationMessage;
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
+        String event = intent.getStringExtra("cn.jpush.android.ACTION");
+        if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(event)) {
+            CustomMessage message = new CustomMessage();
+            message.message = intent.getStringExtra("cn.jpush.android.MESSAGE");
+            onMessage(context, message);
+        } else if ("cn.jpush.android.intent.REGISTRATION".equals(event)) {
+            onRegister(context, intent.getStringExtra("cn.jpush.android.REGISTRATION_ID"));
+        } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(event)) {
+            NotificationMessage message = new NotificationMessage();
+            message.notificationTitle = intent.getStringExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE");
+            message.notificationContent = intent.getStringExtra("cn.jpush.android.ALERT");
+            onNotifyMessageOpened(context, message);
+        }
     }
 
     public void onMessage(Context context, CustomMessage customMessage) {

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.cyvonor.qgy.AppRun;
-import com.cyvonor.qgy.service.broadcast.JPushReceiver;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.news.NewsDetailDelegate;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-
-import cn.jpush.android.api.CustomMessage;
 
 /**
  * J43 with the user signed in the way sign-in leaves it (login_state kept as a number): a pushed
@@ -90,13 +87,16 @@ public class J43PushOpensTest {
         JobScreens.await(run, NewsDetailDelegate.class, 5000);
     }
 
-    /** The push service hands the message to the app's receiver, and the user taps its notification. */
+    /** The push service broadcasts the message to the app's receiver, and the user taps its notification. */
     private void tap(Context app, String group, String type, String skipId) throws Exception {
-        CustomMessage msg = new CustomMessage();
+        Intent push = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE");
+        push.setPackage(app.getPackageName());
+        push.putExtra("cn.jpush.android.ACTION", "cn.jpush.android.intent.MESSAGE_RECEIVED");
         String title = "推送" + group + type;
-        msg.message = "{\"pushTitle\":\"" + title + "\",\"pushMsg\":\"m\",\"groupType\":\"" + group + "\",\"subType\":\"" + type
-                + "\",\"content\":\"{\\\"skipId\\\":\\\"" + skipId + "\\\"}\"}";
-        new JPushReceiver().onMessage(app, msg);
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"pushTitle\":\"" + title + "\",\"pushMsg\":\"m\",\"groupType\":\"" + group + "\",\"subType\":\"" + type
+                + "\",\"content\":\"{\\\"skipId\\\":\\\"" + skipId + "\\\"}\"}");
+        app.sendBroadcast(push);
+        run.idle(300);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(nm).getAllNotifications()) {
             if (title.equals(String.valueOf(shadowOf(n).getContentTitle()))) {

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cyvonor.qgy.AppRun;
-import com.cyvonor.qgy.service.broadcast.JPushReceiver;
 import com.cyvonor.qigyou.ec.main.coupon.CouponListDelegate;
 import com.cyvonor.qigyou.ec.manager.DbManager;
 import com.cyvonor.qigyou.ec.manager.MyMessageManager;
@@ -24,12 +23,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import cn.jpush.android.api.CustomMessage;
-
 /**
- * J43: a pushed custom message becomes a notification (through the JPush receiver the push
- * service calls), its click reaches NotificationClickReceiver and the main screen opens the page the
- * message names; a pushed red-packet notification is stored by the broadcast receiver for the user it names.
+ * J43: a custom message broadcast as the push service does becomes a notification (through the
+ * app's JPush receiver that the manifest registers), its click reaches NotificationClickReceiver and
+ * the main screen opens the page the message names; a pushed red-packet notification is stored by the broadcast receiver for the user it names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -49,10 +46,15 @@ public class J43PushTest {
         run = AppRun.start("j43");
         Context app = run.activity.getApplicationContext();
 
-        // the push service hands a custom message to the app's receiver
-        CustomMessage msg = new CustomMessage();
-        msg.message = "{\"pushTitle\":\"新券到账\",\"pushMsg\":\"快去看看\",\"groupType\":\"1\",\"subType\":\"1\",\"content\":\"{\\\"skipId\\\":\\\"c9\\\"}\"}";
-        new JPushReceiver().onMessage(app, msg);
+        // the push service broadcasts a custom message to the app's receiver
+        Intent push = new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE");
+        push.addCategory(app.getPackageName());
+        push.setPackage(app.getPackageName());
+        push.putExtra("cn.jpush.android.ACTION", "cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"pushTitle\":\"新券到账\",\"pushMsg\":\"快去看看\",\"groupType\":\"1\","
+                + "\"subType\":\"1\",\"content\":\"{\\\"skipId\\\":\\\"c9\\\"}\"}");
+        app.sendBroadcast(push);
+        run.idle(300);
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(nm).getAllNotifications();
         assertEquals(1, shown.size());
