@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the city row of home opens the city list; a hot city chosen there reaches home through CityEvent. */
+/** J5: the city row of home opens the city list; a hot city chosen there reaches home through CityEvent and home shows its notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J05SelectCityTest {
@@ -50,6 +51,7 @@ public class J05SelectCityTest {
     public void hotCityChosenReachesHome() throws Exception {
         run = AppRun.start("j05");
         EcBottomDelegate bottom = run.waitFor(EcBottomDelegate.class, 1000);
+        assertEquals("杭州店今日十点开馆", notices(bottom));
         run.click(R.id.lin_city);
         SelectCityDelegate select = run.waitFor(SelectCityDelegate.class, 3000);
         run.request("hot_city");
@@ -61,6 +63,7 @@ public class J05SelectCityTest {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(2);
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j05-beijing")); // the home answer for 北京
         first.itemView.performClick();
         run.idle(500);
 
@@ -68,6 +71,17 @@ public class J05SelectCityTest {
         assertEquals("北京", AtmosPreference.getCustomAppProfile("selected_city"));
         assertTrue(String.valueOf(run.top()), run.top() instanceof EcBottomDelegate);
         assertEquals("北京", ((TextView) bottom.getView().findViewById(R.id.tv_city)).getText().toString());
+        // the notice strip shows the new city's notices only
+        assertEquals("北京店今日闭馆", notices(bottom));
+    }
+
+    private static String notices(EcBottomDelegate bottom) {
+        ViewGroup strip = bottom.getView().findViewById(R.id.vf_home_notice);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            shown.append(i > 0 ? "|" : "").append(((TextView) strip.getChildAt(i).findViewById(R.id.tv_home_notice)).getText());
+        }
+        return shown.toString();
     }
 
     /** A letter touched on the index bar jumps the list to its first city; location runs through the stand-in once permitted. */

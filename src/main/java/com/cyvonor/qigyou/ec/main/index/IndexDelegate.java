@@ -1483,6 +1483,7 @@ public class IndexDelegate extends BottomItemDelegate {
     private void initNotice(List<HomeDataEntity.HomeNotice> data) {
         vfHomeNotice.setInAnimation(getContext(), R.anim.in_bottomtop);//设置从下网上滚动的
         vfHomeNotice.setOutAnimation(getContext(), R.anim.out_topbottom);
+        vfHomeNotice.removeAllViews();
         if (data != null && data.size() > 0) {
             llHomePageNotice.setVisibility(View.VISIBLE);
             llHomePageNotice.setOnClickListener(new View.OnClickListener() {
