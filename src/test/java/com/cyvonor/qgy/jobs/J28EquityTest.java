@@ -3,17 +3,24 @@ package com.cyvonor.qgy.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.fastjson.JSON;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
+import com.cyvonor.qigyou.ec.main.equity.EquityMemProCouponUseDelegate;
 import com.cyvonor.qigyou.ec.main.equity.EquityMemProPageDelegate;
 import com.cyvonor.qigyou.ec.main.integral.IntegralDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
+import com.cyvonor.qigyou.util.storage.AtmosPreference;
+import com.mcxtzhang.captchalib.SwipeCaptchaView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J28: the member badge on the "我的" page opens the pro member page with the level from the server. */
+import java.lang.reflect.Field;
+
+/**
+ * J28: the member badge on the "我的" page opens the pro member page with the level and the experience
+ * still needed from the server; a Pro coupon is used through its slide check.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J28EquityTest {
@@ -36,6 +48,7 @@ public class J28EquityTest {
 
     @Test
     public void memberPageShowsLevelAndLeadsToTheMall() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t28");
         run = AppRun.start("j28");
         Fragment mime = tab(3, MimeDelegate.class);
         mime.getView().findViewById(R.id.iv_mem_pro).performClick();
@@ -45,11 +58,35 @@ public class J28EquityTest {
         assertEquals("小明", text(page, R.id.tv_mem_name));
         assertEquals("V1", text(page, R.id.tv_now_level));
         assertEquals("V2", text(page, R.id.tv_next_level));
+        assertEquals("权益最后专享会员 150 V2", text(page, R.id.tv_must_more_level));
 
         // "store" (bound to lin_mem_pro_store) goes back to the main screen on the mall tab
         run.click(R.id.lin_mem_pro_store);
         run.waitFor(EcBottomDelegate.class, 5000);
         assertTrue(tab(-1, IntegralDelegate.class).isVisible());
+
+        // a Pro coupon on "我的" opens its use page; the slider dragged to the puzzle's gap sends the use request
+        J14PackagesTest.clickItem(tab(3, MimeDelegate.class).getView().findViewById(R.id.rlv_my_coupons), 0, R.id.cl_content);
+        Fragment use = JobScreens.await(run, EquityMemProCouponUseDelegate.class, 5000);
+        run.request("queryCouponDetail");
+        run.idle(1000);
+        slideToGap(use);
+        run.idle(500);
+        assertEquals("p28", JSON.parseObject(run.request("useBusinessTypeCoupon").body).getJSONObject("body").getString("couponId"));
+    }
+
+    /** Drags the slider from its start to where the piece meets the gap the user sees. */
+    private static void slideToGap(Fragment use) throws Exception {
+        SwipeCaptchaView captcha = use.getView().findViewById(R.id.scv_test);
+        SeekBar bar = use.getView().findViewById(R.id.sb_bottom);
+        Field gap = SwipeCaptchaView.class.getDeclaredField("gapLeft");
+        gap.setAccessible(true);
+        float left = bar.getPaddingLeft(), y = bar.getHeight() / 2f;
+        float x = left + (bar.getWidth() - left - bar.getPaddingRight()) * gap.getInt(captcha) / captcha.getMaxSwipeValue();
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, left, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static String text(Fragment f, int id) {
