@@ -1,12 +1,31 @@
 // Stand-in for PictureSelector's PictureSelectionModel: the options of one gallery pick. There is
-// no gallery or camera screen here: forResult keeps the options and shows nothing, so no
-// SelectImagesEvent comes back (as when the user leaves the gallery without choosing).
-// openExternalPreview shows the media at a position with the system viewer.
+// no gallery or camera screen here: forResult picks what the device holds, the newest pictures
+// (ofImage) in the shared Pictures folder, videos (ofVideo) in the shared Movies folder, or both
+// (ofAll), at most maxSelectNum, and posts them on the EventBus as a SelectImagesEvent (a list of
+// LocalMedia with path, mime type and a video's duration under PictureConfig.EXTRA_RESULT_MEDIA),
+// on the main thread as when the gallery closes. An empty folder posts nothing, as when the user
+// leaves the gallery without choosing. openExternalPreview shows the media at a position with
+// the system viewer.
 package com.luck.picture.lib;
 
-import com.luck.picture.lib.entity.LocalMedia;
+import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.MimeTypeMap;
 
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.event.SelectImagesEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 public class PictureSelectionModel {
@@ -185,9 +204,76 @@ public class PictureSelectionModel {
         return this;
     }
 
-    /** No gallery here: nothing is shown and no selection comes back. */
+    /** Picks the newest media of the asked kind that the device holds; none, and nothing comes back. */
     public void forResult(int requestCode) {
         this.requestCode = requestCode;
+        List<File> files = new ArrayList<>();
+        if (mimeType != PictureMimeType.ofVideo()) {
+            collect(Environment.DIRECTORY_PICTURES, "image/", files);
+        }
+        if (mimeType != PictureMimeType.ofImage()) {
+            collect(Environment.DIRECTORY_MOVIES, "video/", files);
+        }
+        Collections.sort(files, new Comparator<File>() {
+            @Override
+            public int compare(File a, File b) {
+                return Long.compare(b.lastModified(), a.lastModified());
+            }
+        });
+        final ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (File file : files.subList(0, Math.min(files.size(), Math.max(maxSelectNum, 1)))) {
+            String mime = mimeOf(file);
+            picked.add(new LocalMedia(file.getAbsolutePath(), mime.startsWith("video/") ? durationOf(file) : 0, mime));
+        }
+        if (picked.isEmpty()) {
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Bundle data = new Bundle();
+                data.putSerializable(PictureConfig.EXTRA_RESULT_MEDIA, picked);
+                EventBus.getDefault().post(new SelectImagesEvent(data));
+            }
+        });
+    }
+
+    /** Adds the files in this shared folder whose mime type starts so. */
+    private static void collect(String folder, String kind, List<File> into) {
+        File[] files = Environment.getExternalStoragePublicDirectory(folder).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            String mime = mimeOf(file);
+            if (file.isFile() && mime != null && mime.startsWith(kind)) {
+                into.add(file);
+            }
+        }
+    }
+
+    /** The video's length in milliseconds, 0 when it can't be read. */
+    private static long durationOf(File file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(file.getAbsolutePath());
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? 0 : Long.parseLong(duration);
+        } catch (RuntimeException e) {
+            return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                // nothing held
+            }
+        }
+    }
+
+    private static String mimeOf(File file) {
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? null : MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
     }
 
     public void openExternalPreview(int position, List<LocalMedia> medias) {

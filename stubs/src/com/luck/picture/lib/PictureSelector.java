@@ -1,5 +1,6 @@
-// Stand-in for PictureSelector (com.luck.picture.lib): starts a gallery pick (see
-// PictureSelectionModel: no gallery here) or shows one video/audio file with the system viewer.
+// Stand-in for PictureSelector (com.luck.picture.lib): starts a pick of the newest media the
+// device holds (see PictureSelectionModel: no gallery screen here) or shows one video/audio file
+// with the system viewer.
 package com.luck.picture.lib;
 
 import android.app.Activity;

@@ -1,28 +1,51 @@
 package com.cyvonor.qgy.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.equity.EquityMemProHeadDelegate;
+import com.cyvonor.qigyou.ec.main.equity.EquityMemProPageDelegate;
 import com.cyvonor.qigyou.ec.main.mime.AccountSettingDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeInfoEditDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeSetIdCardDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeSetNickNameDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import standin.StandInServer;
 
-/** J12: a signed-in user opens "我的" > 设置 > 个人资料 > 昵称 and saves a new nickname. */
+/** J12: a signed-in user edits the profile ("我的" > 设置 > 个人资料): nickname, ID card, avatar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J12ProfileEditTest {
@@ -30,7 +53,11 @@ public class J12ProfileEditTest {
 
     @After
     public void tearDown() {
-        if (run != null) run.stop();
+        if (run != null) {
+            // the screens leave the EventBus, which outlives a test, as when the app closes
+            run.controller.pause().stop().destroy();
+            run.stop();
+        }
     }
 
     /** Signed in as the sign-in screens keep it (UserInfoManager's keys). */
@@ -94,5 +121,72 @@ public class J12ProfileEditTest {
         assertEquals("11010519491231002X", r.form.get("newValue"));
         run.waitFor(MimeInfoEditDelegate.class, 3000);
         assertEquals("1101****002X", ((TextView) edit.getView().findViewById(R.id.tv_card_id_setting)).getText().toString());
+    }
+
+    /** 头像: the newest picture in the device's Pictures folder is picked, cropped and uploaded; its key is sent. */
+    @Test
+    public void avatarFromPicturesIsCroppedUploadedAndSent() throws Exception {
+        signedIn();
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        File picture = new File(pictures, "IMG_1.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        run = AppRun.start("j12");
+        shadowOf(run.activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        run.mine();
+        run.click(R.id.tv_setting);
+        run.waitFor(AccountSettingDelegate.class, 3000);
+        run.click(R.id.tv_set_head);
+        run.waitFor(MimeInfoEditDelegate.class, 3000);
+        run.click(R.id.lin_user_head);
+        assertCroppedUploadedAndSent(Uri.fromFile(picture));
+    }
+
+    /** 会员头像: a picture handed back by the system's picker on the member level screen is cropped, uploaded and sent. */
+    @Test
+    public void memberHeadFromSystemPickerIsUploadedAndSent() throws Exception {
+        signedIn();
+        run = AppRun.start("j12-head");
+        shadowOf(run.activity.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA");
+        run.mine().getView().findViewById(R.id.iv_mem_pro).performClick();
+        run.waitFor(EquityMemProPageDelegate.class, 5000);
+        run.click(R.id.lin_mem_pro_head);
+        run.waitFor(EquityMemProHeadDelegate.class, 5000);
+        run.click(R.id.iv_head);
+        run.click(R.id.album_text);
+        ShadowActivity.IntentForResult pick = shadowOf(run.activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(run.activity.getContentResolver()).registerInputStreamSupplier(picked,
+                () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(run.activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertCroppedUploadedAndSent(picked);
+    }
+
+    /** Runs the crop screen that the app started on this picture, hands its answer back as the system does; the crop is uploaded and its key sent. */
+    private void assertCroppedUploadedAndSent(Uri picture) throws Exception {
+        ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 50 && started == null; i++) {
+            run.idle(100);
+            started = shadowOf(run.activity).getNextStartedActivityForResult();
+        }
+        assertEquals(UCrop.REQUEST_CROP, started.requestCode);
+        assertEquals(picture, started.intent.getParcelableExtra("com.yalantis.ucrop.InputUri"));
+        UCropActivity screen = Robolectric.buildActivity(UCropActivity.class, started.intent).setup().get();
+        Uri cropped = UCrop.getOutput(shadowOf(screen).getResultIntent());
+        shadowOf(run.activity).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        run.idle(1500);
+        StandInServer.Request member = run.request("member");
+        assertEquals("1", member.form.get("editType"));
+        String key = member.form.get("newValue");
+        assertTrue(key, key.startsWith("user/"));
+        assertArrayEquals(Files.readAllBytes(Paths.get(cropped.getPath())),
+                Files.readAllBytes(new File(run.activity.getFilesDir(), "qsmx-test/" + key).toPath()));
     }
 }

@@ -9,7 +9,15 @@ public class PutObjectResult {
         return eTag;
     }
 
+    public void setETag(String eTag) {
+        this.eTag = eTag;
+    }
+
     public String getRequestId() {
         return requestId;
+    }
+
+    public void setRequestId(String requestId) {
+        this.requestId = requestId;
     }
 }
