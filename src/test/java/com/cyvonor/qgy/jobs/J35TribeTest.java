@@ -3,13 +3,19 @@ package com.cyvonor.qgy.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
@@ -25,7 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: the "风云部落" tab shows the square's top topic and feed; its add button opens the add-show screen. */
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J35: the "风云部落" tab shows the square's top topic and feed; its add button opens the add-show screen, where a show with two pictures is posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J35TribeTest {
@@ -34,6 +47,8 @@ public class J35TribeTest {
     @After
     public void tearDown() {
         if (run != null) {
+            // the screens leave the EventBus, which outlives a test, as when the app closes
+            run.controller.pause().stop().destroy();
             run.stop();
         }
     }
@@ -48,7 +63,7 @@ public class J35TribeTest {
     }
 
     @Test
-    public void tribeTabShowsSquareAndAddShowChecksText() throws Exception {
+    public void tribeTabShowsSquareAndPostsAShowWithTwoPictures() throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t-1");
         run = AppRun.start("j35");
         EcBottomDelegate bottom = (EcBottomDelegate) run.top();
@@ -74,5 +89,30 @@ public class J35TribeTest {
         run.waitFor(TribeAddShowDelegate.class, 5000);
         run.click(R.id.tv_send);
         assertEquals(run.activity.getString(R.string.error_no_text_ling), ShadowToast.getTextOfLatestToast());
+
+        // two pictures from the device's Pictures folder, uploaded when the show is sent
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        List<byte[]> picked = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            Bitmap.createBitmap(10 * i, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            Files.write(new File(pictures, "IMG_" + i + ".jpg").toPath(), jpeg.toByteArray());
+            picked.add(jpeg.toByteArray());
+        }
+        shadowOf(run.activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        run.click(R.id.iv_tribe_pic);
+        run.idle(1000);
+        ((EditText) run.top().getView().findViewById(R.id.et_message)).setText("周末好玩");
+        run.click(R.id.tv_send);
+        run.idle(1500);
+        JSONObject sent = JSON.parseObject(run.request("community_info_save").body).getJSONObject("body");
+        assertEquals("周末好玩", sent.getString("info"));
+        String[] keys = sent.getString("relatedImg").split(",");
+        assertEquals(2, keys.length);
+        for (String key : keys) {
+            byte[] kept = Files.readAllBytes(new File(run.activity.getFilesDir(), "example-test/" + key).toPath());
+            assertTrue(key, picked.removeIf(p -> Arrays.equals(p, kept)));
+        }
     }
 }

@@ -61,7 +61,7 @@ public class OSSClient implements OSS {
         File source = new File(request.getUploadFilePath());
         File target = new File(new File(context.getFilesDir(), request.getBucketName()), request.getObjectKey());
         File dir = target.getParentFile();
-        if (!dir.isDirectory() && !dir.mkdirs()) {
+        if (!dir.mkdirs() && !dir.isDirectory()) {
             throw new IOException("can't make " + dir);
         }
         MessageDigest md5;
