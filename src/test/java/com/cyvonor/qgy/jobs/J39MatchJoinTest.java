@@ -4,6 +4,7 @@ import static com.cyvonor.qgy.jobs.J39MatchVoteTest.openMatchHome;
 import static com.cyvonor.qgy.jobs.J39MatchVoteTest.row;
 import static com.cyvonor.qgy.jobs.J39MatchVoteTest.startSignedIn;
 import static com.cyvonor.qgy.jobs.J39MatchVoteTest.text;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.fusion.FusionCode;
@@ -32,6 +35,7 @@ import com.cyvonor.qigyou.ec.main.match.FyMatchMyListDelegate;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: signing up for a match (its checks, a picked photo, a team), and a team record shared from "my matches". */
+/** J39: signing up for a match (its checks, a picked photo uploaded and its key sent, a team), and a team record shared from "my matches". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J39MatchJoinTest {
@@ -86,7 +90,7 @@ public class J39MatchJoinTest {
     }
 
     @Test
-    public void emptyNameIsRefusedPickedPhotoIsCopiedAndTheEntryIsSent() throws Exception {
+    public void emptyNameIsRefusedPickedPhotoIsUploadedAndTheEntrySendsItsKey() throws Exception {
         FyMatchJoinDelegate join = openJoin();
         run.click(R.id.tv_join);
         assertEquals("请确认报名信息填写完整~", ShadowToast.getTextOfLatestToast());
@@ -107,12 +111,17 @@ public class J39MatchJoinTest {
         File[] tmp = (dir.exists() ? dir : new File(run.activity.getCacheDir(), "tmp")).listFiles();
         assertEquals(1, tmp.length);
         assertTrue(tmp[0].length() > 0);
-        ShadowDialog.getLatestDialog().dismiss(); // the upload (no storage service here) never ends
 
         typeName(join, "张三");
         run.click(R.id.tv_join);
         standin.StandInServer.Request entry = run.request("matchEntryRecord");
-        assertEquals("[{\"entryInfoId\":\"d1\",\"value\":\"张三\"},{\"entryInfoId\":\"d3\"}]", entry.form.get("enrtyList"));
+        JSONArray sent = JSON.parseArray(entry.form.get("enrtyList"));
+        assertEquals("[{\"entryInfoId\":\"d1\",\"value\":\"张三\"}]", sent.subList(0, 1).toString());
+        // the photo's value is its uploaded key
+        String key = sent.getJSONObject(1).getString("value");
+        assertEquals("d3", sent.getJSONObject(1).getString("entryInfoId"));
+        assertArrayEquals(Files.readAllBytes(tmp[0].toPath()),
+                Files.readAllBytes(new File(run.activity.getFilesDir(), "qsmx-test/" + key).toPath()));
         assertEquals("", entry.form.get("teamLeader"));
         run.idle(500);
         assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
