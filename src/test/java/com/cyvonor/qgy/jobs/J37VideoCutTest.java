@@ -1,21 +1,22 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.os.Bundle;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
@@ -24,25 +25,26 @@ import com.cyvonor.qigyou.ec.main.tribe.TribeHomeDelegate;
 import com.cyvonor.qigyou.ec.main.video.RangeBar;
 import com.cyvonor.qigyou.ec.main.video.VideoCutDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.event.SelectImagesEvent;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mp4parser.muxer.Movie;
+import org.mp4parser.muxer.Track;
+import org.mp4parser.muxer.builder.DefaultMp4Builder;
+import org.mp4parser.muxer.container.mp4.MovieCreator;
+import org.mp4parser.muxer.tracks.TextTrackImpl;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J37: a video picked on the tribe's add-show screen opens the video cut screen; the chosen range comes back. */
+/** J37: a video picked on the tribe's add-show screen goes through the video cut; the show is posted with the clip's uploaded key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J37VideoCutTest {
@@ -56,7 +58,7 @@ public class J37VideoCutTest {
     }
 
     @Test
-    public void pickedVideoOpensCutScreen() throws Exception {
+    public void videoShowIsCutAndPostedWithUploadedKey() throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t-1");
         // the add-show screen asks for the keyboard from a timer thread: nothing may crash there
         List<Throwable> crashed = new CopyOnWriteArrayList<>();
@@ -71,42 +73,47 @@ public class J37VideoCutTest {
             }
         }
         run.waitFor(TribeAddShowDelegate.class, 5000);
-        // the gallery hands back the chosen video, as the picture library does through its event
-        File video = File.createTempFile("pick", ".mp4");
-        // a 20 s video with a frame each second, as the platform's retriever reads it
+        // a 20 s MP4 (one sample a second) in the device's Movies folder; the platform's retriever reads a frame each second
+        File movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+        movies.mkdirs();
+        File video = new File(movies, "play.mp4");
+        TextTrackImpl track = new TextTrackImpl();
+        for (int i = 0; i < 20; i++) {
+            track.getSubs().add(new TextTrackImpl.Line(i * 1000L, i * 1000L + 1000, "second " + i));
+        }
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            new DefaultMp4Builder().build(new Movie(List.of(track))).writeContainer(out.getChannel());
+        }
         ShadowMediaMetadataRetriever.addMetadata(video.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
         for (int i = 0; i < 20; i++) {
             ShadowMediaMetadataRetriever.addFrame(video.getAbsolutePath(), i * 1000000L, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         }
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(new LocalMedia(video.getAbsolutePath(), 20000, "video/mp4"));
-        Bundle result = new Bundle();
-        result.putSerializable("extra_result_media", picked);
-        EventBus.getDefault().post(new SelectImagesEvent(result));
+        // the video pick hands back the newest video in the Movies folder
+        shadowOf(run.activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        run.click(R.id.iv_tribe_video);
         VideoCutDelegate cut = run.waitFor(VideoCutDelegate.class, 5000);
-        assertEquals(video.getAbsolutePath(), cut.getArguments().getString("video_path"));
-        assertEquals(15, cut.getArguments().getInt("video_most_time"));
         run.idle(1500);
         // one thumbnail a second, decoded through the ffmtool stand-in
         RecyclerView bar = cut.getView().findViewById(R.id.recyclerview);
         assertEquals(20, bar.getAdapter().getItemCount());
-        assertNotNull(((ImageView) bar.findViewHolderForAdapterPosition(0).itemView).getDrawable());
         // the range's thumbs dragged to seconds 2 and 10
         RangeBar range = cut.getView().findViewById(R.id.rangeBar);
         Method tickX = RangeBar.class.getDeclaredMethod("getTickX", int.class);
         tickX.setAccessible(true);
         drag(range, (float) tickX.invoke(range, 0), (float) tickX.invoke(range, 2));
         drag(range, (float) tickX.invoke(range, 15), (float) tickX.invoke(range, 10));
-
-        // finishing starts the clip; with no clipping here the cut screen reports failure and closes
         run.click(R.id.tv_finish);
         TribeAddShowDelegate add = run.waitFor(TribeAddShowDelegate.class, 5000);
-        assertEquals("裁剪视频失败", ShadowToast.getTextOfLatestToast());
-        // the chosen 8 s come back to the post's picture grid
-        RecyclerView grid = add.getView().findViewById(R.id.rlv_images);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 720, 1280);
-        assertEquals("00:08", ((TextView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_duration)).getText().toString());
+        // the text box the screen's binding reads
+        ((EditText) add.getView().findViewById(R.id.et_message)).setText("周末来玩");
+        run.click(R.id.tv_send);
+        JSONObject sent = JSONObject.parseObject(run.request("community_info_save").body).getJSONObject("body");
+        assertEquals("1", sent.getString("attachmentType"));
+        assertTrue(sent.toString(), sent.getString("relatedImg").startsWith("status/"));
+        // the uploaded object is the clip of the chosen 8 s
+        File uploaded = new File(run.activity.getFilesDir(), "example-test/" + sent.getString("relatedImg"));
+        Track clip = MovieCreator.build(uploaded.getPath()).getTracks().get(0);
+        assertEquals(8000, clip.getDuration());
         assertTrue(crashed.toString(), crashed.isEmpty());
     }
 
