@@ -2,6 +2,7 @@ package cj.mobile;
 
 import android.app.Activity;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -315,7 +316,7 @@ public class CJFullScreenVideo {
                         break;
                 }
                 // 当前的请求完成回调后控制，继续执行后面的请求
-                if (dataLoadingCount >= EndLoad) {
+                if (bidLoadingCount >= EndLoad) {
                     return;
                 }
             }
@@ -523,11 +524,11 @@ public class CJFullScreenVideo {
                 if (isTimeOut) {
                     return;
                 }
-                if (bidLoadingCount <= 0) {
+                if (bidLoadingCount <= 0 && loadBidSize >= bidSize) {
                     listenerProxy.onLoad();
                 } else {
-                    // Other bids are still pending, so resume the bid list in case the loop
-                    // stopped early.
+                    // Other bids are still pending or entries remain, so resume the bid list in
+                    // case the loop stopped early.
                     handler.post(loadBidTask);
                 }
             }
@@ -541,7 +542,7 @@ public class CJFullScreenVideo {
                 if (isTimeOut) {
                     return;
                 }
-                if (bidLoadingCount <= 0) {
+                if (bidLoadingCount <= 0 && loadBidSize >= bidSize) {
                     listenerProxy.onLoad();
                 } else {
                     handler.post(loadBidTask);
@@ -922,12 +923,12 @@ public class CJFullScreenVideo {
     }
 
     /**
-     * Runs once per load, on a new thread. Prices are turned back into undiscounted values: 400
+     * Runs once per load, on the main thread. Prices are turned back into undiscounted values: 400
      * with a discount of 2000 gives 400 / 0.8 = 500. The winner is told the previous best price,
      * and every other holder is told the winning price.
      */
     public void biddingResult() {
-        new Thread(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 if (winPriceSent) {
@@ -989,7 +990,12 @@ public class CJFullScreenVideo {
                 releaseStaleAds(dataArray);
                 releaseStaleAds(bidArray);
             }
-        }).start();
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            SdkConfig.mainHandler.post(task);
+        }
     }
 
     public void initData() {
