@@ -106,7 +106,7 @@ public class CJMobileAd {
                CacheUtil.put(context, "init" + key, json);
                JSONArray platforms = config.optJSONArray("data");
 
-               for (int index = 0; index < platforms.length(); ++index) {
+               for (int index = 0; platforms != null && index < platforms.length(); ++index) {
                   CJMobileAd.initAdPlatform(context, platforms.optJSONObject(index));
                }
 
