@@ -1076,7 +1076,7 @@ public class CJRewardVideo {
             if (timedOut) return;
             // When slots are free and entries remain, exactly one more entry is started to replace
             // the failed load.
-            if (fallsLoading <= 0 && fallsIndex >= fallsSize) {
+            if (fallsLoading <= 0 && fallsIndex >= fallsSize && (fallbackPolicy < 1 || fallbackDone)) {
                 innerListener.onLoad();
             } else {
                 workHandler.post(new Runnable() {
@@ -1134,11 +1134,11 @@ public class CJRewardVideo {
         }
     };
     /**
-     * Runs once per load, guarded by biddingDone, on its own thread. It reports the result, sends
+     * Runs once per load, guarded by biddingDone, on the main thread. It reports the result, sends
      * win/loss notices and releases every ad except the winner.
      */
     public void biddingResult() {
-        new Thread(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 if (biddingDone) return;
@@ -1212,7 +1212,12 @@ public class CJRewardVideo {
                 destroyOldAds(fallsData);
                 destroyOldAds(biddingData);
             }
-        }).start();
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            SdkConfig.mainHandler.post(task);
+        }
     }
 
     /**
