@@ -3,6 +3,7 @@ package cj.mobile;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
@@ -1285,12 +1286,12 @@ public class CJSplash {
     }
 
     /**
-     * This runs once per load, guarded by biddingStarted, on its own thread. The winning slot gets
+     * This runs once per load, guarded by biddingStarted, on the main thread. The winning slot gets
      * biddingSuccess with the runner-up price, and every other loaded slot gets biddingFail with
      * the winning price. After that, all non-winning holders are released.
      */
     public void biddingResult() {
-        new Thread(new Runnable() {
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 if (biddingStarted) {
@@ -1368,7 +1369,12 @@ public class CJSplash {
                 CJSplash.this.destroyOtherAds(CJSplash.this.dataArray);
                 CJSplash.this.destroyOtherAds(CJSplash.this.bidArray);
             }
-        }).start();
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            SdkConfig.mainHandler.post(task);
+        }
     }
 
     public String getAdType() {
