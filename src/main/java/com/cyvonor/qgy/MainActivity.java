@@ -48,6 +48,8 @@ public class MainActivity extends ProxyActivity implements ILauncherListener {
      * later link lacks that parameter.
      */
     private String statusId, goodsId, teamNum, matchNum, userId, collageNo;
+    /** Intent whose collageNo has already been posted. */
+    private Intent collagePostedIntent;
 
 
     @Override
@@ -73,8 +75,8 @@ public class MainActivity extends ProxyActivity implements ILauncherListener {
     /**
      * Splits the query on "&" and then "=", taking the text after the first "=". For example
      * "statusId=3&goodsId=88" gives statusId "3" and goodsId "88". Keys match with contains, so
-     * the earlier branch wins for a name containing several keys. Each pair needs a value after
-     * "=".
+     * the earlier branch wins for a name containing several keys. A pair with no value after "="
+     * gives an empty string.
      */
     private void initShareData() {  //分享
         if (getIntent().getData() != null) {
@@ -86,23 +88,28 @@ public class MainActivity extends ProxyActivity implements ILauncherListener {
                 String[] qr = query.split("&");
                 for (String s : qr) {
                     if (s.contains("appid")){
-                        appid = s.split("=")[1];
+                        appid = queryValue(s);
                     } else if (s.contains("statusId")) {
-                        statusId = s.split("=")[1];
+                        statusId = queryValue(s);
                     } else if (s.contains("goodsId")) {
-                        goodsId = s.split("=")[1];
+                        goodsId = queryValue(s);
                     } else if (s.contains("teamNum")) {
-                        teamNum = s.split("=")[1];
+                        teamNum = queryValue(s);
                     } else if (s.contains("matchNum")) {
-                        matchNum = s.split("=")[1];
+                        matchNum = queryValue(s);
                     } else if (s.contains("userId")) {
-                        userId = s.split("=")[1];
+                        userId = queryValue(s);
                     } else if (s.contains("collageNo")) {
-                        collageNo = s.split("=")[1];
+                        collageNo = queryValue(s);
                     }
                 }
             }
         }
+    }
+
+    private static String queryValue(String pair) {
+        String[] kv = pair.split("=");
+        return kv.length > 1 ? kv[1] : "";
     }
 
     @Override
@@ -216,16 +223,16 @@ public class MainActivity extends ProxyActivity implements ILauncherListener {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume. collageNo is cleared after posting, but the next call fills it
-        // again while the current intent still carries it.
+        // Runs on every resume. collageNo is posted only once for each intent.
         initShareData();  //分享
         //链接带有拼团号时通知跳转拼团
-        if (StringUtil.isNotEmpty(collageNo)) {
+        if (StringUtil.isNotEmpty(collageNo) && getIntent() != collagePostedIntent) {
             Bundle bd = new Bundle();
             bd.putString("collageNo",collageNo);
             EventBus.getDefault().post(new JumpToGroupingEvent(bd));
-            collageNo="";
+            collagePostedIntent = getIntent();
         }
+        collageNo="";
 
     }
 }
