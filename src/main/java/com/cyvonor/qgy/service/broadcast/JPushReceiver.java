@@ -313,7 +313,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                 //如果声音开启
                 else if (AtmosPreference.getCustomTrueBooleanPre("sound")) {
                     //如果是普通消息,用户如果开启就可以收到,否则无法收到
-                    if (groupType.equals("1") && !AtmosPreference.getCustomTrueBooleanPre("push_message_open")) {
+                    if (groupType.equals("1") && !AtmosPreference.getCustomBooleanPre("push_message_open")) {
                         //通知用意图，标题，内容
                         notificationUtils.sendSoundNotification(pushTitle, pushMsg, pendingIntent);
                     }
