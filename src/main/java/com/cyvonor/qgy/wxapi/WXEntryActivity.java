@@ -79,10 +79,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     // 微信发送请求到第三方应用时，会回调到该方法
     @Override
     public void onReq(BaseReq req) {
-        ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) req;
+        ShowMessageFromWX.Req showReq = req instanceof ShowMessageFromWX.Req ? (ShowMessageFromWX.Req) req : null;
         switch (req.getType()) {
             case ConstantsAPI.COMMAND_GETMESSAGE_FROM_WX:
-                goToGetMessageFromWXReq(showReq.message);
+                goToGetMessageFromWXReq(null);
                 finish();
                 break;
             case ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX:
@@ -162,7 +162,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        Toast.makeText(getApplicationContext(), R.string.errcode_unknown, Toast.LENGTH_SHORT).show();
                     }
                 })
                 .build()
