@@ -121,6 +121,7 @@ public abstract class BaseBottomDelegate extends AtmosDelegate implements View.O
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mIndexDelegate = setIndexDelegate();
+        mCurrentDelegate = mIndexDelegate;
         // 0 means no colour was chosen, so the red default stays.
         if (setClickedColor() != 0) {
             mClickedColor = setClickedColor();
