@@ -64,8 +64,8 @@ public abstract class BaseBottomDelegate extends AtmosDelegate implements View.O
      */
     private LinkedHashMap<BottomTabBean,BottomItemDelegate> ITEMS = new LinkedHashMap<>();
     /**
-     * Index of the shown tab, kept for the show/hide call on the next switch. It starts at 0
-     * whatever setIndexDelegate returns.
+     * Index of the shown tab, kept for the show/hide call on the next switch. It starts at the
+     * index that setIndexDelegate returns.
      */
     private int mCurrentDelegate = 0;
     private int mIndexDelegate = 0;
@@ -137,6 +137,7 @@ public abstract class BaseBottomDelegate extends AtmosDelegate implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mIndexDelegate = setIndexDelegate();
+        mCurrentDelegate = mIndexDelegate;
         // A return of 0 keeps the default red. setClickedColor is called twice here.
         if (setClickedColor() != 0){
             mClickedColor = setClickedColor();
