@@ -26,7 +26,7 @@ public class HomeDataEntity implements Serializable {
         this.data = data;
     }
 
-    public static class ServiceInfo implements Parcelable {
+    public static class ServiceInfo implements Parcelable, Serializable {
 
         private String title;
         private String startTime;
