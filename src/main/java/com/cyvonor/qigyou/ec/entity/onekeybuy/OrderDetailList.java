@@ -163,6 +163,7 @@ public class OrderDetailList implements Parcelable {
             // The flag goes out as a byte, 1 for true and 0 for false.
             dest.writeByte(this.canBack ? (byte) 1 : (byte) 0);
             dest.writeString(this.qrCodeKey);
+            dest.writeInt(this.canStoreCoin);
         }
 
         /**
@@ -191,6 +192,7 @@ public class OrderDetailList implements Parcelable {
             // Any non-zero byte reads back as true, which matches the 1 or 0 written above.
             this.canBack = in.readByte() != 0;
             this.qrCodeKey = in.readString();
+            this.canStoreCoin = in.readInt();
         }
 
         /**
