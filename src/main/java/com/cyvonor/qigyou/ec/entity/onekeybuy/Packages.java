@@ -350,6 +350,13 @@ public class Packages implements Parcelable, Serializable {
         dest.writeString(this.buyCoinNotice);
         dest.writeString(this.storeQQ);
         dest.writeString(this.packagesTotalSales);
+        dest.writeString(this.uniqueQRCode);
+        dest.writeStringList(this.tcTipNews);
+        dest.writeString(this.packageRedPaper);
+        dest.writeInt(this.integralProportion);
+        dest.writeValue(this.serverTime);
+        dest.writeString(this.onlineTime);
+        dest.writeString(this.offLineTime);
     }
 
     /**
@@ -381,6 +388,13 @@ public class Packages implements Parcelable, Serializable {
         this.buyCoinNotice = in.readString();
         this.storeQQ = in.readString();
         this.packagesTotalSales = in.readString();
+        this.uniqueQRCode = in.readString();
+        this.tcTipNews = in.createStringArrayList();
+        this.packageRedPaper = in.readString();
+        this.integralProportion = in.readInt();
+        this.serverTime = (Long) in.readValue(Long.class.getClassLoader());
+        this.onlineTime = in.readString();
+        this.offLineTime = in.readString();
     }
 
     /**
