@@ -209,6 +209,7 @@ public class StoreList implements Parcelable {
         dest.writeTypedList(packages);
         dest.writeString(storeCoinWorth);
         dest.writeString(buyCoinNotice);
+        dest.writeByte((byte) (haveMembershipCard ? 1 : 0));
     }
 
     protected StoreList(Parcel in) {
@@ -232,6 +233,7 @@ public class StoreList implements Parcelable {
         packages = in.createTypedArrayList(Packages.CREATOR);
         storeCoinWorth = in.readString();
         buyCoinNotice = in.readString();
+        haveMembershipCard = in.readByte() != 0;
     }
 
     public static final Creator<StoreList> CREATOR = new Creator<StoreList>() {
