@@ -135,6 +135,7 @@ public class Order implements Parcelable {
         dest.writeString(this.orderTradeNo);
         dest.writeInt(this.couponSum);
         dest.writeString(this.shareUrl);
+        dest.writeByte(this.needPay ? (byte) 1 : (byte) 0);
         // orderDetailId is declared second but written last, and the constructor reads it last
         // too. Declaration order plays no part in the parcel layout.
         dest.writeString(this.orderDetailId);
@@ -158,6 +159,7 @@ public class Order implements Parcelable {
         this.orderTradeNo = in.readString();
         this.couponSum = in.readInt();
         this.shareUrl = in.readString();
+        this.needPay = in.readByte() != 0;
         this.orderDetailId = in.readString();
     }
 
