@@ -211,6 +211,13 @@ public class OrderList  implements Parcelable{
         dest.writeString(this.orderTradeNo);
         dest.writeInt(this.couponSum);
         dest.writeString(this.shareUrl);
+        dest.writeString(this.intergralNum);
+        dest.writeString(this.cTime);
+        dest.writeInt(this.packageType);
+        dest.writeInt(this.couponType);
+        dest.writeInt(this.totalCoins);
+        dest.writeInt(this.giveCoins);
+        dest.writeInt(this.vocFlag);
         // writeTypedList writes the element count followed by each StoreList. A null list is
         // written as -1 and comes back as null from createTypedArrayList.
         dest.writeTypedList(storeList);
@@ -234,6 +241,13 @@ public class OrderList  implements Parcelable{
         this.orderTradeNo = in.readString();
         this.couponSum = in.readInt();
         this.shareUrl = in.readString();
+        this.intergralNum = in.readString();
+        this.cTime = in.readString();
+        this.packageType = in.readInt();
+        this.couponType = in.readInt();
+        this.totalCoins = in.readInt();
+        this.giveCoins = in.readInt();
+        this.vocFlag = in.readInt();
         // Must stay the last read, matching writeTypedList. It uses StoreList.CREATOR to rebuild
         // each element.
         this.storeList = in.createTypedArrayList(StoreList.CREATOR);
