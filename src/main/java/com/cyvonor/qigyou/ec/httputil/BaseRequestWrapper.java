@@ -104,7 +104,7 @@ public class BaseRequestWrapper {
          */
         String temp ="YOUR_SIGN_SALT";
         for(int i=0;i<m.length;i++){
-            if(!TextUtils.isEmpty((CharSequence) map.get(m[i]))){
+            if(map.get(m[i]) != null && !TextUtils.isEmpty(map.get(m[i]).toString())){
                 temp=temp+m[i]+map.get(m[i]);
             }
         }
@@ -137,7 +137,7 @@ public class BaseRequestWrapper {
          */
         String temp ="\"";
         for(int i=0;i<m.length;i++){
-            if(!TextUtils.isEmpty((CharSequence) jsonParams.getJSONObject("header").get(m[i]))){
+            if(jsonParams.getJSONObject("header").get(m[i]) != null && !TextUtils.isEmpty(jsonParams.getJSONObject("header").get(m[i]).toString())){
                 temp=temp+m[i]+"="+ jsonParams.getJSONObject("header").get(m[i]);
                 if(i<m.length-1){
                     temp+= "&";
