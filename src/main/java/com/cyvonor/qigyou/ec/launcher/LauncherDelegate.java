@@ -104,6 +104,7 @@ public class LauncherDelegate extends AtmosDelegate implements ITimerListener {
     private boolean hasAd = true;
     private boolean isOpenOther;
     private boolean isclick;
+    private boolean mTimerPaused;
     CJSplash splash;
 
     @OnClick(2091)
@@ -127,7 +128,8 @@ public class LauncherDelegate extends AtmosDelegate implements ITimerListener {
                     if (mData.getBody() != null) {
                             // Jump type "1" has no target, so the skip-to-page link stays hidden
                             // for it in initImageList.
-                            if (!mData.getBody().get(0).getJumpType().equals("1")){
+                            if (!mData.getBody().get(0).getJumpType().equals("1")
+                                    && !"14".equals(mData.getBody().get(0).getJumpType())){
                                 mILauncherListener.onLauncherFinish(OnLauncherFinishTag.IMAGE_CLICK,
                                         mData.getBody().get(0).getJumpUrl(),
                                        "");
@@ -592,9 +594,9 @@ public class LauncherDelegate extends AtmosDelegate implements ITimerListener {
         if (api.isWXAppInstalled()) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             // jumpUrl is expected as "userName@@path". For example, "a@@b" gives userName "a" and
-            // path "b". Without "@@", index 1 throws, and onTurnPage's catch absorbs it.
+            // path "b". Without "@@" the path is empty, which opens the mini program's home page.
             req.userName = jumpUrl.split("@@")[0]; // 小程序原始id
-            req.path = jumpUrl.split("@@")[1]; // 拉起小程序页面的路径
+            req.path = jumpUrl.split("@@").length > 1 ? jumpUrl.split("@@")[1] : ""; // 拉起小程序页面的路径
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
             api.sendReq(req);
         } else {
@@ -625,6 +627,7 @@ public class LauncherDelegate extends AtmosDelegate implements ITimerListener {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
+            mTimerPaused = true;
         }
     }
 
@@ -636,7 +639,10 @@ public class LauncherDelegate extends AtmosDelegate implements ITimerListener {
         if (isclick) {
             isOpenOther = false;
             initTimer();
+        } else if (mTimerPaused) {
+            initTimer();
         }
+        mTimerPaused = false;
     }
 
     @Override
