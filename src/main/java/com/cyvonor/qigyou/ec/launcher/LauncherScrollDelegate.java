@@ -105,12 +105,12 @@ public class LauncherScrollDelegate extends AtmosDelegate implements OnItemClick
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                tvStartUse.setVisibility(View.VISIBLE);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                tvStartUse.setVisibility(View.VISIBLE);
             }
         });
     }
