@@ -225,8 +225,9 @@ public class AddressListDelegate extends AtmosDelegate {
                 Type type = new TypeToken<AddressesListEntity>(){}.getType();
                 Gson gson = new Gson();
                  // Stored in the field so the row callbacks can read the same list later.
-                 mData = gson.fromJson(response, type);
-                if (mData.getCode().equals("1")) {
+                 final AddressesListEntity entity = gson.fromJson(response, type);
+                if (entity.getCode().equals("1")) {
+                    mData = entity;
                     // A null or empty list shows the placeholder instead of the RecyclerView.
                     if (mData.getData().getAddressList() != null && mData.getData().getAddressList().size()>0) {
                         mAdapter.setData(mData.getData().getAddressList());
