@@ -162,9 +162,8 @@ public class CouponGetDelegate extends AtmosDelegate {
                     final Type type = new TypeToken<CouponGetEntity>() {
                     }.getType();
                     CouponGetEntity couponGetEntity  = new Gson().fromJson(response,type);
-                    // This is assigned before the status check, so couponGet() always indexes the
-                    // list from the latest response.
-                    mCouponData = couponGetEntity.getData();
+                    // The list is kept only for a success status, so couponGet() indexes the
+                    // list the adapter shows.
                     // Exceptions while updating the views are discarded.
                     try {
                         // The indicator stops before the status check, so it ends for every parsed
@@ -174,6 +173,7 @@ public class CouponGetDelegate extends AtmosDelegate {
                         // no items. "10003" asks the user to log in again, with an empty callback.
                         // Other statuses only stop the indicator.
                         if (couponGetEntity.getStatus().equals("10000")) {
+                            mCouponData = couponGetEntity.getData();
                             if (mCouponData != null && mCouponData.size() > 0) {//有优惠券数据
                                 mAdapter.setData(mCouponData);
                                 mAdapter.notifyDataSetChanged();
@@ -194,8 +194,14 @@ public class CouponGetDelegate extends AtmosDelegate {
                     }
                 },
                 (code, msg) -> {
+                    if (ptrLayout != null) {
+                        ptrLayout.finishRefresh();
+                    }
                 },
                 () -> {
+                    if (ptrLayout != null) {
+                        ptrLayout.finishRefresh();
+                    }
                 });
     }
     //优惠券领取
