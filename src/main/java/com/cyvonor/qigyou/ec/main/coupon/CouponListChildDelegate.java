@@ -194,12 +194,16 @@ public class CouponListChildDelegate extends AtmosDelegate {
                     // The placeholder shows only when no coupons are held after this response.
                     if(mCouponList.size()<=0){
                         linNoCoupon.setVisibility(View.VISIBLE);
+                        mAdapter.setData(mCouponList,mBrandId,mBrandImg,mParentDelegate,mBrandListSize,mFirstBrandId,mFirstBrandImg);
+                        mAdapter.notifyDataSetChanged();
                     }else{
                         linNoCoupon.setVisibility(View.GONE);
                         mAdapter.setData(mCouponList,mBrandId,mBrandImg,mParentDelegate,mBrandListSize,mFirstBrandId,mFirstBrandImg);
                         mAdapter.notifyDataSetChanged();
                     }
                 }else if(couponListEntity.getHeader().getCode()==1001){
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     LoginManager.showAgainLoginDialog(getProxyActivity(), mParentDelegate, new ViewCallback() {
                         @Override
                         public void refreshView() {
@@ -207,14 +211,22 @@ public class CouponListChildDelegate extends AtmosDelegate {
                         }
                     });
                 }else{
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
                     showLongToast(couponListEntity.getHeader().getMessage());
                 }
             }catch (Exception e){
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
         },(code,msg)->{
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
         },()->{
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
 
         });
     }
