@@ -92,6 +92,9 @@ public class CouponPointSuitDetailDelegate extends AtmosDelegate {
      */
     @OnClick(R2.id.tv_get_now)
     void onGetNow() {
+        if (mData == null || mData.getData() == null) {
+            return;
+        }
         DialogUtil.showPromptDialog(getContext(),
                 getString(R.string.tips),
                 String.format(getString(R.string.point_get_coupon_suit_tips), String.valueOf(mData.getData().getExchangeIntegral())),
