@@ -60,7 +60,9 @@ public class CouponRuleDelegate extends AtmosDelegate {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         // Registers this page's root view under its position with the pager.
-        mViewPager.setViewForPosition(rootView, mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(rootView, mPosition);
+        }
         wvCouponRule.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
