@@ -67,7 +67,9 @@ public class CouponStoreDelegate extends AtmosDelegate {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         // Registers this page's root view under its position with the pager.
-        mViewPager.setViewForPosition(rootView, mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(rootView, mPosition);
+        }
         StringBuffer temp = new StringBuffer();
         // Every name is followed by a newline, so ["A","B"] gives "A\nB\n". An empty list gives
         // "".
