@@ -60,7 +60,9 @@ public class CouponTextDelegate extends AtmosDelegate {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         // Registers this page's root view under its position with the pager.
-        mViewPager.setViewForPosition(rootView, mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(rootView, mPosition);
+        }
         // For a null or empty rule, the TextView keeps its layout text.
         if (StringUtil.isNotEmpty(mCouponRule)) {
             tvCouponRule.setText(Html.fromHtml(mCouponRule));
