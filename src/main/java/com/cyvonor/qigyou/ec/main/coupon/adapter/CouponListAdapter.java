@@ -114,6 +114,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListHolder> {
                 holder.ivCouponType.setImageResource(R.mipmap.icon_mem_pro_coupon_un_use_change);
 
             }
+            holder.ivBg.clearColorFilter();
             if(data.getUseType().equals("1")||data.getUseType().equals("2")){
                 holder.ivBg.setImageResource(R.mipmap.bg_coupon_all_can_use);
             }else if(data.getUseType().equals("4")){
