@@ -39,6 +39,7 @@ import com.cyvonor.qigyou.util.string.StringUtil;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.WeakHashMap;
 
 /**
@@ -358,12 +359,17 @@ public class CustomDetailDelegate extends AtmosDelegate {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // 非 http/https/ftp/openapp 的链接直接在当前页面加载
-            if (!TextUtils.isEmpty(url) && (!url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("ftp://") && !url.startsWith("openapp"))) {
+            if (!TextUtils.isEmpty(url) && !isLocalOrScript(url) && (!url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("ftp://") && !url.startsWith("openapp"))) {
                 view.loadUrl(url);
                 return true;
             }
 
             return super.shouldOverrideUrlLoading(view, url);
+        }
+
+        private boolean isLocalOrScript(String url) {
+            String lower = url.trim().toLowerCase(Locale.ROOT);
+            return lower.startsWith("file:") || lower.startsWith("content:") || lower.startsWith("javascript:");
         }
 
         @Override
