@@ -331,6 +331,8 @@ public class DayCoinHomeDelegate extends AtmosDelegate {
                             // Read by checkShowBottomBtn to decide whether the home and share
                             // buttons appear.
                             isSuccessStatus = true;
+                            // A retry after a failed first load brings the buttons back.
+                            checkShowBottomBtn();
                             setData();
                         } else if(mData.getCode().equals("1011")) {
                             isSuccessStatus = false;
@@ -352,7 +354,7 @@ public class DayCoinHomeDelegate extends AtmosDelegate {
                 }, new IError() {
                     @Override
                     public void onError(int code, String msg) {
-                        isSuccessStatus = true;
+                        isSuccessStatus = false;
                         clContent.setVisibility(View.GONE);
                         clErrorNet.setVisibility(View.VISIBLE);
                         changeStatusBarTextImgColor(true);
@@ -360,7 +362,7 @@ public class DayCoinHomeDelegate extends AtmosDelegate {
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
-                        isSuccessStatus = true;
+                        isSuccessStatus = false;
                         clContent.setVisibility(View.GONE);
                         clErrorNet.setVisibility(View.VISIBLE);
                         changeStatusBarTextImgColor(true);
