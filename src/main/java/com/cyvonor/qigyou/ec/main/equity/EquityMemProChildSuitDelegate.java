@@ -224,12 +224,12 @@ public class EquityMemProChildSuitDelegate extends AtmosDelegate {
                         Type type = new TypeToken<EquityMemProBirthdayEntity>() {
                         }.getType();
                         Gson gson = new Gson();
-                        // The claim response replaces couponData. A later tap therefore sees the
-                        // new response's list.
-                        couponData = gson.fromJson(s, type);
+                        // The claim response is kept apart from couponData, so a later tap still
+                        // reads the loaded birthday list.
+                        EquityMemProBirthdayEntity result = gson.fromJson(s, type);
                         // "10000" is the success status. The button is then greyed and made
                         // unclickable so the same coupon is not claimed twice.
-                        if(couponData.getStatus().equals("10000")){
+                        if(result.getStatus().equals("10000")){
                             showLongToast(getString(R.string.get_coupon_success));
                             tvCouponGet.setText(getString(R.string.equity_pro_coupon_geted));
                             tvCouponGet.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_corner_gary_mem_pro_suit_bg));
@@ -572,8 +572,11 @@ public class EquityMemProChildSuitDelegate extends AtmosDelegate {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             // The part before "@@" is the mini program id and the part after it is the page path.
             // For example, "id@@pages/a" gives userName "id" and path "pages/a".
-            req.userName = url.split("@@")[0]; // 填小程序原始id
-            req.path = url.split("@@")[1];                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
+            String[] parts = url.split("@@");
+            req.userName = parts[0]; // 填小程序原始id
+            if (parts.length > 1) {
+                req.path = parts[1];                  //拉起小程序页面的可带参路径，不填默认拉起小程序首页，对于小游戏，可以只传入 query 部分，来实现传参效果，如：传入 "?foo=bar"。
+            }
             // The release build of the mini program is always opened.
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             cropApi.sendReq(req);
@@ -756,9 +759,10 @@ public class EquityMemProChildSuitDelegate extends AtmosDelegate {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginEvent event) {
-        // A login event that carries data reloads the month-coupon list, whatever module type this
-        // page shows.
-        if (event != null && event.getData()!= null){
+        // A login event that carries data reloads the month-coupon list when this page shows the
+        // month-coupon module.
+        if (event != null && event.getData()!= null
+                && FusionCode.MODULE_TYPE.MONTH_COUPON.equals(mCouponType)){
             initNewCouponData();
         }
     }
