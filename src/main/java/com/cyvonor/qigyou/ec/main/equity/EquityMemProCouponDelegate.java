@@ -199,8 +199,6 @@ public class EquityMemProCouponDelegate extends AtmosDelegate {
                             ptrLayout.finishRefresh();
                         }
 
-                        ivGetCouponOrGetPro.setVisibility(View.VISIBLE);
-
                         final Type type = new TypeToken<EquityMemProCouponEntity>() {
                         }.getType();
                         final Gson gson = new Gson();
@@ -210,6 +208,7 @@ public class EquityMemProCouponDelegate extends AtmosDelegate {
                         // their previous contents.
                         if (mData.getData() != null && mData.getData().getCouponResultList() != null) {
                             mCouponData = mData.getData().getCouponResultList();
+                            ivGetCouponOrGetPro.setVisibility(View.VISIBLE);
                             mCanGetCouponList = new ArrayList<>();
                             StringBuffer buffer = new StringBuffer();
                             if (mCouponData != null && mCouponData.size() > 0) {
@@ -361,13 +360,19 @@ public class EquityMemProCouponDelegate extends AtmosDelegate {
                 new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if (mLoadDialog != null) {
+                            mLoadDialog.dismiss();
+                        }
+                        showShortToast(getContext(), msg);
                     }
                 },
                 new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if (mLoadDialog != null) {
+                            mLoadDialog.dismiss();
+                        }
+                        showLongToast("领取失败");
                     }
                 }
         );
