@@ -213,12 +213,12 @@ public class EquityMemProCouponRewardDelegate extends AtmosDelegate {
                     Type type = new TypeToken<EquityMemProBirthdayEntity>() {
                     }.getType();
                     Gson gson = new Gson();
-                    // couponData is replaced by the claim response, so a later tap reads the list
-                    // from that response.
-                    couponData = gson.fromJson(response, type);
+                    // The claim response is kept apart from couponData, so a later tap still reads
+                    // the loaded birthday list.
+                    EquityMemProBirthdayEntity result = gson.fromJson(response, type);
                     // "10000" is the success status. Any other status leaves the button as it was,
                     // with no message.
-                    if (couponData.getStatus().equals("10000")) {
+                    if (result.getStatus().equals("10000")) {
                         showLongToast(getString(R.string.get_coupon_success));
                         tvCouponGet.setText(getString(R.string.equity_pro_coupon_geted));
                         tvCouponGet.setBackgroundDrawable(getResources().getDrawable(R.drawable.round_corner_gary_mem_pro_suit_bg));
