@@ -189,13 +189,18 @@ public class EquityMemProCouponUseDelegate extends AtmosDelegate {
         scvTest.setOnCaptchaMatchCallback(new SwipeCaptchaView.OnCaptchaMatchCallback() {
             @Override
             public void matchSuccess(SwipeCaptchaView swipeCaptchaView) {
+                if (mCouponDetail == null || mCouponDetail.getBody() == null) {
+                    swipeCaptchaView.resetCaptcha();
+                    sbBottom.setProgress(0);
+                    return;
+                }
                 // The slider is disabled while the coupon is being redeemed. Every failure or
                 // cancel path below turns it back on.
                 sbBottom.setEnabled(false);
                 // Write-off type "3" needs the store password first. Other types redeem at once
                 // with an empty password and a null error view, so any failure is shown as a
                 // toast.
-                if (mCouponDetail.getBody().getWriterOffType().equals("3")) {
+                if ("3".equals(mCouponDetail.getBody().getWriterOffType())) {
                     //密码核销
                     showPwdDialog(swipeCaptchaView);
                 } else {
@@ -397,7 +402,9 @@ public class EquityMemProCouponUseDelegate extends AtmosDelegate {
                 }.getType();
                 final Gson gson = new Gson();
                 mCouponDetail = gson.fromJson(response, type);
-                setData(mCouponDetail);
+                if (mCouponDetail != null && mCouponDetail.getBody() != null) {
+                    setData(mCouponDetail);
+                }
             }
         }, new IError() {
             @Override
