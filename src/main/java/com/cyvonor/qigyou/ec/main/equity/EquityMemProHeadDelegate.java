@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.equity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -513,8 +514,8 @@ public class EquityMemProHeadDelegate extends AtmosDelegate {
                 Log.e("RequestId", serviceException.getRequestId());
                 Log.e("HostId", serviceException.getHostId());
                 Log.e("RawMessage", serviceException.getRawMessage());
-                removeProgressDialog();
             }
+            removeProgressDialog();
         }
     };
 
@@ -608,7 +609,10 @@ public class EquityMemProHeadDelegate extends AtmosDelegate {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQ_CODE_TAKE_PHOTO) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQ_CODE_TAKE_PHOTO && tmpFileUri != null) {
             processTakePhoto();
         } else if (requestCode == REQ_CODE_PICK_PHOTO) {
             processPickPhoto(data);
