@@ -51,6 +51,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -125,8 +126,8 @@ public class EquityMemProOrderDelegate extends AtmosDelegate {
     //银联商务是否显示 参数
     private boolean isChinaUms = false;
     /**
-     * Set only when pro_tc_alipay returns 10000, and never cleared here. Every later onResume
-     * re-queries the same order; WeChat paths never set it.
+     * Set only when pro_tc_alipay returns 10000, and cleared once the query reports the order
+     * paid. Until then every onResume re-queries it; WeChat paths never set it.
      */
     private String aliPayOrderNo = "";
 
@@ -207,8 +208,8 @@ public class EquityMemProOrderDelegate extends AtmosDelegate {
         initPayTypeSetting();
 
         tvProSuitName.setText(mProSuitName);
-        // Integer division drops the remainder: 1999 shows as "￥19".
-        tvProSuitMoney.setText("￥" + mProSuitMoney / 100);
+        // The cent part is kept: 1999 shows as "￥19.99".
+        tvProSuitMoney.setText("￥" + formatMoney(mProSuitMoney));
 
         // A null or non-numeric day count falls back to 0 and hides the line. INVISIBLE keeps its
         // space in the layout.
@@ -225,18 +226,22 @@ public class EquityMemProOrderDelegate extends AtmosDelegate {
             linLessMoney.setVisibility(View.VISIBLE);
 
 
-            tvNowSuitPayMoney.setText("￥" + mNowProSuitMoney / 100);
-            // The difference is taken before dividing, so 1950 and 960 show "￥9", not 19 - 9 = 10.
-            tvLessMoney.setText("￥" + (mProSuitMoney - mNowProSuitMoney) / 100);
-            tvTruePayMoney.setText("￥" + mNowProSuitMoney / 100);
-            tvOrderTotalMoney.setText("￥" + mNowProSuitMoney / 100);
+            tvNowSuitPayMoney.setText("￥" + formatMoney(mNowProSuitMoney));
+            // The difference is taken before formatting, so 1950 and 960 show "￥9.9".
+            tvLessMoney.setText("￥" + formatMoney(mProSuitMoney - mNowProSuitMoney));
+            tvTruePayMoney.setText("￥" + formatMoney(mNowProSuitMoney));
+            tvOrderTotalMoney.setText("￥" + formatMoney(mNowProSuitMoney));
         } else {
             linNowSuitPayMoney.setVisibility(View.INVISIBLE);
             linLessMoney.setVisibility(View.INVISIBLE);
-            tvTruePayMoney.setText("￥" + mProSuitMoney / 100);
-            tvOrderTotalMoney.setText("￥" + mProSuitMoney / 100);
+            tvTruePayMoney.setText("￥" + formatMoney(mProSuitMoney));
+            tvOrderTotalMoney.setText("￥" + formatMoney(mProSuitMoney));
         }
 
+    }
+
+    private static String formatMoney(int cents) {
+        return BigDecimal.valueOf(cents, 2).stripTrailingZeros().toPlainString();
     }
 
     @OnClick(R2.id.ic_back)
@@ -403,6 +408,7 @@ public class EquityMemProOrderDelegate extends AtmosDelegate {
                             bundle.putString("status", "2");
                         } else if (aliPayEntity.getData().getPayStatus().equals("1")) {//成功
                             bundle.putString("status", "1");
+                            aliPayOrderNo = "";
                         }
 
                         // Delivered to this class's own PayEvent handler only while it is
