@@ -219,6 +219,9 @@ public class EquityMemProUpRewardDelegate extends AtmosDelegate {
     @OnClick(R.id.tv_goToShare)
     void onShare() {
         // The invite URL comes from the pro_personal_task response stored in mData.
+        if (mData == null || mData.getData() == null) {
+            return;
+        }
         getSupportDelegate().start(WebViewDelegate.create(mData.getData().getActivityUrl(), "邀请新用户", true));
     }
 
