@@ -123,6 +123,7 @@ public class EquityNewMemProCouponRewardDelegate extends AtmosDelegate {
         // and its tab image. Entries with an unlisted module type add to neither list.
         final List<AtmosDelegate> fragmentList = new ArrayList<>();
         final List<Integer> images = new ArrayList<>();
+        final List<String> pageTypes = new ArrayList<>();
         for (EquityMemProShelfInterestsEntity.Data data : mData.getData()) {
             if (data.getModuelType().equals(FusionCode.MODULE_TYPE.MONTH_COUPON)) {
                 fragmentList.add(EquityMemProChildSuitDelegate.create(FusionCode.MODULE_TYPE.MONTH_COUPON, ""));
@@ -141,11 +142,14 @@ public class EquityNewMemProCouponRewardDelegate extends AtmosDelegate {
                 fragmentList.add(EquityMemProChildSuitDelegate.create(FusionCode.MODULE_TYPE.ORDER_POINT, ""));
                 images.add(R.mipmap.icon_mem_coupon_score);
             }
+            if (fragmentList.size() > pageTypes.size()) {
+                pageTypes.add(data.getModuelType());
+            }
         }
         // The last entry whose module type equals mCouponType wins. With no match, page 0 stays
         // selected.
-        for (int i = 0; i < mData.getData().size(); i++) {
-            if (mData.getData().get(i).getModuelType().equals(mCouponType)) {
+        for (int i = 0; i < pageTypes.size(); i++) {
+            if (pageTypes.get(i).equals(mCouponType)) {
                 currentPage = i;
             }
         }
