@@ -76,12 +76,13 @@ public class EquityMemProCouponAdapter extends RecyclerView.Adapter<EquityMemPro
         }
         // Each status branch restyles the button, card background and price colors, because
         // holders are reused across positions.
+        holder.tvCouponGetNow.setVisibility(View.VISIBLE);
         if (mData.get(position).getLedStatus().equals("1")) {
-            // In both level cases the get button is hidden. When the coupon's level is above the
+            // Within the user's level the get button is active; above it the button is hidden. When the coupon's level is above the
             // user's, its text is still filled from coupon_level_can_get with the required level.
             if (mData.get(position).getLevel() <= level) {
                 holder.tvCouponUseTime.setVisibility(View.VISIBLE);
-                holder.tvCouponGetNow.setVisibility(View.GONE);
+                setCanClick(holder.tvCouponGetNow, position, null);
                 holder.tvCouponGetNow.setTextColor(mContext.getResources().getColor(R.color.white));
                 holder.linCouponBg.setBackgroundResource(R.mipmap.bg_mem_pro_coupon_un_get);
                 holder.tvCouponMoneyIcon.setTextColor(mContext.getResources().getColor(R.color.theme_color));
