@@ -294,8 +294,8 @@ public class GroupBuyOrderDetailDelegate extends AtmosDelegate {
                         try {
 
                             // Both indicators are stopped before parsing, so they end even if the
-                            // body cannot be read. mData is assigned before the code check, so a
-                            // non-zero code still replaces it without redrawing the page.
+                            // body cannot be read. mData is assigned only when the code is 0, so
+                            // a non-zero code keeps the previous data.
                             refreshLayout.finishRefresh();
 
                             LoaderUtils.stopLoading();
@@ -307,10 +307,10 @@ public class GroupBuyOrderDetailDelegate extends AtmosDelegate {
 
                             GroupOrderDetailEntity entity = gson.fromJson(response, typeToken.getType());
 
-                            mData = entity.getBody();
-
                             // Only a code of 0 redraws the page.
                             if (entity.getHeader().getCode() == 0) {
+
+                                mData = entity.getBody();
 
                                 setOrderData();
                             }
@@ -726,6 +726,8 @@ public class GroupBuyOrderDetailDelegate extends AtmosDelegate {
                             sharePath = getProxyActivity().getFilesDir().getAbsolutePath() + "/Camera/" + System.currentTimeMillis() + "share.png";
 
                             File file = new File(sharePath);
+
+                            file.getParentFile().mkdirs();
 
                             FileOutputStream outputStream = new FileOutputStream(file);
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
