@@ -302,9 +302,10 @@ public class GroupBuySubmitOrderDelegate extends AtmosDelegate {
         // A store is required. Without one, no request is sent and only the prompt toast is shown.
         if (StringUtil.isNotEmpty(storeName)){
             LoaderUtils.showLoading(getContext());
-            // Takes the pay type from the selected entry of the fetched list. If no entry is
-            // selected, or the type is outside 1–3, payType keeps its previous value ("" at
-            // first).
+            // Takes the pay type from the selected entry of the fetched list, or from the checked
+            // default box when there is no list. If nothing is selected, or the type is outside
+            // 1–3, payType keeps its previous value ("" at first).
+            if (mPayTypeData != null) {
             for (OrderPayTypesEntity.BodyBean.UnionpayPaymentSettingsBean payTypesBean : mPayTypeData) {
                 if (payTypesBean.isSelect()) {
                     if (payTypesBean.getPayType() == 1) {
@@ -315,6 +316,13 @@ public class GroupBuySubmitOrderDelegate extends AtmosDelegate {
                         payType = "3";
                     }
                 }
+            }
+            } else if (cbWxCheck.isChecked()) {
+                payType = "1";
+            } else if (cbAliCheck.isChecked()) {
+                payType = "2";
+            } else if (cbCloudCheck.isChecked()) {
+                payType = "3";
             }
             JSONObject object = new JSONObject();
             object.put("collageNo",mCollageNo);
@@ -336,6 +344,7 @@ public class GroupBuySubmitOrderDelegate extends AtmosDelegate {
                                 mOrderNo = createOrderEntity.getBody().getOrderNo();
                                 // Type 1 launches the mini program with the new order number.
                                 // Types 2 and 3 first fetch pay info for that order.
+                                if (mPayTypeData != null) {
                                 for (OrderPayTypesEntity.BodyBean.UnionpayPaymentSettingsBean payTypesBean : mPayTypeData) {
                                     if (payTypesBean.isSelect()) {
                                         if (payTypesBean.getPayType() == 1) {
@@ -346,6 +355,11 @@ public class GroupBuySubmitOrderDelegate extends AtmosDelegate {
                                             getPayInfo(createOrderEntity.getBody().getOrderNo());
                                         }
                                     }
+                                }
+                                } else if (payType.equals("1")) {
+                                    onWxMiniPay(createOrderEntity.getBody().getOrderNo());
+                                } else if (payType.equals("2") || payType.equals("3")) {
+                                    getPayInfo(createOrderEntity.getBody().getOrderNo());
                                 }
                             }else {
                                 // A non-zero header code shows the server message and creates no
