@@ -131,6 +131,9 @@ public class GroupBuySuitDelegate extends AtmosDelegate  {
     void onGroupPrice()
     {
         // Opens order submission with the loaded package detail.
+        if (mData == null || mData.getBody() == null) {
+            return;
+        }
         getSupportDelegate().start(GroupBuySubmitOrderDelegate.create(mData.getBody().getPackageDetail()));
     }
 
@@ -300,7 +303,7 @@ public class GroupBuySuitDelegate extends AtmosDelegate  {
     private void shareData() {
         // Sharing runs only after the detail has loaded with a non-empty package name. Otherwise
         // the tap does nothing.
-        if (mData != null && mData.getBody().getPackageDetail() != null && !TextUtils.isEmpty(mData.getBody().getPackageDetail().getPackageName())) {
+        if (mData != null && mData.getBody() != null && mData.getBody().getPackageDetail() != null && !TextUtils.isEmpty(mData.getBody().getPackageDetail().getPackageName())) {
             String packageName = mData.getBody().getPackageDetail().getPackageName();
             String picUrl = mData.getBody().getPackageDetail().getPackageMainPic();
             // The share link carries the package code as its options parameter.
