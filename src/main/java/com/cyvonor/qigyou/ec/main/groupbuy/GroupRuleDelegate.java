@@ -65,8 +65,10 @@ public class GroupRuleDelegate extends AtmosDelegate
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-        // Passes this page's root view to the pager together with its position.
-        mViewPager.setViewForPosition(rootView, mPosition);
+        // Passes this page's root view to the pager, when one is set, together with its position.
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(rootView, mPosition);
+        }
         wvCouponRule.setWebViewClient(new WebViewClient(){
             @Override
             public void onPageFinished(WebView view, String url) {
