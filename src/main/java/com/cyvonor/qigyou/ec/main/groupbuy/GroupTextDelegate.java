@@ -64,7 +64,9 @@ public class GroupTextDelegate extends AtmosDelegate
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-        mViewPager.setViewForPosition(rootView, mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(rootView, mPosition);
+        }
 
         // A null or empty rule leaves the text view showing whatever its layout sets.
         if (StringUtil.isNotEmpty(mCouponRule)){
