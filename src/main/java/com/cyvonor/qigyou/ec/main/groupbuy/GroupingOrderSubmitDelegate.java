@@ -466,6 +466,7 @@ public class GroupingOrderSubmitDelegate extends AtmosDelegate {
                             // takes the bitmap directly.
                             String sharePath = getProxyActivity().getFilesDir().getAbsolutePath() + "/Camera/" + System.currentTimeMillis() + "share" + ".png";
                             File file = new File(sharePath);
+                            file.getParentFile().mkdirs();
                             FileOutputStream fs = new FileOutputStream(file);
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fs);
                             fs.flush();
