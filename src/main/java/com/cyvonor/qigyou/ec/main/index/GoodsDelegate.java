@@ -143,6 +143,7 @@ public class GoodsDelegate extends AtmosDelegate {
      */
     private void initViewData(String sortId) {
         pageNum = 1;
+        loadNow = false;
         final StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         staggeredGridLayoutManager.setAutoMeasureEnabled(true);
         rvGoods.setLayoutManager(staggeredGridLayoutManager);
@@ -153,6 +154,7 @@ public class GoodsDelegate extends AtmosDelegate {
         rvGoods.addItemDecoration(new DividerGridItemDecoration(getContext()));
         // The listener captures this sortId, so later pages use the sort this view setup was made
         // with.
+        rvGoods.clearOnScrollListeners();
         rvGoods.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -211,7 +213,7 @@ public class GoodsDelegate extends AtmosDelegate {
         param.put("sortId", sortId);
         param.put("selectId", selectId);
         param.put("keyword", keyword);
-        if (StringUtil.IntegerValueOf(mMaxPoint,0) > 0 || StringUtil.IntegerValueOf(mMaxPoint,0) > 0) {
+        if (StringUtil.IntegerValueOf(mMinPoint,0) > 0 || StringUtil.IntegerValueOf(mMaxPoint,0) > 0) {
             param.put("beginNum", mMinPoint);
             param.put("endNum", mMaxPoint);
         }
@@ -234,10 +236,12 @@ public class GoodsDelegate extends AtmosDelegate {
         //请求数据
         if (!loadNow) {
             loadNow = true;
+            final List<IntegralSearchResultEntity.DataBean.GoodsListBean> requestList = mGoodsData;
             HttpHelper.RestClientPost(param, "choice_goods_list", getContext(), new ISuccess() {
                 @Override
                 public void onSuccess(String response) {
                     try {
+                        if (requestList != mGoodsData) return;
                         loadNow = false;
                         //解析json
                         Type jsonType = new TypeToken<IntegralSearchResultEntity>() {
@@ -287,12 +291,12 @@ public class GoodsDelegate extends AtmosDelegate {
             }, new IError() {
                 @Override
                 public void onError(int code, String msg) {
-                    loadNow = false;
+                    if (requestList == mGoodsData) loadNow = false;
                 }
             }, new IFailure() {
                 @Override
                 public void onFailure() {
-                    loadNow = false;
+                    if (requestList == mGoodsData) loadNow = false;
                 }
             });
         }
