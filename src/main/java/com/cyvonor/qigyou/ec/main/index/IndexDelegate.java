@@ -2126,6 +2126,7 @@ public class IndexDelegate extends BottomItemDelegate {
         linBtnsContent.setLayoutParams(layoutParams);
         pageCount = (int) Math.ceil(mData.getData().getHomeCategory().size() * 1.0 / pageSize);
         mPagerList = new ArrayList<View>(); //页面数组初始化
+        curIndex = 0;
 
         inflater = LayoutInflater.from(getActivity()); //填充器初始化
         for (int i = 0; i < pageCount; i++) { //遍历产生的每一页
@@ -2412,7 +2413,7 @@ public class IndexDelegate extends BottomItemDelegate {
             this.store.setStoreShortName(storeInfo.getStoreShortName());
             this.store.setStoreBigImgUrl(storeInfo.getStoreBigImgUrl());
             this.store.setStoreSmallImgUrl(storeInfo.getStoreSmallImgUrl());
-            this.store.setStoreSmallImgUrl(storeInfo.getStoreAddress());
+            this.store.setStoreAddress(storeInfo.getStoreAddress());
             this.store.setStoreCoinWorth(storeInfo.getCoinWorth());
             this.store.setBrandsId(storeInfo.getBrandsId());
         }
@@ -2920,7 +2921,7 @@ public class IndexDelegate extends BottomItemDelegate {
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        mLoadingDialog.dismiss();
                     }
                 });
             }
@@ -3233,7 +3234,7 @@ public class IndexDelegate extends BottomItemDelegate {
         if (wxapi.isWXAppInstalled()) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = jumpUrl.split("@@")[0];
-            req.path = jumpUrl.split("@@")[1];
+            req.path = jumpUrl.split("@@").length > 1 ? jumpUrl.split("@@")[1] : "";
             req.miniprogramType = 0;// 正式版
             wxapi.sendReq(req);
         } else {
