@@ -158,6 +158,7 @@ public class IndexNewsSearchDelegate extends AtmosDelegate {
      * and refreshes could never request again.
      */
     private boolean loadNow = false;
+    private int mRequestSeq = 0;
     private void initSearchData(){
         try {
             WeakHashMap<String, Object> params = new WeakHashMap<>();
@@ -169,9 +170,13 @@ public class IndexNewsSearchDelegate extends AtmosDelegate {
             // then unused.
             if (!loadNow) {
                 loadNow = true;
+                final int seq = mRequestSeq;
                 HttpHelper.RestClientPost(params, "search", getContext(), new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         try {
                             loadNow = false;
                             if (srfRefresh != null){
@@ -212,12 +217,18 @@ public class IndexNewsSearchDelegate extends AtmosDelegate {
                 }, new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         srfRefresh.setRefreshing(false);
                         loadNow = false;
                     }
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (seq != mRequestSeq) {
+                            return;
+                        }
                         srfRefresh.setRefreshing(false);
                         loadNow = false;
                     }
@@ -240,7 +251,10 @@ public class IndexNewsSearchDelegate extends AtmosDelegate {
                 // Refresh restarts from page 1 with an empty list, so results are not appended
                 // twice.
                 pageNum = 1;
+                mRequestSeq++;
+                loadNow = false;
                 searchNewsList.clear();
+                mAdapter.notifyDataSetChanged();
                 initSearchData();
             }
         });
