@@ -40,10 +40,11 @@ public class IndexShowSearchDelegate  extends AtmosDelegate {
     private int pageNum = 1;
     private String mSearchKey = "";
     /**
-     * Set before a request is posted and cleared in its callbacks, so any load requested while one
-     * is in flight is dropped.
+     * Set before a request is posted and cleared in its callbacks, so any next-page load requested
+     * while one is in flight is dropped.
      */
     private boolean loadNow = false;
+    private int mRequestId = 0;
     private ShowSearchAdapter mAdapter;
     /**
      * Used to open the detail screen from the enclosing delegate rather than from this pager page.
@@ -156,10 +157,12 @@ public class IndexShowSearchDelegate  extends AtmosDelegate {
         // The parameters are built even while a request is in flight, but nothing is sent then.
         if (!loadNow){
             loadNow = true;
+            final int requestId = ++mRequestId;
             HttpHelper.RestClientPost(param, "search", getContext(),
                     new ISuccess() {
                         @Override
                         public void onSuccess(final String response) {
+                            if (requestId != mRequestId) return;
                             loadNow = false;
                             // srfRefresh can be null if the views were unbound before the response
                             // arrived.
@@ -199,6 +202,7 @@ public class IndexShowSearchDelegate  extends AtmosDelegate {
                     },new IError() {
                         @Override
                         public void onError(int code, String msg) {
+                            if (requestId != mRequestId) return;
                             try {
                                 srfRefresh.setRefreshing(false);
                                 loadNow = false;
@@ -207,6 +211,7 @@ public class IndexShowSearchDelegate  extends AtmosDelegate {
                     },new IFailure() {
                         @Override
                         public void onFailure() {
+                            if (requestId != mRequestId) return;
                             try {
                                 srfRefresh.setRefreshing(false);
                                 loadNow = false;
@@ -225,9 +230,10 @@ public class IndexShowSearchDelegate  extends AtmosDelegate {
         srfRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Restarts from page 1. If a request is still in flight, loadNow turns this call
-                // into a no-op.
+                // Restarts from page 1. A request still in flight is superseded and its result
+                // ignored.
                 pageNum = 1;
+                loadNow = false;
                 initSearchData();
             }
         });
