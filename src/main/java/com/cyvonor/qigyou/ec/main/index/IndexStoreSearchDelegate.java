@@ -57,9 +57,11 @@ public class IndexStoreSearchDelegate extends AtmosDelegate {
     private List<SearchStoreResultEntity.DataBean.CurrentStoreBean> searchStoreList; //查询结果的店铺列表
     /**
      * True while a request is in flight, so scroll and refresh triggers cannot send a second one.
-     * Every callback clears it.
+     * Every callback of the current request clears it.
      */
     private boolean loadNow = false;
+    // Incremented per request; callbacks of an older request are ignored.
+    private int requestSerial = 0;
 
     @Override
     public Object setLayout() {
@@ -169,10 +171,14 @@ public class IndexStoreSearchDelegate extends AtmosDelegate {
         // A call made while another is pending is dropped, not queued.
         if(!loadNow) {
             loadNow = true;
+            final int serial = ++requestSerial;
             HttpHelper.RestClientPost(map, "search",getContext(), new ISuccess() {
                 @Override
                 public void onSuccess(String response) {
                     try {
+                        if (serial != requestSerial) {
+                            return;
+                        }
                         // Cleared before parsing so a malformed response still releases the guard.
                         loadNow = false;
                         if (srfRefresh != null) {
@@ -206,12 +212,18 @@ public class IndexStoreSearchDelegate extends AtmosDelegate {
             }, new IError() {
                 @Override
                 public void onError(int code, String msg) {
+                    if (serial != requestSerial) {
+                        return;
+                    }
                     srfRefresh.setRefreshing(false);
                     loadNow = false;
                 }
             }, new IFailure() {
                 @Override
                 public void onFailure() {
+                    if (serial != requestSerial) {
+                        return;
+                    }
                     srfRefresh.setRefreshing(false);
                     loadNow = false;
                 }
@@ -237,6 +249,9 @@ public class IndexStoreSearchDelegate extends AtmosDelegate {
                 // append to, the list.
                 pageNum = 1;
                 searchStoreList.clear();
+                mAdapter.setData(searchStoreList);
+                mAdapter.notifyDataSetChanged();
+                loadNow = false;
                 initSearchData();
 
             }
