@@ -178,8 +178,8 @@ public class SelectCityDelegate extends AtmosDelegate {
     public void setCityData() {
         try {
             if (rvCity.getItemDecorationCount() > 0) {
-                for (int i = 0; i < rvCity.getItemDecorationCount() - 1; i++) {
-                    rvCity.removeItemDecorationAt(i);
+                while (rvCity.getItemDecorationCount() > 0) {
+                    rvCity.removeItemDecorationAt(0);
                 }
             }
             mManager = new LinearLayoutManager(getContext());
@@ -332,12 +332,14 @@ public class SelectCityDelegate extends AtmosDelegate {
                         .failure(new IFailure() {
                             @Override
                             public void onFailure() {
+                                AtmosLoader.stopLoading();
                                 AtmosLogger.d("failed");
                             }
                         })
                         .error(new IError() {
                             @Override
                             public void onError(int code, String msg) {
+                                AtmosLoader.stopLoading();
                                 AtmosLogger.d(msg);
                             }
                         })
