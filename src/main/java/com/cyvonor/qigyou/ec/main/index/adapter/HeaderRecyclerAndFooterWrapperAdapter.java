@@ -125,9 +125,8 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
 			return mFooterViews.keyAt(position - getHeaderViewCount() - getInnerItemCount());
 		}
 		
-		// Inner items get the base adapter's default view type, not the inner adapter's own
-		// getItemViewType.
-		return super.getItemViewType(position - getHeaderViewCount());
+		// Inner items get the inner adapter's own getItemViewType.
+		return mInnerAdapter.getItemViewType(position - getHeaderViewCount());
 	}
 	
 	@Override
