@@ -24,7 +24,7 @@ public class MainMenuGridViewHomePageAdapter extends BaseAdapter {
 
     private int curIndex;
     private int pageSize;
-    private static Context mContext;
+    private Context mContext;
 
     public MainMenuGridViewHomePageAdapter(Context context, List<HomeDataEntity.HomeCategory> list, int curIndex, int pageSize) {
         mList = list;
@@ -81,9 +81,9 @@ public class MainMenuGridViewHomePageAdapter extends BaseAdapter {
             String[] mUrl = data.getCategoryImgUrl().split("\\.");
 
             if (mUrl[mUrl.length - 1].equals("gif")) {
-                Glide.with(mContext).asGif().load(data.getCategoryImgUrl()).into(iv);
+                Glide.with(iv.getContext()).asGif().load(data.getCategoryImgUrl()).into(iv);
             } else {
-                Glide.with(mContext).load(data.getCategoryImgUrl())
+                Glide.with(iv.getContext()).load(data.getCategoryImgUrl())
                         .error(R.mipmap.default_load_pic)
                         .fallback(R.mipmap.default_load_pic)
                         .into(iv);
