@@ -93,7 +93,7 @@ public class ShowSearchAdapter extends RecyclerView.Adapter<ShowSearchHolder> {
         }
 
         ShowSearchImgAdapter adapter = new ShowSearchImgAdapter(mContext);
-        adapter.setData(data.getStatusImgUrls());
+        adapter.setData(imgs);
         holder.rlvShowImgs.setLayoutManager(manager);
         holder.rlvShowImgs.setAdapter(adapter);
         adapter.setonItemClickListener(new ShowSearchImgAdapter.OnClickListener() {
@@ -128,7 +128,7 @@ public class ShowSearchAdapter extends RecyclerView.Adapter<ShowSearchHolder> {
 
                     new Diooto(mContext)
                             .urls(data.getVideoImg())
-                            .position(holder.getAdapterPosition())
+                            .position(0)
                             .views(view)
                             .type(DiootoConfig.VIDEO)
                             .onProvideVideoView(() -> new VideoView(mContext))
