@@ -418,6 +418,7 @@ public class IntegralDelegate extends BottomItemDelegate {
     private void initSalesInfo(IntegralKillGoodsEntity data) {
         // A fresh map is made on every load. cancelAllTimers() walks this map when the page is
         // destroyed.
+        cancelAllTimers();
         countDownCounters = new SparseArray<>();
         mAdapter = new IntegralHomeSalesKillAdapter(getContext());
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
@@ -747,7 +748,9 @@ public class IntegralDelegate extends BottomItemDelegate {
                 showLongToast(mData.getMessage());
             }
         }, (code, msg) -> {
+            SrlGoods.setRefreshing(false);
         }, () -> {
+            SrlGoods.setRefreshing(false);
         });
     }
 
@@ -894,7 +897,7 @@ public class IntegralDelegate extends BottomItemDelegate {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             // jumpUrl 格式为 "原始id@@页面路径"
             req.userName = jumpUrl.split("@@")[0];
-            req.path = jumpUrl.split("@@")[1];
+            req.path = jumpUrl.split("@@").length > 1 ? jumpUrl.split("@@")[1] : "";
             req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
 
             api.sendReq(req);
@@ -929,6 +932,7 @@ public class IntegralDelegate extends BottomItemDelegate {
         // 默认显示第一页
         linDot.getChildAt(0).findViewById(R.id.v_dot)
                 .setBackgroundResource(R.drawable.dot_circel_selected);
+        curIndex = 0;
         vpIntegralBtns.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
