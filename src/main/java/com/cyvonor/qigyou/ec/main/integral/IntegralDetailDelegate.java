@@ -1013,9 +1013,11 @@ public class IntegralDetailDelegate extends AtmosDelegate implements OnItemClick
 
                     addShopCar(finalMData.getGoodsId(), tvExchangeCount, standards);
 
-                    // Only the uuid list is cleared after adding to the cart. The chosen names,
-                    // the per-group map and the count stay as they were.
+                    // The uuid list, the chosen names and the per-group map are cleared after
+                    // adding to the cart. The count stays as it was.
                     standardList.clear();
+                    listtemp.clear();
+                    hashMap.clear();
                 } else {//判断是否是加入购物车//去兑换页
                     Bundle args = new Bundle();
 
