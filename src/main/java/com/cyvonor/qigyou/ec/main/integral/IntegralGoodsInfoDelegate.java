@@ -59,7 +59,9 @@ public class IntegralGoodsInfoDelegate extends AtmosDelegate {
 
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
-        mViewPager.setViewForPosition(rootView, mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(rootView, mPosition);
+        }
         if (StringUtil.isNotEmpty(mGoodsInfo)) {
             wvGoodsInfo.loadDataWithBaseURL(null, mGoodsInfo, "text/html", "UTF-8", null);
         }
