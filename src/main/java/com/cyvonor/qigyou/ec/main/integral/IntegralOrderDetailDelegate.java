@@ -91,6 +91,9 @@ public class IntegralOrderDetailDelegate extends AtmosDelegate {
     @OnClick(R2.id.iv_goods_pic)
     void onGoodsPic() {
         // This depends on mData having been filled by a getOrderInfo response.
+        if (mData == null || mData.getData() == null || mData.getData().getRecordInfo() == null) {
+            return;
+        }
         getSupportDelegate().start(IntegralDetailDelegate
                 .create(mData.getData().getRecordInfo().getGoodsId()));
     }
@@ -392,7 +395,8 @@ public class IntegralOrderDetailDelegate extends AtmosDelegate {
         String waybillNo = recordInfo.getLogisticsNo();
         // This runs after the address branch, so any order not in send status 1 hides the
         // logistics panel even when an address is required. Only shipped orders query logistics.
-        if (recordInfo.getSendStatus()==1){
+        if (recordInfo.getSendStatus()==1 && recordInfo.getPhoneNum() != null
+                && recordInfo.getPhoneNum().length() >= 7){
             getLogisticsData(waybillNo,expCode,recordInfo.getPhoneNum());
         }else {
             linSms.setVisibility(View.GONE);
