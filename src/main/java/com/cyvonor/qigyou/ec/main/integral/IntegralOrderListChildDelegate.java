@@ -59,10 +59,15 @@ public class IntegralOrderListChildDelegate extends AtmosDelegate {
      */
     private int pageNum = 1;
     /**
-     * This flag blocks overlapping requests. Calls from scrolling or refreshing made while a
-     * request is in flight are dropped, and every callback clears the flag.
+     * This flag blocks overlapping requests. Calls from scrolling made while a request is in
+     * flight are dropped, a refresh replaces the request in flight, and every callback of the
+     * latest request clears the flag.
      */
     private boolean loadNow = false;
+    /**
+     * This counts the requests sent. Callbacks of any request other than the latest are ignored.
+     */
+    private int requestSeq = 0;
     /**
      * This list holds the kept records in display order. Adapter positions index into it, which is
      * why item clicks read from it.
@@ -190,10 +195,14 @@ public class IntegralOrderListChildDelegate extends AtmosDelegate {
         queryMap.put("pageNum",String.valueOf(pageNum));
         if(!loadNow){
             loadNow = true;
+            final int seq = ++requestSeq;
             HttpHelper.RestClientPost(queryMap, "integral_record_List", getContext(), new ISuccess() {
                 @SuppressLint("NotifyDataSetChanged")
                 @Override
                 public void onSuccess(String response) {
+                    if(seq!=requestSeq){
+                        return;
+                    }
                     try {
                         // The flag and the spinner are reset before parsing, so a parse error
                         // still allows later requests.
@@ -245,6 +254,9 @@ public class IntegralOrderListChildDelegate extends AtmosDelegate {
             }, new IError() {
                 @Override
                 public void onError(int code, String msg) {
+                    if(seq!=requestSeq){
+                        return;
+                    }
                     try {
                         // Clearing the flag lets a later scroll or refresh request again after an
                         // error.
@@ -257,6 +269,9 @@ public class IntegralOrderListChildDelegate extends AtmosDelegate {
             }, new IFailure() {
                 @Override
                 public void onFailure() {
+                    if(seq!=requestSeq){
+                        return;
+                    }
                     try {
                         loadNow = false;
                         srfRefresh.setRefreshing(false);
@@ -278,6 +293,7 @@ public class IntegralOrderListChildDelegate extends AtmosDelegate {
             public void onRefresh() {
                 // 下载数据
                 pageNum = 1;
+                loadNow = false;
                 initOrderData();
             }
         });
