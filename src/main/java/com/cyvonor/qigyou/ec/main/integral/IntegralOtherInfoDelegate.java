@@ -35,7 +35,7 @@ public class IntegralOtherInfoDelegate extends AtmosDelegate {
 
     /**
      * The pager is kept only in a field. An instance built without create() has a null pager, and
-     * onBindView would fail.
+     * onBindView then skips handing its view to the pager.
      */
     public static IntegralOtherInfoDelegate create(String goodsDesc,
                                             WrapContentHeightViewPager viewPager,
@@ -72,7 +72,9 @@ public class IntegralOtherInfoDelegate extends AtmosDelegate {
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         tvInfo.setText(mGoodsDesc);
-        mViewPager.setViewForPosition(rootView,mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(rootView,mPosition);
+        }
     }
 
 }
