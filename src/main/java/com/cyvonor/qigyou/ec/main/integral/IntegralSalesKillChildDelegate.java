@@ -90,6 +90,7 @@ public class IntegralSalesKillChildDelegate extends AtmosDelegate implements Ser
      */
     private void initTimer() {
 
+        cancelAllTimers();
         countDownCounters = new SparseArray<>();
         CountDownTimer timerView = countDownCounters.get(linStartTime.hashCode());
         if (timerView != null) {
