@@ -210,9 +210,11 @@ public class IntegralSearchResultDelegate extends AtmosDelegate {
                 showLongToast(integralClassifyDataEntity.getMessage());
             }
         }, (int errorCode, String msg) -> {
-
+            SrlGoods.setRefreshing(false);
+            showLongToast(msg);
         }, () -> {
-
+            SrlGoods.setRefreshing(false);
+            showLongToast("网络请求失败");
         });
     }
 
