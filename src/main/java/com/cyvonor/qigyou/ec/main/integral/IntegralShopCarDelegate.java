@@ -305,19 +305,25 @@ public class IntegralShopCarDelegate extends AtmosDelegate {
                 Type type = new TypeToken<ShoppingCarEntity>() {
                 }.getType();
                 Gson gson = new Gson();
-                mData = gson.fromJson(response, type);
+                ShoppingCarEntity entity = gson.fromJson(response, type);
                 // Code "1" is success. Code "1011" is handled the same way as an empty list. Any
                 // other code leaves the current list on screen.
-                if (mData.getCode().equals("1")) {
+                if (entity.getCode().equals("1")) {
+                    mData = entity;
                     if (mData.getData() != null && mData.getData().size() > 0) {
                         mAdapter.setData(mData.getData());
                         mAdapter.notifyDataSetChanged();
+                        rlvShopCarList.setVisibility(View.VISIBLE);
+                        tvEdit.setVisibility(View.VISIBLE);
+                        linBottom.setVisibility(View.VISIBLE);
+                        linEmptyData.setVisibility(View.GONE);
                     } else {
                         checkViewGone();
                         rlvShopCarList.setVisibility(View.GONE);
                         linEmptyData.setVisibility(View.VISIBLE);
                     }
-                } else if (mData.getCode().equals("1011")) {
+                } else if (entity.getCode().equals("1011")) {
+                    mData = entity;
                     checkViewGone();
                     rlvShopCarList.setVisibility(View.GONE);
                     linEmptyData.setVisibility(View.VISIBLE);
