@@ -24,8 +24,8 @@ public class IntegralMenuGridViewHomePageAdapter extends BaseAdapter {
     private int curIndex;
     private int pageSize;
     /**
-     * Static so the static ViewHolder can load images. Every holder uses the context from the most
-     * recently constructed adapter.
+     * Static, so it holds only the application context. Holders load images through their own
+     * views.
      */
     private static Context mContext;
 
@@ -39,7 +39,7 @@ public class IntegralMenuGridViewHomePageAdapter extends BaseAdapter {
         mInflater = LayoutInflater.from(context);
         this.curIndex = curIndex;        //第几页
         this.pageSize = pageSize;        //每页数量
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class IntegralMenuGridViewHomePageAdapter extends BaseAdapter {
         public void bindData(int position, IntegralClassifyDataEntity.DataBean.SortListBean.SubItemsBean data) {
             String[] names = data.getItemImgUrl().split("\\.");
             if (names[names.length - 1].equals("gif")) {
-                Glide.with(mContext).asGif().load(data.getItemImgUrl()).into(iv);
+                Glide.with(iv).asGif().load(data.getItemImgUrl()).into(iv);
             } else {
-                Glide.with(mContext)
+                Glide.with(iv)
                         .load(data.getItemImgUrl())
                         .error(R.mipmap.default_load_pic)
                         .fallback(R.mipmap.default_load_pic)
