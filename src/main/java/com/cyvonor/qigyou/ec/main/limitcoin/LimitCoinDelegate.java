@@ -61,6 +61,9 @@ public class LimitCoinDelegate extends AtmosDelegate {
     void onRule(){
         // Opens the rule page with the rule text from mData, which is assigned only when the list
         // request succeeds.
+        if (mData == null) {
+            return;
+        }
         getSupportDelegate().start(LimitCoinRuleDelegate.create(mData.getBody().getRule()));
     }
 
