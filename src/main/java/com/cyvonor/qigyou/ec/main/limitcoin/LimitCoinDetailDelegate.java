@@ -88,6 +88,9 @@ public class LimitCoinDetailDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.tv_store_phone)
     void onPhone(){
+        if (mData == null) {
+            return;
+        }
         IntentUtils.startToCallTelPage(getProxyActivity(),mData.getBody().getStorePhone());
     }
 
