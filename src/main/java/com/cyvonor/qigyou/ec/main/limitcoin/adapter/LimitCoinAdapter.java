@@ -47,6 +47,28 @@ public class LimitCoinAdapter extends RecyclerView.Adapter<LimitCoinHolder> {
     @Override
     public LimitCoinHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LimitCoinHolder holder = new LimitCoinHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_my_limit_coin, parent,false));
+        holder.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                int position = holder.getAdapterPosition();
+                if (countDownCounters.get(holder.tvUseTime.hashCode()) == null
+                        && position != RecyclerView.NO_POSITION
+                        && mData.get(position).isExpiringSoon()) {
+                    try {
+                        setTimes(holder, position);
+                    }catch (Exception e){}
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                CountDownTimer existing = countDownCounters.get(holder.tvUseTime.hashCode());
+                if (existing != null) {
+                    existing.cancel();
+                    countDownCounters.remove(holder.tvUseTime.hashCode());
+                }
+            }
+        });
         return holder;
     }
     @Override
