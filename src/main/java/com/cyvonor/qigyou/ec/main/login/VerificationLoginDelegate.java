@@ -365,6 +365,9 @@ public class VerificationLoginDelegate extends AtmosDelegate {
     super.onDestroy();
     // Unregistered only here, so the subscription stays active while the page is stopped.
     EventBus.getDefault().unregister(this);
+    if (timer != null) {
+      timer.cancel();
+    }
   }
 
 }
