@@ -88,6 +88,8 @@ public class MapDelegate extends AtmosDelegate {
     private List<Marker> markerList;
     //是否对单击对请求做处理
     private boolean isClickMove = false;
+    private LocationClient locationClient;
+    private MyLocationListener myLocationListener;
 
     @OnClick(R2.id.iv_back)
     void onBack(){
@@ -138,6 +140,9 @@ public class MapDelegate extends AtmosDelegate {
                 aMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(new LatLng(lat,lng),15f));
                 isClickMove=true;
                 tvSearch.setText(address);
+                if (marker != null) {
+                    marker.remove();
+                }
                 mMarkerOption = new MarkerOptions()
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_map_mark))
                         .position(new LatLng(lat,lng)).draggable(true);
@@ -174,7 +179,7 @@ public class MapDelegate extends AtmosDelegate {
         //设置我的位置配置，将刚刚设置的显示配置添加到地图上
         aMap.setMyLocationConfiguration(configuration);
         //初始化定位
-        LocationClient locationClient = null;
+        locationClient = null;
         // If the client cannot be created, the map stays without a location fix and nothing below
         // runs.
         try {
@@ -197,7 +202,7 @@ public class MapDelegate extends AtmosDelegate {
         locationClient.setLocOption(option);
 
         //得到数据信息
-        MyLocationListener myLocationListener=new MyLocationListener();
+        myLocationListener=new MyLocationListener();
         //注册监听
         locationClient.registerLocationListener(myLocationListener);
         //开启定位
@@ -209,6 +214,7 @@ public class MapDelegate extends AtmosDelegate {
         //设置检索监听
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             public void onGetPoiResult(PoiResult result) {
+                poiSearch.destroy();
                 mapPoiAdapter.setData(result.getAllPoi());
                 mapPoiAdapter.notifyDataSetChanged();
                 searchResultVisible();
@@ -241,6 +247,7 @@ public class MapDelegate extends AtmosDelegate {
         //设置检索监听
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             public void onGetPoiResult(PoiResult result) {
+                poiSearch.destroy();
                 mapPoiAdapter.setData(result.getAllPoi());
                 mapPoiAdapter.notifyDataSetChanged();
                 searchResultVisible();
@@ -280,6 +287,7 @@ public class MapDelegate extends AtmosDelegate {
         //设置检索监听
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             public void onGetPoiResult(PoiResult result) {
+                poiSearch.destroy();
                 if (result.getAllPoi() != null && result.getAllPoi().size() > 0) {
                     tvSearch.setText(result.getAllPoi().get(0).getName());
                     keyString="";
@@ -419,10 +427,19 @@ public class MapDelegate extends AtmosDelegate {
     };
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
         if (mMapView != null) {
             mMapView.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(myLocationListener);
+            locationClient.stop();
         }
         // This pairs with the guarded register in onStart, so the screen stays subscribed while it
         // is stopped.
