@@ -49,6 +49,7 @@ public class MapGroupStoreDelegate extends AtmosDelegate {
     MapView mapAddress = null;
     BaiduMap aMap = null;
     private LocationClient mLocationClient;
+    private MyLocationListener mLocationListener;
     Marker locationMarker = null;
     @BindView(R2.id.tv_store_name)
     AppCompatTextView tvStoreName;
@@ -209,8 +210,8 @@ public class MapGroupStoreDelegate extends AtmosDelegate {
         // 只定位一次
         option.setScanSpan(0);
         mLocationClient.setLocOption(option);
-        MyLocationListener myLocationListener = new MyLocationListener();
-        mLocationClient.registerLocationListener(myLocationListener);
+        mLocationListener = new MyLocationListener();
+        mLocationClient.registerLocationListener(mLocationListener);
         mLocationClient.start();
     }
 
@@ -257,10 +258,20 @@ public class MapGroupStoreDelegate extends AtmosDelegate {
 
 
     @Override
+    public void onDestroyView() {
+        // The map view is destroyed here, before the view is unbound.
+        if (mapAddress != null) {
+            mapAddress.onDestroy();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Stops the location client that setAMap started. Fixes that arrive after the view is
         // unbound are dropped by the listener's mapAddress null check.
+        mLocationClient.unRegisterLocationListener(mLocationListener);
         mLocationClient.stop();
     }
 }
