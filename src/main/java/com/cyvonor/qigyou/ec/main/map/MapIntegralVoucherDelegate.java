@@ -84,6 +84,34 @@ public class MapIntegralVoucherDelegate extends AtmosDelegate {
         initMap(savedInstanceState);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mapAddress != null) {
+            mapAddress.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (mapAddress != null) {
+            mapAddress.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mapAddress != null) {
+            if (aMap != null) {
+                aMap.setMyLocationEnabled(false);
+            }
+            mapAddress.onDestroy();
+            mapAddress = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Unlike the store screen, the marker is placed straight after map setup, so it shows even if
      * no location fix ever arrives.
