@@ -88,7 +88,8 @@ public class MapSearchDelegate extends AtmosDelegate {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change, deletions included, sends a new request for the whole current
-                // text on a fresh search instance. The list shows whichever response arrives last.
+                // text on a fresh search instance. The previous instance is released first.
+                mSuggestionSearch.destroy();
                 mSuggestionSearch = SuggestionSearch.newInstance();
                 mSuggestionSearch.setOnGetSuggestionResultListener(
                         new OnGetSuggestionResultListener() {
@@ -109,5 +110,14 @@ public class MapSearchDelegate extends AtmosDelegate {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
+            mSuggestionSearch = null;
+        }
+        super.onDestroy();
     }
 }
