@@ -165,7 +165,7 @@ public class FyMatchDelegate extends AtmosDelegate {
                        // Later pages end the load-more and append only non-empty results.
                        if(page==1){
                            ptrLayout.finishRefresh();
-                           mMyMatchData=data.getData();
+                           mMyMatchData=data.getData()!=null?data.getData():new ArrayList<FyMatchInfoEntity.MatchInfo>();
                        }else{
                            ptrLayout.finishLoadMore();
                            if(data.getData()!=null&&data.getData().size()>0)
@@ -191,12 +191,14 @@ public class FyMatchDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                if(ptrLayout==null) return;
+                if(page==1) ptrLayout.finishRefresh(); else {ptrLayout.finishLoadMore(); pages--;}
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                if(ptrLayout==null) return;
+                if(page==1) ptrLayout.finishRefresh(); else {ptrLayout.finishLoadMore(); pages--;}
             }
         });
 
@@ -385,7 +387,8 @@ public class FyMatchDelegate extends AtmosDelegate {
                     public void onSuccess(String response) {
                         itemView.setBackgroundResource(R.drawable.round_corner_50dp_gary_bg);
                         // Reloads page 1 so the item reflects the updated promotion state; pages
-                        // keeps its current value.
+                        // starts again from 1.
+                        pages=1;
                         initShowData(1);
                         mMyMatchAdapter.notifyDataSetChanged();
                     }
