@@ -120,11 +120,12 @@ public class FyMatchHomeDelegate extends AtmosDelegate {
                 Type type = new TypeToken<FyMatchHomeEntity>() {
                 }.getType();
                 FyMatchHomeEntity entity = new Gson().fromJson(response, type);
-                // Only the tabs depend on code "200". The carousel and title below are filled from
-                // data whatever the code is.
-                if (entity.getCode().equals("200")) {
-                    initTab(entity);
+                // Without code "200" nothing is filled: the tabs, carousel and title all read
+                // from data.
+                if (!entity.getCode().equals("200")) {
+                    return;
                 }
+                initTab(entity);
                 for (FyMatchHomeEntity.Carousel carousel : entity.getData().getCarousel()) {
                     images.add(carousel.getImgUrl());
                 }
