@@ -178,6 +178,9 @@ public class FyMatchJoinDelegate extends AtmosDelegate {
     void onMatchTips() {
         // Opens the entry agreement page using the protocol content and name from the loaded match
         // data.
+        if (mData == null || mData.getData() == null) {
+            return;
+        }
         getSupportDelegate().start(RichTextWebViewDelegate.create(mData.getData().getEntryProtocoInfo(), mData.getData().getEntryProtocolName()));
     }
 
@@ -189,6 +192,9 @@ public class FyMatchJoinDelegate extends AtmosDelegate {
     @OnClick(R2.id.tv_join)
     void onJoin() {
         tvJoin.setFocusable(true);
+        if (mData == null || mData.getData() == null) {
+            return;
+        }
         if (cbDefault.isChecked()) {
             mUpLoadData = new ArrayList<>();
             for (FyMatchJoinEntity.Details details : mData.getData().getDetails()) {
@@ -353,6 +359,7 @@ public class FyMatchJoinDelegate extends AtmosDelegate {
                 }else {
                     linIsRaidMatch.setVisibility(View.GONE);
                     isTeamMatch = false;
+                    teamLeader = "";
                 }
             }
 
@@ -782,6 +789,13 @@ public class FyMatchJoinDelegate extends AtmosDelegate {
                     });
                 } catch (Exception e) {
                     Log.e("PersonalInfoActivity", e.getMessage(), e);
+                    getProxyActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            removeProgressDialog();
+                            showShortToast(getContext(), getString(R.string.unknow_error));
+                        }
+                    });
                 } finally {
                     if (bitmap != null) {
                         bitmap.recycle();
@@ -793,7 +807,7 @@ public class FyMatchJoinDelegate extends AtmosDelegate {
 
     /**
      * OSS calls this off the UI thread, so success is passed to mHandler instead of touching views
-     * here. A progress dialog is removed here only when a service exception is present.
+     * here. On any failure the progress dialog is removed on the UI thread.
      */
     OSSCompletedCallback mSaveCallback = new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
         @Override
@@ -815,8 +829,14 @@ public class FyMatchJoinDelegate extends AtmosDelegate {
                 Log.e("RequestId", serviceException.getRequestId());
                 Log.e("HostId", serviceException.getHostId());
                 Log.e("RawMessage", serviceException.getRawMessage());
-                removeProgressDialog();
             }
+            getProxyActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    removeProgressDialog();
+                    showShortToast(getContext(), getString(R.string.unknow_error));
+                }
+            });
         }
     };
 
@@ -848,7 +868,7 @@ public class FyMatchJoinDelegate extends AtmosDelegate {
             public void onImgClick(View view, final int position) {
                 List<String> imgs = new ArrayList<>();
                 for (String value : teamInfo.getData().getEntryValues()) {
-                    if (value.contains("http://")) {
+                    if (value.contains("http://") || value.contains("https://")) {
                         imgs.add(value);
                     }
                 }
