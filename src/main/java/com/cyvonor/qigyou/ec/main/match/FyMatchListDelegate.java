@@ -121,13 +121,13 @@ public class FyMatchListDelegate extends AtmosDelegate {
             public void onSuccess(String response) {
                 Type type = new TypeToken<FyMatchEntity>(){}.getType();
                 final FyMatchEntity mData = new Gson().fromJson(response,type);
+                // The response can arrive after unbind has set ptrLayout to null.
+                if (ptrLayout != null) {
+                    ptrLayout.finishRefresh();
+                }
                 // Only code "200" touches the list and banner; any other code leaves the previous
                 // content as it is.
                 if (mData.getCode().equals("200")) {
-                    // The response can arrive after unbind has set ptrLayout to null.
-                    if (ptrLayout != null) {
-                        ptrLayout.finishRefresh();
-                    }
 
                     // Kept so the item click in initRecycler can turn a position into a match
                     // number; it is the same list that is handed to the adapter below.
@@ -138,6 +138,7 @@ public class FyMatchListDelegate extends AtmosDelegate {
                     }
                     // Pages turn every 3000 ms and loop, with a centred indicator drawn from the
                     // two dot drawables.
+                    if (cbBanner != null) {
                     cbBanner.setPages(new FyMatchCreator(), images).setPageIndicator(new int[]{R.drawable.dot_normal, R.drawable.dot_selected}).setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL).
                             startTurning(3000).setCanLoop(true).setOnItemClickListener(new OnItemClickListener() {
                         @Override
@@ -147,6 +148,7 @@ public class FyMatchListDelegate extends AtmosDelegate {
                             getSupportDelegate().start(WebViewDelegate.create(mData.getData().getCarousel().get(position).getSkipUrl(),mData.getData().getCarousel().get(position).getNotice(),true));
                         }
                     });
+                    }
 
                     mAdapter.setData(mData.getData().getMatchInfo());
                     mAdapter.notifyDataSetChanged();
