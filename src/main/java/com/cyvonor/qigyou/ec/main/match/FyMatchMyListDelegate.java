@@ -108,7 +108,7 @@ public class FyMatchMyListDelegate extends AtmosDelegate {
                     // append, and only when they bring at least one item.
                     if (page == 1) {
                         ptrLayout.finishRefresh();
-                        mMyMatchData = mData.getData();
+                        mMyMatchData = mData.getData() != null ? mData.getData() : new ArrayList<>();
                     } else {
                         ptrLayout.finishLoadMore();
                         if (mData.getData() != null && mData.getData().size() > 0) {
@@ -122,17 +122,29 @@ public class FyMatchMyListDelegate extends AtmosDelegate {
                 }
             }
         }, new IError() {
-            // Error and failure are ignored; the shown list does not change.
+            // Error and failure end the spinner; the shown list does not change.
             @Override
             public void onError(int code, String msg) {
-
+                finishRequest(page);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                finishRequest(page);
             }
         });
+    }
+
+    private void finishRequest(int page) {
+        if (ptrLayout == null) {
+            return;
+        }
+        if (page == 1) {
+            ptrLayout.finishRefresh();
+        } else {
+            ptrLayout.finishLoadMore();
+            pages--;
+        }
     }
 
     private void initRecycler() {
@@ -198,6 +210,7 @@ public class FyMatchMyListDelegate extends AtmosDelegate {
                         // Greys the clicked item view directly, then reloads page 1 and rebuilds
                         // the adapter.
                         itemView.setBackgroundResource(R.drawable.round_corner_50dp_gary_bg);
+                        pages = 1;
                         initShowData(1);
                         initRecycler();
                     }
