@@ -147,6 +147,9 @@ public class FyMatchRankDelegate extends AtmosDelegate {
     HttpHelper.RestClientMatchPost(params, "voteRank", new ISuccess() {
       @Override
       public void onSuccess(String response) {
+        if (getContext() == null || ivRankFirstHead == null) {
+          return;
+        }
         final Type type = new TypeToken<FyMatchRankEntity>() {
         }.getType();
         final Gson gson = new Gson();
@@ -155,9 +158,12 @@ public class FyMatchRankDelegate extends AtmosDelegate {
         if (entity.getCode().equals("200")) {//端口成功返回数据 做具体业务处理
 
           // fill the top three places, as far as the result reaches
+          clearSlot(ivRankFirstHead, tvRankFirstName, tvRankFirstNo, tvRankFirstVote);
+          clearSlot(ivRankSecondHead, tvRankSecondName, tvRankSecondNo, tvRankSecondVote);
+          clearSlot(ivRankThirdHead, tvRankThirdName, tvRankThirdNo, tvRankThirdVote);
           if (entity.getData().size() >= 1 && entity.getData().size() < 2) {
-            // Podium slots are filled by list position 0, 1 and 2. With 0 entries no slot is
-            // touched; with 2 entries the third slot keeps whatever it showed before.
+            // Podium slots are filled by list position 0, 1 and 2. Slots without an entry are
+            // cleared above.
             Glide.with(getContext()).load(entity.getData().get(0).getImg()).fallback(R.mipmap.default_head_photo).into(ivRankFirstHead);
             tvRankFirstName.setText(entity.getData().get(0).getName());
             tvRankFirstNo.setText("No:" + entity.getData().get(0).getCandidateNo());
@@ -189,10 +195,11 @@ public class FyMatchRankDelegate extends AtmosDelegate {
             tvRankThirdVote.setText(entity.getData().get(2).getcTotal() + "票");
           }
           // the list shows everyone below the top three
+          int position = 0;
           for (FyMatchRankEntity.Data data : entity.getData()) {
-            // Rows are excluded by their rank string, not by position. The list therefore depends
-            // on the rank values in the response, not on how many podium slots were filled.
-            if (!data.getRank().equals("1") && !data.getRank().equals("2") && !data.getRank().equals("3")) {
+            // Rows on the podium positions are excluded, and so are rows with rank string 1, 2
+            // or 3.
+            if (position++ >= 3 && !data.getRank().equals("1") && !data.getRank().equals("2") && !data.getRank().equals("3")) {
               mLastData.add(data);
             }
           }
@@ -220,5 +227,13 @@ public class FyMatchRankDelegate extends AtmosDelegate {
     mAdapter = new MatchRankListAdapter(getContext());
     rlvRank.setLayoutManager(manager);
     rlvRank.setAdapter(mAdapter);
+  }
+
+  private void clearSlot(CircleImageView head, AppCompatTextView name, AppCompatTextView no, AppCompatTextView vote) {
+    Glide.with(getContext()).clear(head);
+    head.setImageResource(R.mipmap.default_head_photo);
+    name.setText("");
+    no.setText("");
+    vote.setText("");
   }
 }
