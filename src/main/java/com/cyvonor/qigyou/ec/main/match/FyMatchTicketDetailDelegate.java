@@ -172,6 +172,9 @@ private void initData() {
         public void onSuccess(String response) {
             Type type = new TypeToken<FyMatchTicketEntity>() {
             }.getType();
+            if (getView() == null) {
+                return;
+            }
             Gson gson = new Gson();
             mData = gson.fromJson(response, type);
             if (mData.getCode().equals("200")) {
