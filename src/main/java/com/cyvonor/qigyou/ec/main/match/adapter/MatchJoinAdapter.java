@@ -1,6 +1,8 @@
 package com.cyvonor.qigyou.ec.main.match.adapter;
 
 import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,6 +92,9 @@ public class MatchJoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int type = getItemViewType(position);
         if (type == 0){
             final MatchJoinInputHolder inputHolder = (MatchJoinInputHolder) holder;
+            if (inputHolder.etInput.getTag() instanceof TextWatcher) {
+                inputHolder.etInput.removeTextChangedListener((TextWatcher) inputHolder.etInput.getTag());
+            }
             // An empty value shows the prompt as a hint and clears any text left from a recycled
             // row.
             if (StringUtil.isEmpty(mData.get(position).getValue())){
@@ -105,14 +110,30 @@ public class MatchJoinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // the same layout.
                 inputHolder.tvMust.setVisibility(View.INVISIBLE);
             }
-            // Typed text is stored into the detail only when the field gains or loses focus, not
-            // on each keystroke.
+            // Typed text is stored into the detail on each keystroke and again when the field
+            // gains or loses focus.
             inputHolder.etInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     mData.get(position).setValue(inputHolder.etInput.getText().toString());
                 }
             });
+            TextWatcher watcher = new TextWatcher() {
+                @Override
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                @Override
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                @Override
+                public void afterTextChanged(Editable s) {
+                    mData.get(position).setValue(s.toString());
+                }
+            };
+            inputHolder.etInput.addTextChangedListener(watcher);
+            inputHolder.etInput.setTag(watcher);
 
         }else if (type == 1){
             MatchJoinCheckHolder checkHolder = (MatchJoinCheckHolder) holder;
