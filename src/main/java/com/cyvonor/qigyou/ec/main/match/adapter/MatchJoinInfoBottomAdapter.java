@@ -55,7 +55,7 @@ public class MatchJoinInfoBottomAdapter extends RecyclerView.Adapter<MatchJoinIn
     public void onBindViewHolder(@NonNull MatchJoinInfoBottomHolder holder, final int position) {
         holder.tvJoinInfoTitle.setText(mTitle.get(position));
         if (StringUtil.isNotEmpty(mContent.get(position))){
-            if (mContent.get(position).contains("http://")){
+            if (mContent.get(position).contains("http://") || mContent.get(position).contains("https://")){
                 holder.linInfoContent.setVisibility(View.GONE);
                 holder.ivImg.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
