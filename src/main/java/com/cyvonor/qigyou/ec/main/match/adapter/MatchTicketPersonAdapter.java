@@ -56,8 +56,9 @@ public class MatchTicketPersonAdapter extends RecyclerView.Adapter<MatchTicketPe
         holder.tvPersonTicketNum.setText(mData.get(position).getVoteCount());
         holder.tvPersonNo.setText("No:" + mData.get(position).getCandidateNo());
         // getCandidateNo() is the receiver of equals, so every candidate needs a number. The voted
-        // row shows 已投票 in gray and sets no click listener here.
+        // row shows 已投票 in gray and clears any click listener left from a recycled view.
         if (mData.get(position).getCandidateNo().equals(mVoteCandidateNo)){
+            holder.tvVote.setOnClickListener(null);
             holder.tvVote.setText("已投票");
             holder.tvVote.setTextColor(mContext.getResources().getColor(R.color.gary_text_color));
             holder.tvVote.setBackgroundResource(R.drawable.round_corner_gary_edit_bg);
