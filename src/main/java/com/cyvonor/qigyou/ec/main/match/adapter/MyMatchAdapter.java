@@ -61,7 +61,7 @@ public class MyMatchAdapter extends RecyclerView.Adapter<MyMatchHolder> {
             holder.tvMatchStatus.setTextColor(Color.parseColor(matchInfo.getColour()));
             // The cast requires the tvMatchStatus background in adapter_my_match_item to be a
             // GradientDrawable, such as a shape drawable.
-            GradientDrawable myGrad = (GradientDrawable) holder.tvMatchStatus.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) holder.tvMatchStatus.getBackground().mutate();
             myGrad.setColor(Color.parseColor(matchInfo.getColour()));
             // Alpha 25 out of 255 is about 10%. Example: #FF0000 gives red text over a faint red
             // fill.
