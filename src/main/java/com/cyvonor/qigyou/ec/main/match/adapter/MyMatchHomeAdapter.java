@@ -63,12 +63,16 @@ public class MyMatchHomeAdapter extends RecyclerView.Adapter<MyMatchHomeHolder> 
             }
         });
         // getRecordStatus() must be non-null. Only 已报名 sets the icon_joined status image; other
-        // statuses do not touch ivMatchStatus here.
-        if (matchInfo.getRecordStatus().equals("已报名"))
+        // statuses clear ivMatchStatus here.
+        if (matchInfo.getRecordStatus().equals("已报名")) {
             Glide.with(mContext)
                     .load(Integer.valueOf(R.mipmap.icon_joined))
                     .fallback(R.mipmap.default_load_pic)
                     .into(holder.ivMatchStatus);
+        } else {
+            Glide.with(mContext).clear(holder.ivMatchStatus);
+            holder.ivMatchStatus.setImageDrawable(null);
+        }
     }
 
     @Override
