@@ -49,8 +49,8 @@ public class MessageDetailDelegate extends AtmosDelegate {
      */
     private String mNoticeId;
     /**
-     * Set only when the detail response has header code 0. Order and picture clicks assume it has
-     * been loaded.
+     * Set only when the detail response has header code 0. Picture clicks assume it has been
+     * loaded; order clicks do nothing until then.
      */
     private MessageNoticeDetail.BodyBean mData;
 
@@ -85,7 +85,7 @@ public class MessageDetailDelegate extends AtmosDelegate {
      */
     @OnClick(R2.id.tv_see_order)
     void onOrderDetail() {
-        if (!mData.getNoticeDetail().getType().equals("1")) {
+        if (mData != null && !mData.getNoticeDetail().getType().equals("1")) {
             if (mData.getNoticeDetail().getType().equals("2")) {
                 getSupportDelegate().start(IntegralOrderDetailDelegate.create(mData.getNoticeDetail().getRemark(), false));
             } else if (mData.getNoticeDetail().getType().equals("3")) {
