@@ -123,16 +123,21 @@ public class MessageNoticeAdapter extends RecyclerView.Adapter<MessageNoticeHold
     private void deleteNotice(String noticeId, int position) {
         JSONObject params = new JSONObject();
         params.put("noticeId", noticeId);
+        MessageNotice.BodyBean.NoticeListBean notice = mData.get(position);
         // The row is removed only in onSuccess. onError and onFailure leave the list as it is, so
         // the notice stays visible.
         HttpHelper.RestClientPostRaw(params, "/min/min-user/mobile/memberNotice/deleteNotice",
                 new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        mData.remove(position);
+                        int index = mData.indexOf(notice);
+                        if (index < 0) {
+                            return;
+                        }
+                        mData.remove(index);
                         // The full refresh rebinds the remaining rows so their captured positions
                         // match the shortened list.
-                        notifyItemRemoved(position);
+                        notifyItemRemoved(index);
                         notifyDataSetChanged();
                     }
                 }, new IError() {
