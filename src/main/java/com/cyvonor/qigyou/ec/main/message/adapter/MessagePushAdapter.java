@@ -96,7 +96,9 @@ public class MessagePushAdapter extends RecyclerView.Adapter<MessagePushItemHold
             holder.linShowContent.setVisibility(View.VISIBLE);
             // Subtype "4" loads imageUrl directly, with default_load_pic on null or error.
             // Subtypes "1" and "2" go through AlbumDisplayUtils only when imageUrl is non-empty.
-            // Other subtypes set no image.
+            // Other subtypes show no image.
+            Glide.with(mContext).clear(holder.ivShowImg);
+            holder.ivShowImg.setImageDrawable(null);
             if (message.getSubType().equals("4")) {
                 Glide.with(mContext)
                         .load(data.getString("imageUrl"))
