@@ -73,8 +73,8 @@ public class AccountCloseNextDelegate extends AtmosDelegate {
 
 	@OnClick(R2.id.btn_get_code)
 	void onGetCode() {
-		// The button stays unclickable until the countdown finishes or the server returns one of
-		// the listed error codes.
+		// The button stays unclickable until the countdown finishes or the request is refused or
+		// fails.
 		btnGetCode.setClickable(false);
 		btnGetCode.setBackgroundResource(R.drawable.round_corner_gary_un_round_no_bg);
 		btnGetCode.setTextColor(getResources().getColor(R.color.line_color));
@@ -92,6 +92,12 @@ public class AccountCloseNextDelegate extends AtmosDelegate {
 	@Override
 	public void onBindView(Bundle savedInstanceState, View rootView) {
 		initView();
+	}
+
+	@Override
+	public void onDestroyView() {
+		timer.cancel();
+		super.onDestroyView();
 	}
 
 	/**
@@ -157,19 +163,21 @@ public class AccountCloseNextDelegate extends AtmosDelegate {
 							btnGetCode.setText(getString(R.string.re_get_code));
 							btnGetCode.setTextColor(getResources().getColor(R.color.yzm_font_color));
 							btnGetCode.setBackgroundResource(R.drawable.round_corner_get_code_bg);
+						} else {
+							timer.onFinish();
 						}
 					}
 				},
 				new IError() {
 					@Override
 					public void onError(int code, String msg) {
-
+						timer.onFinish();
 					}
 				},
 				new IFailure() {
 					@Override
 					public void onFailure() {
-
+						timer.onFinish();
 					}
 				});
 	}
