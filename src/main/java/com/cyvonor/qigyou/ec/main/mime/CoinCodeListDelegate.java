@@ -71,6 +71,9 @@ public class CoinCodeListDelegate extends AtmosDelegate {
 
     private List<ExchangeCode> mListCoinCode;
 
+    // uuid of the last entry of the last page received from the server, before filtering.
+    private String mLastUuid = "";
+
     @Override
     public Object setLayout() {
         return R.layout.delegate_coin_code_list;
@@ -137,7 +140,7 @@ public class CoinCodeListDelegate extends AtmosDelegate {
     // type: 547 = refresh, 546 = load more
     private void initCoinCodeList(String uuid, final int type){
         // With an empty uuid the request asks for the first page. Otherwise uuid is the last
-        // loaded item's uuid, used as the paging cursor.
+        // received server entry's uuid, used as the paging cursor.
         WeakHashMap<String, Object> params = new WeakHashMap<>();
         if (StringUtil.isNotEmpty(uuid)){
             params.put("uuid", uuid);
@@ -173,9 +176,13 @@ public class CoinCodeListDelegate extends AtmosDelegate {
                             if (type == 547){
                                 ptrLayout.finishRefresh();
                                 mListCoinCode = temple;
+                                mLastUuid = "";
                             }else {
                                 ptrLayout.finishLoadMore();
                                 mListCoinCode.addAll(temple);
+                            }
+                            if (entity.getData() != null && entity.getData().size() > 0){
+                                mLastUuid = entity.getData().get(entity.getData().size() - 1).getUuid();
                             }
                         }
 
@@ -246,6 +253,8 @@ public class CoinCodeListDelegate extends AtmosDelegate {
                     // The list is cleared and reloaded from the first page, so the saved code's
                     // new status shows up.
                     mListCoinCode.clear();
+                    mAdapter.setData(mListCoinCode);
+                    mAdapter.notifyDataSetChanged();
                     initCoinCodeList("", 547);
                 }else{
                     showShortToast(getContext(), entity.getMessage());
@@ -272,14 +281,16 @@ public class CoinCodeListDelegate extends AtmosDelegate {
             public void refresh() {
                 // Every refresh starts over from the first page, with no uuid cursor.
                 mListCoinCode.clear();
+                mAdapter.setData(mListCoinCode);
+                mAdapter.notifyDataSetChanged();
 
                 initCoinCodeList("", 547);
             }
 
             @Override
             public void loadMore() {
-                // Needs at least one loaded item. On an empty list, get(size - 1) throws.
-                initCoinCodeList(mListCoinCode.get(mListCoinCode.size() - 1).getUuid(), 546);
+                // Continues after the last server entry received; with none yet, asks for the first page.
+                initCoinCodeList(mLastUuid, 546);
             }
         });
     }
@@ -311,6 +322,8 @@ public class CoinCodeListDelegate extends AtmosDelegate {
         // page.
         if (event != null && event.getData() != null){
             mListCoinCode.clear();
+            mAdapter.setData(mListCoinCode);
+            mAdapter.notifyDataSetChanged();
             initCoinCodeList("", 547);
         }
     }
