@@ -136,6 +136,16 @@ public class MemCardListDelegate extends AtmosDelegate {
                                 HttpHelper.RestClientPost(params, "set_default_card", getContext(), new ISuccess() {
                                     @Override
                                     public void onSuccess(String response) {
+                                        Type type = new TypeToken<BaseEntity>() {
+                                        }.getType();
+                                        Gson gson = new Gson();
+                                        BaseEntity result = gson.fromJson(response, type);
+                                        if (result == null || !"1".equals(result.getCode())) {
+                                            if (result != null) {
+                                                BaseDelegate.showLongToast(result.getMessage());
+                                            }
+                                            return;
+                                        }
                                         Bundle bundle = new Bundle();
                                         EventBus.getDefault().post(new CardSelectEvent(bundle));
                                         _mActivity.onBackPressed();
