@@ -171,11 +171,12 @@ public class MemCardListNewDelegate extends AtmosDelegate {
                 mLoadingDialog.dismiss();
                 Type type = new TypeToken<CardListEntity>(){}.getType();
                 Gson gson = new Gson();
-                mData = gson.fromJson(response, type);
+                CardListEntity entity = gson.fromJson(response, type);
                 try {
                     // The loading dialog is dismissed before parsing, so it is hidden whatever the
                     // reply holds.
-                    if (mData.getCode().equals("1")) {
+                    if (entity.getCode().equals("1")) {
+                        mData = entity;
                         if(mData.getData().getCardList()!=null&&mData.getData().getCardList().size()>0) {
                             // The count shown is the list size, so three cards format the string
                             // with "3".
@@ -263,9 +264,9 @@ public class MemCardListNewDelegate extends AtmosDelegate {
                         }
 
 
-                    } else if("-1".equals(mData.getCode())) {
-                        showLongToast(mData.getMessage());
-                    } else if("1011".equals(mData.getCode())){
+                    } else if("-1".equals(entity.getCode())) {
+                        showLongToast(entity.getMessage());
+                    } else if("1011".equals(entity.getCode())){
                         LoginManager.showAgainLoginDialog(getProxyActivity(), MemCardListNewDelegate.this, new ViewCallback() {
                             @Override
                             public void refreshView() {
@@ -506,6 +507,13 @@ public class MemCardListNewDelegate extends AtmosDelegate {
                     HttpHelper.RestClientPost(param, "set_default_card", getContext(), new ISuccess() {
                         @Override
                         public void onSuccess(String response) {
+                            BaseEntity result = new Gson().fromJson(response, new TypeToken<BaseEntity>(){}.getType());
+                            if (result == null || !"1".equals(result.getCode())) {
+                                if (result != null) {
+                                    showLongToast(result.getMessage());
+                                }
+                                return;
+                            }
                             Bundle bundle = new Bundle();
                             EventBus.getDefault().post(new CardSelectEvent(bundle));
 
