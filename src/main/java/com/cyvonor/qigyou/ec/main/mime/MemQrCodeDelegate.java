@@ -590,9 +590,9 @@ public class MemQrCodeDelegate extends AtmosDelegate {
             // miniprogramType;// 拉起小程序的类型，0-正式版、1-开发版、2-体验版
             req.userName = mini.split("@@")[0];
             // jumpUrl for jump type "14" must have the form "userName@@path". For example,
-            // "gh_x@@pages/index" gives userName "gh_x" and path "pages/index". A value without
-            // "@@" has no element at index 1.
-            req.path = mini.split("@@")[1];
+            // "gh_x@@pages/index" gives userName "gh_x" and path "pages/index". Without "@@" the
+            // path is empty, which opens the mini program's home page.
+            req.path = mini.split("@@").length > 1 ? mini.split("@@")[1] : "";
             // Always opens the release build of the mini program.
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
 
@@ -711,12 +711,24 @@ public class MemQrCodeDelegate extends AtmosDelegate {
         return super.onBackPressedSupport();
     }
 
+    private boolean mPollingPaused = false;
+
     @Override
     public void onPause() {
         super.onPause();
-        // Stops the polling loop while the page is paused. Nothing shown here schedules it again
-        // when the page resumes.
+        // Stops the polling loop while the page is paused. onResume starts it again.
         mHandler.removeMessages(1);
+        mPollingPaused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mPollingPaused) {
+            mPollingPaused = false;
+            mHandler.removeMessages(1);
+            mHandler.sendEmptyMessage(1);
+        }
     }
 
     private void showHowUseDialog() {
