@@ -43,6 +43,7 @@ import com.cyvonor.qigyou.util.storage.AtmosPreference;
 import com.cyvonor.qigyou.util.string.StringUtil;
 
 import java.lang.reflect.Type;
+import java.math.BigInteger;
 import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -120,6 +121,9 @@ public class MemTicketToPointDelegate extends AtmosDelegate {
     void onTicketDetail() {
         // This needs mData from a finished card load, and it uses the current card number and
         // store name.
+        if (mData == null || !"1".equals(mData.getCode())) {
+            return;
+        }
         getSupportDelegate().start(MemTicketToPointDetailDelegate.create(String.valueOf(mData.getData().getCardInfo().getCardNum()),
                 mData.getData().getCardInfo().getCardStoreName(),
                 mCardId));
@@ -273,6 +277,7 @@ public class MemTicketToPointDelegate extends AtmosDelegate {
                         } else {
                             tvLongAllTicketNum.setText("--");
                             tvShortAllTicketNum.setText("--");
+                            return;
                         }
 
                         // The detail page opens only after the reload, so after an exchange it
@@ -313,7 +318,7 @@ public class MemTicketToPointDelegate extends AtmosDelegate {
                         // callback reads the ticket count, card status and rate from it.
                         getStoreAsset(mData.getData().getCardInfo().getMdxx());
 
-                        // The validity rule pops up on every load until the user taps the next
+                        // The validity rule pops up on every successful load until the user taps the next
                         // button, which is the only place the flag is set.
                         if (!AtmosPreference.getCustomBooleanPre("ticket_gone_is_read")) {
                             showGroupRuleDialog(FusionField.mValidityRule, true);
@@ -352,9 +357,10 @@ public class MemTicketToPointDelegate extends AtmosDelegate {
                 String str = etTicketNum.getText().toString();
                 if (StringUtil.isNotEmpty(str)) {
                     // Setting the text to empty inside afterTextChanged fires this watcher again.
-                    // The empty string then takes the else branch and shows the placeholder. This
-                    // check needs mData from a finished card load.
-                    if (Integer.parseInt(str) > mData.getData().getCardInfo().getCardTicketCount()) {
+                    // The empty string then takes the else branch and shows the placeholder. Input
+                    // is rejected until a card load has succeeded.
+                    if (mData == null || !"1".equals(mData.getCode())
+                            || new BigInteger(str).compareTo(BigInteger.valueOf(mData.getData().getCardInfo().getCardTicketCount())) > 0) {
                         showShortToast(getContext(), "彩票不足");
                         etTicketNum.setText("");
                     } else {
