@@ -406,6 +406,9 @@ public class MimeDelegate extends BottomItemDelegate implements View.OnClickList
                 // Reads store flags from mSelectCardDollData, which is only filled once
                 // getStoreAsset succeeds for the current card. A status of "0" means the feature
                 // is not open at this store.
+                if (mSelectCardDollData == null || mSelectCardDollData.getBody() == null) {
+                    return;
+                }
                 if (mSelectCardDollData.getBody().getLimitCoinStatus().equals("0")) {
                     showLongToast("该门店暂未开通限定币，敬请期待");
                 } else {
@@ -427,6 +430,9 @@ public class MimeDelegate extends BottomItemDelegate implements View.OnClickList
             if (StringUtil.isNotEmpty(cardId)) {
                 // Same rule as the limit coin entry: status "0" shows a toast, and any other value
                 // opens the ticket page for the current card.
+                if (mSelectCardDollData == null || mSelectCardDollData.getBody() == null) {
+                    return;
+                }
                 if (mSelectCardDollData.getBody().getPlayTicketStatus().equals("0")) {
                     showLongToast("该门店暂未开通趣玩票，敬请期待");
                 } else {
@@ -453,6 +459,9 @@ public class MimeDelegate extends BottomItemDelegate implements View.OnClickList
             } else {
                 // Only doll type "1" opens the mini program, passing the store's doll id. Every
                 // other type shows a toast.
+                if (mSelectCardDollData == null || mSelectCardDollData.getBody() == null) {
+                    return;
+                }
                 if (mSelectCardDollData.getBody().getDollType().equals("1")) {
                     openWxMini(String.valueOf(mSelectCardDollData.getBody().getDollStoreId()));
                 } else {
@@ -672,7 +681,7 @@ public class MimeDelegate extends BottomItemDelegate implements View.OnClickList
             if (StringUtil.isNotEmpty(cardId)) {
                 // Binding only starts for card types other than 1. For type 1 the tap does
                 // nothing.
-                if (mCardDetailData != null && mCardDetailData.getData().getCardInfo().getCardType() != 1) {
+                if (mCardDetailData != null && mCardDetailData.getData() != null && mCardDetailData.getData().getCardInfo().getCardType() != 1) {
                     getParentDelegate().getSupportDelegate().start(MemCardBindDelegate.create(cardId, mCardDetailData.getData().getCardInfo().getCardStoreName(), mCardDetailData.getData().getCardInfo().getCardType(), mCardDetailData.getData().getCardInfo().getCardNum(), false));
                 }
             } else {
@@ -1266,15 +1275,19 @@ public class MimeDelegate extends BottomItemDelegate implements View.OnClickList
                 if (cardListEntity.getData().getCardList() != null && cardListEntity.getData().getCardList().size() > 0) {
                     // If several cards are flagged as default, the last one in the list wins. Its
                     // logo is loaded each time a default card is met.
+                    boolean cardInList = false;
                     for (CardListEntity.DataBean.CardListBean cardListBean : cardListEntity.getData().getCardList()) {
                         if (cardListBean.getIsDefault() == 1) {  //默认卡
                             cardId = cardListBean.getCardId();
                             Glide.with(getContext()).load(cardListBean.getCardLogo()).error(R.mipmap.default_load_pic).fallback(R.mipmap.default_load_pic).into(ivStoreLogo);
                         }
+                        if (TextUtils.equals(cardListBean.getCardId(), cardId)) {
+                            cardInList = true;
+                        }
                     }
-                    // Falls back to the first card only when cardId is still empty after the loop.
-                    // A cardId that is already set is not overwritten here.
-                    if (StringUtil.isEmpty(cardId)) {
+                    // Falls back to the first card when cardId is empty or not in this list.
+                    // A cardId that is in the list is not overwritten here.
+                    if (StringUtil.isEmpty(cardId) || !cardInList) {
                         cardId = cardListEntity.getData().getCardList().get(0).getCardId();
                         Glide.with(getContext()).load(cardListEntity.getData().getCardList().get(0).getCardLogo()).error(R.mipmap.default_load_pic).fallback(R.mipmap.default_load_pic).into(ivStoreLogo);
                     }
