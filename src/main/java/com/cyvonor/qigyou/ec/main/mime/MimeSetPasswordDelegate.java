@@ -174,12 +174,14 @@ public class MimeSetPasswordDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                mLoadingDialog.dismiss();
+                showLongToast("跳转登陆界面失败");
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                mLoadingDialog.dismiss();
+                showLongToast("跳转登陆界面失败");
             }
         });
     }
