@@ -162,13 +162,15 @@ public class SettingDelegate extends AtmosDelegate {
                 new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        mLoadingDialog.dismiss();
+                        showLongToast("退出失败");
                     }
                 },
                 new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        mLoadingDialog.dismiss();
+                        showLongToast("退出失败");
                     }
                 });
     }
