@@ -88,7 +88,8 @@ public class TellUsDelegaet extends AtmosDelegate {
     private String videoOnePath = "";
     private int oldGridPostion = -1;
     /**
-     * Counts finished video-side uploads (video and cover). It is reset only when it reaches 2.
+     * Counts finished video-side uploads (video and cover). It is reset when it reaches 2 and
+     * when a new video submission starts.
      */
     private int sucCount = 0;
     private static final String OSS_COUNT = "ossCount";
@@ -384,7 +385,7 @@ public class TellUsDelegaet extends AtmosDelegate {
             DynamicListEntity.DataBean.StatusListBean item = new DynamicListEntity.DataBean.StatusListBean();
             item.setTellUsTitel(title);
             item.setTellUsInfo(info);
-            item.setTellUsPhone(info);
+            item.setTellUsPhone(phone);
             item.setStatusSmallImgs(mUploadAdapter.getPhotos());
             List<String> selectImgList = new ArrayList<>();
             // HashMap iteration order is unspecified, so these paths do not follow the selection
@@ -432,6 +433,7 @@ public class TellUsDelegaet extends AtmosDelegate {
             String upLoadVideoImgPath = "status/" + UploadFileManager.getFileName(id + "", 0);
             PutObjectRequest put1 = new PutObjectRequest("qsmx-test", upLoadVideoPath, item.getStatusVideoUrl());
             PutObjectRequest put2 = new PutObjectRequest("qsmx-test", upLoadVideoImgPath, item.getStatusVideoImg());
+            sucCount = 0;
             // Both uploads start in parallel and can finish in either order. sendVideoHandler
             // submits only after both report success.
             upLoadVideoIamgePath(mOss, put2, item, upLoadVideoImgPath);
@@ -460,7 +462,7 @@ public class TellUsDelegaet extends AtmosDelegate {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 // A failure sends no message. sucCount keeps whatever the other upload added until
-                // the next message arrives.
+                // the next submission starts.
                 removeProgressDialog();
                 // 请求异常。
                 if (clientExcepion != null) {
@@ -594,8 +596,8 @@ public class TellUsDelegaet extends AtmosDelegate {
     private void sendInfo(String stringBuffer, DynamicListEntity.DataBean.StatusListBean item) {
         WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("fbtitle", item.getTellUsTitel());
-        map.put("submitter", item.getTellUsInfo());
-        map.put("content", item.getTellUsPhone());
+        map.put("submitter", item.getTellUsPhone());
+        map.put("content", item.getTellUsInfo());
         // Empty strings replace missing values, so every key is always sent.
         map.put("feedSmallImages", stringBuffer.equals("") ? "" : stringBuffer);
         map.put("feedType", item.getStatusReleaseType() == null ? "" : item.getStatusReleaseType());
