@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.cyvonor.qigyou.ec.R;
 
 /**
- * Binds the tv_test view of TestDelegate to its textView field and routes its clicks to onBack.
+ * Binds the atv_text view of TestDelegate to its textView field and routes its clicks to onBack.
  */
 public class TestDelegate_ViewBinding implements Unbinder {
   private TestDelegate target;
@@ -22,8 +22,8 @@ public class TestDelegate_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.tv_test, "field 'textView' and method 'onBack'");
-    target.textView = Utils.castView(view, R.id.tv_test, "field 'textView'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.atv_text, "field 'textView' and method 'onBack'");
+    target.textView = Utils.castView(view, R.id.atv_text, "field 'textView'", AppCompatTextView.class);
     // Kept so unbind can detach the click listener.
     clickedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
