@@ -93,12 +93,12 @@ public class CoinCodeAdapter extends RecyclerView.Adapter<CoinCodeHolder>{
         }
 
         // Runs after the status branch, so it decides tvSaveCoin's visibility for every status. A
-        // non-11 package shows it again even after status 2 hid it.
+        // non-11 package shows it unless status 2 hid it.
         if (exchangeCode.getPackageType() == 11) {
             holder.tvSaveCoin.setVisibility(View.GONE);
             holder.tvStorePackageOnly.setVisibility(View.VISIBLE);
         } else {
-            holder.tvSaveCoin.setVisibility(View.VISIBLE);
+            holder.tvSaveCoin.setVisibility(exchangeCode.getcStatus() == 2 ? View.GONE : View.VISIBLE);
             holder.tvStorePackageOnly.setVisibility(View.GONE);
         }
 
