@@ -82,7 +82,7 @@ public class MimeCouponListAdapter extends RecyclerView.Adapter<MimeCouponListHo
 
                 holder.tvCouponPrice.setText(String.valueOf(couponListModelList.getCouponIntPrice()));
                 // A positive useLimit shows the threshold text. At zero or below, types 1, 2 and 4
-                // show their own text and type 3 leaves the field unchanged.
+                // show their own text and type 3 the discount one.
                 if (couponListModelList.getUseLimit() > 0) {
                     holder.tvMoneyNumber.setText(String.format(mContext.getString(R.string.coupon_coin_use_info_string),String.valueOf(couponListModelList.getUseLimit())));
                 } else {
@@ -90,6 +90,8 @@ public class MimeCouponListAdapter extends RecyclerView.Adapter<MimeCouponListHo
                         holder.tvMoneyNumber.setText(mContext.getString(R.string.coupon_red_package_no_use_availabe));
                     } else if (couponListModelList.getUseType().equals("4")) {
                         holder.tvMoneyNumber.setText(mContext.getString(R.string.coupon_coin_no_use_availabe));
+                    } else if (couponListModelList.getUseType().equals("3")) {
+                        holder.tvMoneyNumber.setText(mContext.getString(R.string.coupon_discount_no_use_availabe));
                     }
                 }
             }
