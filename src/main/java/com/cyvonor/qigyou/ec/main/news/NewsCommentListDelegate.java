@@ -218,6 +218,7 @@ public class NewsCommentListDelegate extends AtmosDelegate {
             public void onError(int code, String msg) {
                try {
                    ptrLayout.finishRefresh();
+                   ptrLayout.finishLoadMore();
                }catch (Exception e){
 
                }
@@ -227,6 +228,7 @@ public class NewsCommentListDelegate extends AtmosDelegate {
             public void onFailure() {
                 try {
                     ptrLayout.finishRefresh();
+                    ptrLayout.finishLoadMore();
                 }catch (Exception e){
 
                 }
@@ -349,8 +351,12 @@ public class NewsCommentListDelegate extends AtmosDelegate {
             @SuppressLint("CheckResult")
             @Override
             public void loadMore() {
-                // The cursor is the id of the last shown comment, so items must be non-empty when
-                // load-more fires.
+                // The cursor is the id of the last shown comment, so an empty list has nothing to
+                // load after.
+                if (items.isEmpty()) {
+                    ptrLayout.finishLoadMore();
+                    return;
+                }
                 initCommentList(items.get(items.size()-1).getCommentId(),"2");
             }
         });
