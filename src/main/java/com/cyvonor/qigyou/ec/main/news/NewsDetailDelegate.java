@@ -108,6 +108,9 @@ public class NewsDetailDelegate extends AtmosDelegate {
 
     @OnClick({R2.id.iv_share, R2.id.iv_black_share})
     void onShare() {
+        if (mData == null || mData.getData() == null || !"1".equals(mData.getCode())) {
+            return;
+        }
         ShareInfoEntity shareInfoEntity = new ShareInfoEntity();
         // This reads mData, so it depends on an earlier successful query_news response. The share
         // link is the news content URL, the same value the WebView loads.
@@ -176,6 +179,7 @@ public class NewsDetailDelegate extends AtmosDelegate {
     private Dialog mLoadDialog;
 
     private boolean mParentIsBlack;
+    private int mSentComments;
 
 
     @Override
@@ -325,6 +329,7 @@ public class NewsDetailDelegate extends AtmosDelegate {
         tvSendName.setText(news.getNewsCompany());
         tvSendDate.setText(news.getNewsReleaseTime());
         tvSeeNum.setText(String.valueOf(news.getNewsViews()));
+        mSentComments = 0;
         tvSayNum.setText(String.valueOf(news.getCommentSize()));
     }
 
@@ -426,9 +431,12 @@ public class NewsDetailDelegate extends AtmosDelegate {
                         showLongToast(getString(R.string.send_success));
                         etInfo.setText("");
                         hideSoftKeyboard();
-                        // This changes only what is shown. mData is not updated, so the number
-                        // stays at commentSize + 1 until query_news reloads.
-                        tvSayNum.setText(String.valueOf(mData.getData().getCommentSize() + 1));
+                        // This changes only what is shown. mData is not updated; the number adds
+                        // the comments sent since query_news last loaded.
+                        if (mData != null && mData.getData() != null) {
+                            mSentComments++;
+                            tvSayNum.setText(String.valueOf(mData.getData().getCommentSize() + mSentComments));
+                        }
                         tvSend.setTextColor(getResources().getColor(R.color.red_color));
                         tvSend.setClickable(true);
                     } else if (baseEntity.getCode().equals("1011")) {
