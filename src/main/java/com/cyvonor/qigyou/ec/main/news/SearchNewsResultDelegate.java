@@ -167,10 +167,20 @@ public class SearchNewsResultDelegate extends AtmosDelegate {
                 }, new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (type == 547) {
+                            ptrLayout.finishRefresh();
+                        } else {
+                            ptrLayout.finishLoadMore();
+                        }
                     }
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (type == 547) {
+                            ptrLayout.finishRefresh();
+                        } else {
+                            ptrLayout.finishLoadMore();
+                        }
                     }
                 });
     }
