@@ -68,6 +68,9 @@ public class BrandsPageForBuyDelegate extends AtmosDelegate {
         // Expects mBrandData to be set by the brand response. Appends the rest one by one at the
         // new last position. For example, with 4 brands and showBrandNum 1, positions 1, 2 and 3
         // are inserted.
+        if (mBrandData == null || mBrandData.getBody() == null) {
+            return;
+        }
         for (int j = showBrandNum; j < mBrandData.getBody().size(); j++) {
             oneBrandsList.add(mBrandData.getBody().get(j));
             mAdapter.notifyItemInserted(oneBrandsList.size() - 1);
@@ -175,12 +178,12 @@ public class BrandsPageForBuyDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                dialog.dismiss();
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                dialog.dismiss();
             }
         });
 
