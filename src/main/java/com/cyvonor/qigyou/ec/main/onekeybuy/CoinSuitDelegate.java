@@ -109,6 +109,9 @@ public class CoinSuitDelegate extends AtmosDelegate {
     @OnClick(R2.id.tv_snapped_list)
     void onSnappedList(){
         // Needs mStoreInfoBean, which is set only after findStoreById returns header code 0.
+        if (mStoreInfoBean == null) {
+            return;
+        }
         getParentDelegate().getSupportDelegate().start(SnappedHomeDelegate.create(mStoreInfoBean.getStoreId()));
     }
 
@@ -440,7 +443,7 @@ public class CoinSuitDelegate extends AtmosDelegate {
                                         store.setStoreShortName(mOldStoreInfoBean.getStoreShortName());
                                         store.setStoreBigImgUrl(mOldStoreInfoBean.getStoreBigImgUrl());
                                         store.setStoreSmallImgUrl(mOldStoreInfoBean.getStoreSmallImgUrl());
-                                        store.setStoreSmallImgUrl(mOldStoreInfoBean.getStoreAddress());
+                                        store.setStoreAddress(mOldStoreInfoBean.getStoreAddress());
                                         store.setStoreCoinWorth(mOldStoreInfoBean.getCoinWorth());
                                         store.setBrandsId(mOldStoreInfoBean.getBrandsId());
                                         store.setHaveMembershipCard(mOldStoreInfoBean.isHaveMembershipCard());
