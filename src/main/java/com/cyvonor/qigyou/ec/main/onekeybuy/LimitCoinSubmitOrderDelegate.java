@@ -284,6 +284,9 @@ public class LimitCoinSubmitOrderDelegate extends AtmosDelegate {
      * 创建订单
      */
     private void onSubmitOrder() {
+        if (mPayTypeData == null) {
+            return;
+        }
         LoaderUtils.showLoading(getContext());
         // If more than one entry were selected, the last one in list order would decide payType. A
         // selection with a type other than 1 to 3 leaves the value from the previous submit.
