@@ -125,6 +125,9 @@ public class LimitCoinSuitDetailDelegate extends AtmosDelegate implements OnItem
     void onPhone() {
         // Dials the phone number from the last loaded detail response, not the text shown in the
         // view.
+        if (mData == null || mData.getHeader().getCode() != 0 || mData.getBody() == null) {
+            return;
+        }
         IntentUtils.startToCallTelPage(getProxyActivity(), mData.getBody().getDetail().getStorePhone());
     }
 
@@ -159,6 +162,9 @@ public class LimitCoinSuitDetailDelegate extends AtmosDelegate implements OnItem
     @OnClick(R2.id.tv_buy_now)
     void onBuyNow(){
         // The whole loaded detail entity is handed to the order page.
+        if (mData == null || mData.getHeader().getCode() != 0 || mData.getBody() == null) {
+            return;
+        }
         getSupportDelegate().start(LimitCoinSubmitOrderDelegate.create(mData));
     }
 
