@@ -874,11 +874,14 @@ public class PackageDetailDelegate extends AtmosDelegate implements OnItemClickL
     }
 
     /**
-     * Precondition: mPackages and mStore are set, which only happens after query_packages_1
+     * Does nothing until mPackages and mStore are set, which only happens after query_packages_1
      * returns code "1". The order page always receives one store holding exactly one package, with
      * a count of 1.
      */
     private void showPopup() {
+        if (mPackages == null || mStore == null) {
+            return;
+        }
         //1表示数量
         List<StoreList> selectedStoreGoods = new ArrayList<>();
         //先加商品
