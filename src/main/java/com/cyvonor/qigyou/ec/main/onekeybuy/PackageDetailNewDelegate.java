@@ -348,6 +348,9 @@ public class PackageDetailNewDelegate extends AtmosDelegate
     private void checkCanBuy(String packageId) {
         // Reads mDetailNewBackEntity, which is only assigned after the detail response has been
         // parsed.
+        if (mDetailNewBackEntity == null || mDetailNewBackEntity.getBody() == null) {
+            return;
+        }
         dialog.show();
         //写核销限制：1，核销全部门店，2：仅核销指定门店
         if (mDetailNewBackEntity.getBody().getWriteOffType() == 2) {
