@@ -118,6 +118,9 @@ public class PackageForBuyDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.tv_phone)
     void onPhone() {
+        if (mStoreInfoBean == null) {
+            return;
+        }
         IntentUtils.startToCallTelPage(getProxyActivity(),mStoreInfoBean.getContactPhone());
     }
 
@@ -133,12 +136,18 @@ public class PackageForBuyDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.tv_set_select_store)
     void onSelectStore() {
+        if (mStoreInfoBean == null) {
+            return;
+        }
         setUserStore();
     }
 
     private Dialog mLoadingDialog;
     @OnClick(R2.id.tv_address)
     void onAddress() {
+        if (mStoreInfoBean == null) {
+            return;
+        }
         showMapPopup();
     }
 
