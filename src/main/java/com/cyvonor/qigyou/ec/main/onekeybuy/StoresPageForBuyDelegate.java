@@ -172,7 +172,11 @@ public class StoresPageForBuyDelegate extends AtmosDelegate {
                 showLongToast("该城市尚未开设门店，请切换城市！");
             }
         }, (code, msg) -> {
+            dialog.dismiss();
+            showLongToast(msg);
         }, () -> {
+            dialog.dismiss();
+            showLongToast("网络请求失败，请稍后重试");
         });
     }
 
