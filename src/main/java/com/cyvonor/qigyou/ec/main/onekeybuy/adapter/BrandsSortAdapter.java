@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.entity.onekeybuy.NewBackendBrandEntity;
@@ -67,10 +67,15 @@ public class BrandsSortAdapter extends RecyclerView.Adapter<BrandsSortHolder> {
         });
 
         // Loads the logo into a custom target that sets it as the row background. A failed load or
-        // a null URL shows the default picture. onLoadCleared leaves the background as it is.
-        Glide.with(mContext).load(data.getBrandsLogo()).error(R.mipmap.default_load_pic).fallback(R.mipmap.default_load_pic).into(new CustomTarget<Drawable>() {
+        // a null URL shows the default picture. onResourceCleared leaves the background as it is.
+        Glide.with(mContext).load(data.getBrandsLogo()).error(R.mipmap.default_load_pic).fallback(R.mipmap.default_load_pic).into(new CustomViewTarget<View, Drawable>(holder.rlBrand) {
             @Override
-            public void onLoadCleared(@Nullable Drawable placeholder) {
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+
+            }
+
+            @Override
+            protected void onResourceCleared(@Nullable Drawable placeholder) {
 
             }
 
