@@ -49,9 +49,9 @@ public class PackageItemAdapter extends  RecyclerView.Adapter<PackageItemHolder>
     @Override
     public void onBindViewHolder(@NonNull PackageItemHolder holder, final int position) {
 
-        // The row at position 3-count becomes the ellipsis, with a white background and black
-        // text.
-        if(position==(3-count)){
+        // When the list is cut short, the row at position 3-count becomes the ellipsis, with a
+        // white background and black text.
+        if(mList.size()>3&&position==(3-count)){
             holder.mTextView.setText("......");
             holder.mTextView.setBackgroundColor(Color.parseColor("#ffffff"));
             holder.mTextView.setTextColor(Color.parseColor("#000000"));}else {
