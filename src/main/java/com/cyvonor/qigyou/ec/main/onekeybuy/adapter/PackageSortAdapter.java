@@ -2,6 +2,7 @@ package com.cyvonor.qigyou.ec.main.onekeybuy.adapter;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,9 @@ public class PackageSortAdapter extends RecyclerView.Adapter<PackageSortHolder> 
 
     @Override
     public PackageSortHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new PackageSortHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_package_sort, parent, false));
+        PackageSortHolder holder = new PackageSortHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_package_sort, parent, false));
+        holder.tvBuyNow.setTag(R.id.tv_buy_now, new Object[]{holder.tvBuyNow.getBackground(), holder.tvBuyNow.getText()});
+        return holder;
 
     }
 
@@ -123,6 +126,9 @@ public class PackageSortAdapter extends RecyclerView.Adapter<PackageSortHolder> 
         // store_buy_ed state. Any other value leaves the button untouched.
         if(packages.getPackagesBuyFlag() == 2){
             holder.tvBuyNow.setOnClickListener(new GoBuyClick(storeInfoBean, packages));
+            Object[] normalState = (Object[]) holder.tvBuyNow.getTag(R.id.tv_buy_now);
+            holder.tvBuyNow.setBackground((Drawable) normalState[0]);
+            holder.tvBuyNow.setText((CharSequence) normalState[1]);
         }else if (packages.getPackagesBuyFlag() == 0){
             holder.tvBuyNow.setOnClickListener(null);
             holder.tvBuyNow.setBackgroundResource(R.drawable.round_corner_gary_bg);
@@ -206,7 +212,7 @@ public class PackageSortAdapter extends RecyclerView.Adapter<PackageSortHolder> 
             store.setStoreShortName(storeInfoBean.getStoreShortName());
             store.setStoreBigImgUrl(storeInfoBean.getStoreBigImgUrl());
             store.setStoreSmallImgUrl(storeInfoBean.getStoreSmallImgUrl());
-            store.setStoreSmallImgUrl(storeInfoBean.getStoreAddress());
+            store.setStoreAddress(storeInfoBean.getStoreAddress());
             store.setStoreCoinWorth(storeInfoBean.getCoinWorth());
             store.setBrandsId(storeInfoBean.getBrandsId());
             store.setHaveMembershipCard(storeInfoBean.isHaveMembershipCard());
