@@ -227,6 +227,9 @@ public class OrderCodeStatusDelegate extends AtmosDelegate {
                         // With header code 0, each body entry is placed by position: "1" goes to
                         // the left image, "3" to the right, and "2" opens the centre dialog. Other
                         // positions are ignored.
+                        if (getContext() == null) {
+                            return;
+                        }
                         if (mOrderActivityData.getHeader().getCode() == 0) {
                             for (OrderNewActivityEntity.BodyBean data : mOrderActivityData.getBody()) {
                                 if (data.getPosition().equals("1")) {
