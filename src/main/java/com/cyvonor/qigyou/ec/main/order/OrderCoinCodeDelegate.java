@@ -471,8 +471,8 @@ public class OrderCoinCodeDelegate extends AtmosDelegate {
                                     EventBus.getDefault().post(new OrderRefreshEvent(new Bundle()));
                                 }
                             } else {
-                                if (mOrderActivityData.getHeader().getCode() == -1011) {
-                                    BaseDelegate.showLongToast(mOrderActivityData.getHeader().getMessage());
+                                if (orderData.getHeader().getCode() == -1011) {
+                                    BaseDelegate.showLongToast(orderData.getHeader().getMessage());
                                     LoginManager.showAgainLoginDialog(getProxyActivity(), OrderCoinCodeDelegate.this, new ViewCallback() {
                                         @Override
                                         public void refreshView() {
@@ -480,7 +480,7 @@ public class OrderCoinCodeDelegate extends AtmosDelegate {
                                         }
                                     });
                                 } else {
-                                    BaseDelegate.showLongToast(mOrderActivityData.getHeader().getMessage());
+                                    BaseDelegate.showLongToast(orderData.getHeader().getMessage());
                                 }
                             }
                         }catch (Exception e){
@@ -698,7 +698,7 @@ public class OrderCoinCodeDelegate extends AtmosDelegate {
         if (api.isWXAppInstalled()) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = jumpUrl.split("@@")[0]; // 填小程序原始id
-            req.path = jumpUrl.split("@@")[1];   //拉起小程序页面的可带参路径，不填默认拉起小程序首页
+            req.path = jumpUrl.split("@@").length > 1 ? jumpUrl.split("@@")[1] : "";   //拉起小程序页面的可带参路径，不填默认拉起小程序首页
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             api.sendReq(req);
         } else {
