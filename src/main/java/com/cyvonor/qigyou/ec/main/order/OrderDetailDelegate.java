@@ -359,9 +359,11 @@ public class OrderDetailDelegate extends AtmosDelegate {
                         });
                     }
                 },(code, msg) -> {
-
+                    mLoadingDialog.dismiss();
+                    showShortToast(getContext(), msg);
                 }, ()-> {
-
+                    mLoadingDialog.dismiss();
+                    showShortToast(getContext(), getString(R.string.unknow_error));
                 });
     }
 
@@ -942,10 +944,12 @@ public class OrderDetailDelegate extends AtmosDelegate {
                             }
                         },
                         (code, msg) -> {
-
+                            mLoadingDialog.dismiss();
+                            showShortToast(getContext(), msg);
                         },
                         () -> {
-
+                            mLoadingDialog.dismiss();
+                            showShortToast(getContext(), getString(R.string.unknow_error));
                         });
             }
         }
@@ -982,10 +986,12 @@ public class OrderDetailDelegate extends AtmosDelegate {
                         }
                     },
                     (code, msg) -> {
-
+                        mLoadingDialog.dismiss();
+                        showShortToast(getContext(), msg);
                     },
                     () -> {
-
+                        mLoadingDialog.dismiss();
+                        showShortToast(getContext(), getString(R.string.unknow_error));
                     });
         }
     }
