@@ -548,14 +548,15 @@ public class OrderDetailNewDelegate extends AtmosDelegate {
     }
 
     private void getOrderDetailInfo() {
-        mLoadingDialog = DialogUtil.createLoadingDialog(getContext());
+        final Dialog loadingDialog = DialogUtil.createLoadingDialog(getContext());
+        mLoadingDialog = loadingDialog;
         mLoadingDialog.show();
         final JSONObject data = new JSONObject();
         data.put("orderId", mOrderID);
         HttpHelper.RestClientPostRaw(data,"/min-order/mobile/order/queryMemberOrderById", new ISuccess() {
             @Override
             public void onSuccess(String response) {
-                mLoadingDialog.dismiss();
+                loadingDialog.dismiss();
                 Type type = new TypeToken<OrderDetailNewEntity>() {}.getType();
                 Gson gson = new Gson();
                 mOrderData = gson.fromJson(response, type);
@@ -580,12 +581,12 @@ public class OrderDetailNewDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-                mLoadingDialog.dismiss();
+                loadingDialog.dismiss();
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-                mLoadingDialog.dismiss();
+                loadingDialog.dismiss();
             }
         });
     }
@@ -668,10 +669,9 @@ public class OrderDetailNewDelegate extends AtmosDelegate {
             if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&(mOrderData.getBody().getCouponType().equals("1") ||mOrderData.getBody().getCouponType().equals("2"))){
                 tvOrderCoupon.setText("-¥" + mOrderData.getBody().getCouponPrice());
                 tvOrderPackageAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice));
-                // Float minus double yields a double, printed with Java's default formatting
-                // rather than FusionField.df. For example 30 and "5" show "¥25.0".
-                tvOrderAmountPrice.setText("¥" + (mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
-                tvTotalPrice.setText(String.format(getString(R.string.order_total_price),String.valueOf(mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0))));
+                // The coupon price is subtracted and the result is formatted with FusionField.df.
+                tvOrderAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
+                tvTotalPrice.setText(String.format(getString(R.string.order_total_price),FusionField.df.format(mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0))));
             }else if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&mOrderData.getBody().getCouponType().equals("4")){
                 // Gift-coin coupon. The count is couponPrice times coinWorth, so "5" and "10" give
                 // 5.0*10 = 50.0 and show "赠50.0枚". Unparsable values fall back to 0.
@@ -713,7 +713,7 @@ public class OrderDetailNewDelegate extends AtmosDelegate {
             if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&(mOrderData.getBody().getCouponType().equals("1") ||mOrderData.getBody().getCouponType().equals("2"))){
                 tvOrderCoupon.setText("-¥" + mOrderData.getBody().getCouponPrice());
                 tvOrderPackageAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice));
-                tvOrderAmountPrice.setText("¥" + (mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
+                tvOrderAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
             }else if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&mOrderData.getBody().getCouponType().equals("4")){
                 tvOrderCoupon.setText("赠"+ StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)*StringUtil.IntegerValueOf(mOrderData.getBody().getCoinWorth(),0) +"枚");
                 tvOrderPackageAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice));
@@ -764,7 +764,7 @@ public class OrderDetailNewDelegate extends AtmosDelegate {
             if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&(mOrderData.getBody().getCouponType().equals("1") ||mOrderData.getBody().getCouponType().equals("2"))){
                 tvOrderCoupon.setText("-¥" + mOrderData.getBody().getCouponPrice());
                 tvOrderPackageAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice));
-                tvOrderAmountPrice.setText("¥" + (mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
+                tvOrderAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
             }else if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&mOrderData.getBody().getCouponType().equals("4")){
                 tvOrderCoupon.setText("赠"+ StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)*StringUtil.IntegerValueOf(mOrderData.getBody().getCoinWorth(),0) +"枚");
                 tvOrderPackageAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice));
@@ -790,7 +790,7 @@ public class OrderDetailNewDelegate extends AtmosDelegate {
             if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&(mOrderData.getBody().getCouponType().equals("1") ||mOrderData.getBody().getCouponType().equals("2"))){
                 tvOrderCoupon.setText("-¥" + mOrderData.getBody().getCouponPrice());
                 tvOrderPackageAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice));
-                tvOrderAmountPrice.setText("¥" + (mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
+                tvOrderAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
             }else if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&mOrderData.getBody().getCouponType().equals("4")){
                 tvOrderCoupon.setText("赠"+ StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)*StringUtil.IntegerValueOf(mOrderData.getBody().getCoinWorth(),0) +"枚");
                 tvOrderPackageAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice));
@@ -858,7 +858,7 @@ public class OrderDetailNewDelegate extends AtmosDelegate {
             if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&(mOrderData.getBody().getCouponType().equals("1") ||mOrderData.getBody().getCouponType().equals("2"))){
                 tvOrderCoupon.setText("-¥" + mOrderData.getBody().getCouponPrice());
                 tvOrderPackageAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice));
-                tvOrderAmountPrice.setText("¥" + (mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
+                tvOrderAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice - StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)));
             }else if (StringUtil.isNotEmpty(mOrderData.getBody().getCouponType())&&mOrderData.getBody().getCouponType().equals("4")){
                 tvOrderCoupon.setText("赠"+ StringUtil.DoubleValueOf(mOrderData.getBody().getCouponPrice(),0.0)*StringUtil.IntegerValueOf(mOrderData.getBody().getCoinWorth(),0) +"枚");
                 tvOrderPackageAmountPrice.setText("¥" + FusionField.df.format(mTotalPrice));
