@@ -164,8 +164,8 @@ public class OrderListBackChildDelegate extends AtmosDelegate {
     /**
      * Posts the current mUuid to "query_back_order". Status "1" with items appends in load-more
      * mode and replaces otherwise, and the items also go into mShowOrderList. "1" with no items
-     * only hides the footer in load-more mode. "-1" shows the server message, and "1011" opens the
-     * login dialog.
+     * hides the footer in load-more mode and empties the list otherwise. "-1" shows the server
+     * message, and "1011" opens the login dialog.
      */
     private void initData(){
         final WeakHashMap<String, Object> param = new WeakHashMap<>();
@@ -201,6 +201,9 @@ public class OrderListBackChildDelegate extends AtmosDelegate {
                                 if(myRefshType == PAGE_LOADMORE) {
 
                                     mOrderBackListAdapter.setFootGone();
+                                }else {
+                                    mOrderBackListAdapter.setData(new ArrayList<>());
+                                    mOrderBackListAdapter.setFootGone();
                                 }
                             }
                         }else if ("-1".equals(status)) {
@@ -214,10 +217,14 @@ public class OrderListBackChildDelegate extends AtmosDelegate {
                             });
                         }
                     }, (code, msg) -> {
-
+                        srfRefresh.setRefreshing(false);
+                        canLoadMore = true;
+                        mOrderBackListAdapter.setFootGone();
                     },
                     () -> {
-
+                        srfRefresh.setRefreshing(false);
+                        canLoadMore = true;
+                        mOrderBackListAdapter.setFootGone();
                     });
     }
 
