@@ -165,6 +165,7 @@ public class OrderListChildDelegate extends AtmosDelegate {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 mPageNum = 0;
                 mShowOrderList.clear();
+                mOrderListAdapter.notifyDataSetChanged();
                 initData(REFRESH);
             }
         });
@@ -189,8 +190,8 @@ public class OrderListChildDelegate extends AtmosDelegate {
                             Gson gson = new Gson();
                             OrderListQueryNewEntity mOrderListQueryNewEntity = gson.fromJson(response,listType);
                             // Header code 0 means success, -1 shows the message and -1011 opens
-                            // the login dialog. Only code 0 finishes the refresh or load-more
-                            // indicator.
+                            // the login dialog. Each of these codes finishes the refresh or
+                            // load-more indicator.
                             if(mOrderListQueryNewEntity.getHeader().getCode()==0) {
                                 // With no rows, a refresh swaps the list for the empty-order view.
                                 // A load-more only stops its indicator and keeps the rows already
@@ -226,8 +227,10 @@ public class OrderListChildDelegate extends AtmosDelegate {
                                     }
                                 }
                             }else if (mOrderListQueryNewEntity.getHeader().getCode() ==-1){
+                                finishLoading(type);
                                 BaseDelegate.showLongToast(mOrderListQueryNewEntity.getMessage());
                             } else if (mOrderListQueryNewEntity.getHeader().getCode() ==-1011){
+                                finishLoading(type);
                                 LoginManager.showAgainLoginDialog(getActivity(),OrderListChildDelegate.this, new ViewCallback() {
                                     @Override
                                     public void refreshView() {
@@ -242,13 +245,29 @@ public class OrderListChildDelegate extends AtmosDelegate {
                 }, new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        if (type.equals(LOADMORE)) {
+                            mPageNum -= 1;
+                        }
+                        finishLoading(type);
                     }
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
+                        if (type.equals(LOADMORE)) {
+                            mPageNum -= 1;
+                        }
+                        finishLoading(type);
                     }
                 });
 
+    }
+
+    private void finishLoading(String type) {
+        if (type.equals(LOADMORE)) {
+            refreshLayout.finishLoadMore();
+        } else {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
