@@ -253,6 +253,9 @@ public class OrderNewSubmitDelegate extends AtmosDelegate {
                 // The order is sent only when a login token is stored.
                 if (!TextUtils.isEmpty(order_token)) {
                     onSubmitOrder();
+                } else {
+                    orderUpDataNow = false;
+                    mLoadingDialog.dismiss();
                 }
             }
         }
@@ -781,6 +784,7 @@ public class OrderNewSubmitDelegate extends AtmosDelegate {
                 || (mCouponData.getBody().getValidCoupons().size() <= 0
                 && mCouponData.getBody().getBanCoupons().size() <= 0) || isEnableCoupon != 1) {
             //没有可用红包或禁用红包
+            mRedPackageId = "";
             tvPayPrice.setText("¥" + FusionField.df.format(mPackagePrice * mCurPackageCount));
             tvOrderCouponInfo.setTextColor(ContextCompat.getColor(getProxyActivity(), R.color.font_gray_color));
             if (isEnableCoupon == 1) {
@@ -807,6 +811,7 @@ public class OrderNewSubmitDelegate extends AtmosDelegate {
             // "none available" apart from "not used".
             if ((mCouponData.getBody().getValidCoupons() == null
                     || mCouponData.getBody().getValidCoupons().size() <= 0) || unUse) {
+                mRedPackageId = "";
                 tvPayPrice.setText("¥" + FusionField.df.format(mPackagePrice * mCurPackageCount));
                 tvOrderCouponInfo.setTextColor(ContextCompat.getColor(getProxyActivity(), R.color.font_gray_color));
                 if (unUse) {
@@ -827,6 +832,8 @@ public class OrderNewSubmitDelegate extends AtmosDelegate {
             } else {
                 // Whenever this branch runs, the first valid coupon becomes the applied one. Its
                 // id goes into the submit request as couponId.
+                mSelectPosition = 0;
+                mCurrentPosition = 0;
                 mRedPackageSum = mCouponData.getBody().getValidCoupons().get(0).getCouponIntPrice();
                 mRedPackageId = mCouponData.getBody().getValidCoupons().get(0).getCouponId();
                 RedPackageType = mCouponData.getBody().getValidCoupons().get(0).getUseType();
@@ -855,7 +862,7 @@ public class OrderNewSubmitDelegate extends AtmosDelegate {
             tvOrderAmountPrice.setText("¥" + FusionField.df.format(mPackagePrice * mCurPackageCount));
             tvOrderPointGive.setText("+" + FusionField.df.format(mPackagePrice * mCurPackageCount * mPointBounds));
             tvOrderQdGive.setText(String.valueOf(mQdGive * mCurPackageCount));
-        } else if (StringUtil.isNotEmpty(RedPackageType) && RedPackageType.equals("1") || RedPackageType.equals("2")){
+        } else if (StringUtil.isNotEmpty(RedPackageType) && (RedPackageType.equals("1") || RedPackageType.equals("2"))){
             //金额红包
             tvOrderCouponInfo.setText("¥" + sum + getString(R.string.coupon_red_yuan));
             tvOrderCouponCoins.setText("0" + "枚");
@@ -884,6 +891,11 @@ public class OrderNewSubmitDelegate extends AtmosDelegate {
      * 选择红包弹出层
      */
     private void showPopup() {
+        if (mCouponData == null || mCouponData.getBody() == null
+                || mCouponData.getBody().getValidCoupons() == null
+                || mCouponData.getBody().getBanCoupons() == null) {
+            return;
+        }
         LayoutInflater inflater = (LayoutInflater) getProxyActivity()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View inflate = inflater.inflate(R.layout.popup_check_red_package, null);
