@@ -113,7 +113,13 @@ public class OrderPayDelegate extends AtmosDelegate {
                             showLongToast(payContentEntity.getMessage());
                         }
                     }
-                            , (code, msg) -> {},()->{});
+                            , (code, msg) -> {
+                                mLoadingDialog.dismiss();
+                                showLongToast(String.valueOf(msg));
+                            },()->{
+                                mLoadingDialog.dismiss();
+                                showLongToast(getString(R.string.my_net_connect));
+                            });
 
             }
         }
@@ -177,7 +183,13 @@ public class OrderPayDelegate extends AtmosDelegate {
                     showLongToast(payContentEntity.getMessage());
                 }
             }
-                    , (code, msg) -> {},()->{});
+                    , (code, msg) -> {
+                        mLoadingDialog.dismiss();
+                        showLongToast(String.valueOf(msg));
+                    },()->{
+                        mLoadingDialog.dismiss();
+                        showLongToast(getString(R.string.my_net_connect));
+                    });
 
         }
     }
