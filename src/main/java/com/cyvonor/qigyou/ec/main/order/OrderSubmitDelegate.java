@@ -394,7 +394,9 @@ public class OrderSubmitDelegate extends AtmosDelegate {
                         });
                     }
                 }, (code, msg) -> {
+                    setRedPackages();
                 }, () -> {
+                    setRedPackages();
                 });
     }
 
@@ -402,7 +404,7 @@ public class OrderSubmitDelegate extends AtmosDelegate {
         tvOrderNum.setText(String.valueOf(mCurPackageCount));
 
         // 赠送比
-        if(mSendCoinEntity != null && mSendCoinEntity.getData().getSendCoin()){
+        if(mSendCoinEntity != null && mSendCoinEntity.getData() != null && mSendCoinEntity.getData().getSendCoin()){
             // Splits the gift coins into batches. With sendCount 3, coinCount 300 and two packages
             // the text is "6x100枚". The per-batch figure uses integer division, so a coinCount of
             // 100 over a sendCount of 3 shows 33. With one batch and one package, only the total
@@ -418,6 +420,9 @@ public class OrderSubmitDelegate extends AtmosDelegate {
 
         // 可用红包数量
         if(mRedPackageList != null && mRedPackageList.size() > 0 && mOrderDataList.get(0).getPackages().get(0).getPackagesCouponFlag() == 1){
+            // 可用列表重建，选项回到首项
+            mSelectPosition = 0;
+            mCurrentPosition = 0;
             // 传总金额
             List<RedPackage> mList = RedPackageManager.selectRedPackageMaxSum(mRedPackageList, mTotalPrice * mCurPackageCount, mOrderDataList.get(0).getStoreId());
             // When the user has chosen not to use a coupon, none is applied even if one qualifies.
@@ -432,6 +437,7 @@ public class OrderSubmitDelegate extends AtmosDelegate {
             } else {
                 // 可用红包列表
                 mCanUsePackage = RedPackageManager.selectRedPackageMaxSum(mRedPackageList, mTotalPrice * mCurPackageCount, mOrderDataList.get(0).getStoreId());
+                mRedPackageId = "";
                 tvPayPrice.setText("¥" + FusionField.df.format( mOrderDataList.get(0).getPackages().get(0).getPackagesNewPrice().floatValue() * mCurPackageCount));
                 // 提示颜色灰色
                 tvOrderCouponInfo.setTextColor(ContextCompat.getColor(getProxyActivity(), R.color.font_gray_color));
@@ -572,8 +578,8 @@ public class OrderSubmitDelegate extends AtmosDelegate {
     @OnClick(R2.id.tv_order_submit)
     void onSubmit() {
         if (NetworkUtils.isNetworkConnected(Atmos.getApplicationContext())) {
-            // Blocks duplicate commits: the flag is set before the request and cleared only in the
-            // response branches of onSubmitOrder.
+            // Blocks duplicate commits: the flag is set before the request and cleared when no order
+            // can be sent or when onSubmitOrder answers.
             if(!orderUpDataNow){
 
                 orderUpDataNow = true;
@@ -605,6 +611,9 @@ public class OrderSubmitDelegate extends AtmosDelegate {
                     } else {
                         onSubmitOrder(mTaoBuJson.getjson(), "", mRedPackageId);
                     }
+                } else {
+                    orderUpDataNow = false;
+                    mLoadingDialog.dismiss();
                 }
             }
         }
@@ -664,7 +673,11 @@ public class OrderSubmitDelegate extends AtmosDelegate {
 
                     }
                 }, (code, msg) -> {
+                    mLoadingDialog.dismiss();
+                    orderUpDataNow = false;
                 }, () -> {
+                    mLoadingDialog.dismiss();
+                    orderUpDataNow = false;
                 });
 
     }
@@ -706,7 +719,11 @@ public class OrderSubmitDelegate extends AtmosDelegate {
                             showLongToast(mPay.getMessage());
                         }
                     }, (code, msg) -> {
+                        mLoadingDialog.dismiss();
+                        showLongToast(msg);
                     }, () -> {
+                        mLoadingDialog.dismiss();
+                        showLongToast(getString(R.string.my_net_connect));
                     });
         }
     }
@@ -746,7 +763,11 @@ public class OrderSubmitDelegate extends AtmosDelegate {
                                 showLongToast(mPay.getMessage());
                             }
                         }, (code, msg) -> {
+                            mLoadingDialog.dismiss();
+                            showLongToast(msg);
                         }, () -> {
+                            mLoadingDialog.dismiss();
+                            showLongToast(getString(R.string.my_net_connect));
                         });
             }
         } else {
