@@ -59,11 +59,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private List<OrderListQueryNewEntity.BodyBean> mData;
 
     /**
-     * This is static, so setFootVisible or setFootGone on one adapter changes the footer for every
-     * OrderListAdapter instance. It holds only 0 or 1, and that value is added straight to the
+     * This belongs to each adapter, so setFootVisible or setFootGone changes only this adapter's
+     * footer. It holds only 0 or 1, and that value is added straight to the
      * item count.
      */
-    private static int mFootShow = 0;
+    private int mFootShow = 0;
     private static final int TYPE_CONTENT = 0;
     private static final int TYPE_FOOTER = 1;
     /**
