@@ -156,16 +156,19 @@ public class FindPassowrdVerificationDelegate extends AtmosDelegate {
                 }else if ("1008".equals(dataEntity.getCode())) {
                     FindPassowrdVerificationDelegate.this.showLongToast(dataEntity.getMessage());
                 }
+                if (!"1".equals(dataEntity.getCode())) {
+                    timer.onFinish();
+                }
             }
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                timer.onFinish();
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                timer.onFinish();
             }
         });
     }
@@ -189,7 +192,7 @@ public class FindPassowrdVerificationDelegate extends AtmosDelegate {
                     getSupportDelegate().start(FindPassowrdFinishDelegate.create(mPhoneNum, etVerification.getText().toString()));
                     etVerification.setText("");
                     timer.cancel();
-                } else if (baseEntity.getCode().equals(-5)) {
+                } else if (baseEntity.getCode().equals("-5")) {
                     showLongToast(baseEntity.getMessage());
                 }
             }
@@ -204,5 +207,11 @@ public class FindPassowrdVerificationDelegate extends AtmosDelegate {
                 removeProgressDialog();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
     }
 }
