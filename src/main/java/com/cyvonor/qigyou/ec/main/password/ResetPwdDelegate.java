@@ -266,4 +266,10 @@ public class ResetPwdDelegate extends AtmosDelegate {
         }
     };
 
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
+    }
+
 }
