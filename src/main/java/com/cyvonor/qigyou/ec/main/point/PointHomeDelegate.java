@@ -78,8 +78,8 @@ public class PointHomeDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.lin_flow_list)
     void onFlowList() {
-        // Both rows need the parsed response for the valid point count. Until a response has been
-        // parsed, taps are ignored.
+        // Both rows need the parsed response for the valid point count. Until a response with code
+        // "1" has been parsed, taps are ignored.
         if (mData != null)
             getSupportDelegate().start(PointFlowListDelegate
                     .create(mCardNum, mCardId, mStoreId, "2", mData.getData().getValidIntergral()));
@@ -145,14 +145,15 @@ public class PointHomeDelegate extends AtmosDelegate {
                 Type type = new TypeToken<PointHomeEntity>() {
                 }.getType();
                 Gson gson = new Gson();
-                // mData is replaced on every response, even when the code is not "1". The item
+                // mData is replaced only by a response whose code is "1". The item
                 // click handlers index into it.
-                mData = gson.fromJson(response, type);
+                PointHomeEntity entity = gson.fromJson(response, type);
                 // The refresh is ended on every outcome: success, error and failure.
                 if (ptrLayout != null) {
                     ptrLayout.finishRefresh();
                 }
-                if (mData.getCode().equals("1")) {
+                if (entity.getCode().equals("1")) {
+                    mData = entity;
                     tvStoreName.setText(mData.getData().getStoreName());
                     tvPoint.setText(mData.getData().getValidIntergral());
                     // The notice shows only when exDay parses to a positive number; an unparsable
