@@ -89,8 +89,7 @@ public class PointSuitAdapter extends RecyclerView.Adapter<PointSuitHolder> {
                 holder.tvGetNow.setText("未开始");
                 holder.tvGetNow.setClickable(false);
                 holder.tvGetNow.setBackgroundResource(R.drawable.round_corner_gary_bg);
-                // Ticks once a second. onFinish does nothing, so the row changes to "started" only
-                // when it is bound again.
+                // Ticks once a second. onFinish makes the button claimable.
                 CountDownTimer timer = new CountDownTimer(startTime, 1 * 1000) {
                     @Override
                     public void onTick(long l) {
@@ -99,6 +98,9 @@ public class PointSuitAdapter extends RecyclerView.Adapter<PointSuitHolder> {
 
                     @Override
                     public void onFinish() {
+                        holder.tvGetNow.setText(mContext.getString(R.string.point_get_now));
+                        holder.tvGetNow.setClickable(true);
+                        holder.tvGetNow.setBackgroundResource(R.drawable.round_corner_logout_bg);
                     }
                 };
                 timer.start();
@@ -130,6 +132,13 @@ public class PointSuitAdapter extends RecyclerView.Adapter<PointSuitHolder> {
             }
         } else {
             holder.linStartTime.setVisibility(View.GONE);
+            CountDownTimer countDown = countDownCounters.get(holder.linStartTime.hashCode());
+            if (countDown != null) {
+                countDown.cancel();
+            }
+            holder.tvGetNow.setText(mContext.getString(R.string.point_get_now));
+            holder.tvGetNow.setClickable(true);
+            holder.tvGetNow.setBackgroundResource(R.drawable.round_corner_logout_bg);
         }
     }
 
