@@ -215,14 +215,19 @@ public class QiDouGetCardListDelegate extends AtmosDelegate {
                 if (mCardData != null && mCardData.size() != 0) {
                     page++;
                     initCouponList("2", page);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh starts a fresh list and rewinds to page 1. pageType "1" tells the
-                // response handler to replace the list rather than append to it.
-                mCardData = new ArrayList<>();
+                // Refresh rewinds to page 1 and keeps the shown list until the response replaces
+                // it. pageType "1" tells the response handler to replace the list rather than
+                // append to it.
+                if (mCardData == null) {
+                    mCardData = new ArrayList<>();
+                }
                 page = 1;
                 initCouponList("1", page);
             }
@@ -269,27 +274,41 @@ public class QiDouGetCardListDelegate extends AtmosDelegate {
                             refreshLayout.finishLoadMore();
                             // A later page only appends. An empty page leaves the list unchanged
                             // and sends no adapter update.
-                            if (entity.getBody().size() != 0) {
+                            if (entity.getBody() != null && entity.getBody().size() != 0) {
                                 mCardData.addAll(entity.getBody());
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else {
+                        finishLoading(pageType);
+                        showLongToast("数据异常");
                     }
                 }
             }, new IError() {
                 @Override
                 public void onError(int code, String msg) {
-
+                    finishLoading(pageType);
+                    showLongToast(msg);
                 }
             }, new IFailure() {
                 @Override
                 public void onFailure() {
-
+                    finishLoading(pageType);
+                    showLongToast("数据异常");
                 }
             });
         } catch (Exception e) {
             // Shows a generic data-error toast if issuing the request throws.
             showLongToast("数据异常");
+        }
+    }
+
+    private void finishLoading(String pageType) {
+        if (pageType.equals("1")) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            page--;
         }
     }
 
