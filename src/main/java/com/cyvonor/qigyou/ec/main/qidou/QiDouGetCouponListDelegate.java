@@ -201,7 +201,7 @@ public class QiDouGetCouponListDelegate extends AtmosDelegate {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // No more pages are requested while nothing has been loaded yet.
                 if (mCouponData == null || mCouponData.size() == 0) {
-
+                    refreshLayout.finishLoadMore();
                 } else {
                     page++;
                     initCouponList("2", page);
@@ -213,6 +213,8 @@ public class QiDouGetCouponListDelegate extends AtmosDelegate {
                 // Refresh starts over from an empty list at page 1. For example, after three
                 // load-mores page is 4, and it goes back to 1 here.
                 mCouponData = new ArrayList<>();
+                mAdapter.setData(mCouponData);
+                mAdapter.notifyDataSetChanged();
                 page = 1;
                 initCouponList("1", page);
             }
@@ -265,17 +267,19 @@ public class QiDouGetCouponListDelegate extends AtmosDelegate {
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else {
+                        finishCouponRequest(refreshType, "数据异常");
                     }
                 }
             }, new IError() {
                 @Override
                 public void onError(int code, String msg) {
-
+                    finishCouponRequest(refreshType, msg);
                 }
             }, new IFailure() {
                 @Override
                 public void onFailure() {
-
+                    finishCouponRequest(refreshType, "数据异常");
                 }
             });
         } catch (Exception e) {
@@ -283,5 +287,15 @@ public class QiDouGetCouponListDelegate extends AtmosDelegate {
             // a toast rather than crashing.
             showLongToast("数据异常");
         }
+    }
+
+    private void finishCouponRequest(String refreshType, String msg) {
+        if (refreshType.equals("1")) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+            page--;
+        }
+        showLongToast(msg);
     }
 }
