@@ -170,6 +170,9 @@ public class QiDouListDelegate extends AtmosDelegate {
                                     if (mType.equals(REFRESH)) {
                                         ptrLayout.finishRefresh();
                                         mIntegralList = mQiDouEntity.getData().getIntegralLogList(); // 刷新时替换为第一页数据
+                                        if (mIntegralList == null) {
+                                            mIntegralList = new ArrayList<>();
+                                        }
                                     }else if (mType.equals(LOADMORE)){
                                         ptrLayout.finishLoadMore();
                                         if (mQiDouEntity.getData().getIntegralLogList().size() > 0) { // 大于0就追加在后面
@@ -185,7 +188,7 @@ public class QiDouListDelegate extends AtmosDelegate {
                                 // load-more.
                                 mAdapter.setData(mIntegralList);
                                 mAdapter.notifyDataSetChanged();
-                                if (mIntegralList == null || mIntegralList.size() > 0){
+                                if (mIntegralList != null && mIntegralList.size() > 0){
                                     rlvQdList.setVisibility(View.VISIBLE);
                                     linHasNoList.setVisibility(View.GONE);
                                 }else {
@@ -224,6 +227,7 @@ public class QiDouListDelegate extends AtmosDelegate {
                                     linHasNoList.setVisibility(View.VISIBLE);
                                 }else if (mType.equals(LOADMORE)){
                                     ptrLayout.finishLoadMore();
+                                    pageNum -= 1;
                                 }
                             }
                         }
@@ -236,6 +240,7 @@ public class QiDouListDelegate extends AtmosDelegate {
                                 ptrLayout.finishRefresh();
                             }else if (mType.equals(LOADMORE)){
                                 ptrLayout.finishLoadMore();
+                                pageNum -= 1;
                             }
                         }
                     }
@@ -247,6 +252,7 @@ public class QiDouListDelegate extends AtmosDelegate {
                                 ptrLayout.finishRefresh();
                             }else if (mType.equals(LOADMORE)){
                                 ptrLayout.finishLoadMore();
+                                pageNum -= 1;
                             }
                         }
                     }
