@@ -235,7 +235,7 @@ public class QrCodeDelegate extends AtmosDelegate implements SurfaceHolder.Callb
      * 初始化扫描界面
      */
     private void initView() {
-        mHasSurface = false;
+        mHasSurface = mHasSurface && surfaceView.getHolder().getSurface().isValid();
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         mSurfaceHolder = surfaceHolder;
         if (mHasSurface) {
@@ -714,6 +714,7 @@ public class QrCodeDelegate extends AtmosDelegate implements SurfaceHolder.Callb
         tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                allCoinNum = StringUtil.IntegerValueOf(etCoinNum.getText().toString(), 0);
                 eyuanQrConsumeCoins(qrStr,allCoinNum + "",perConsumeCoins,type);
                 dialog.dismiss();
             }
@@ -788,6 +789,9 @@ public class QrCodeDelegate extends AtmosDelegate implements SurfaceHolder.Callb
                 if (entity.getCode().equals("1")) {
                     showLongToast(entity.getMessage());
                     restartCamera();
+                } else {
+                    showLongToast(entity.getMessage());
+                    restartCamera();
                 }
             }
         }, new IError() {
@@ -832,6 +836,9 @@ public class QrCodeDelegate extends AtmosDelegate implements SurfaceHolder.Callb
                     }else {
                         BaseDelegate.showLongToast(entity.getMessage());
                     }
+                } else {
+                    BaseDelegate.showLongToast(entity.getMessage());
+                    restartCamera();
                 }
             }
         }, new IError() {
