@@ -200,9 +200,9 @@ public class QrCodeH5AgainDelegate extends AtmosDelegate implements SurfaceHolde
     }
 
     private void initView() {
-        mHasSurface = false;
-        // mHasSurface was just reset, so the camera opens only from surfaceCreated, once there is
-        // a surface to draw the preview on.
+        mHasSurface = mHasSurface && surfaceView.getHolder().getSurface().isValid();
+        // If the surface outlived the pause, the camera reopens here; otherwise it opens from
+        // surfaceCreated, once there is a surface to draw the preview on.
         mSurfaceHolder = surfaceView.getHolder();
         if (mHasSurface) {
             initCamera();
