@@ -105,7 +105,8 @@ public class QrScanGoodsGetDelegate extends AtmosDelegate {
         tvGetNow.setClickable(false);
         // The ticket-to-points panel is only considered once card detail has loaded with code "1".
         // If there is no card, or the card request failed, the panel stays as it was.
-        if (mCardEntity != null && mCardEntity.getCode().equals("1")) {
+        if (mCardEntity != null && mCardEntity.getCode().equals("1")
+            && mSelectCardDollData != null && mSelectCardDollData.getBody() != null) {
           if (mSelectCardDollData.getBody().getTicketToIntegralStatus().equals("1")) {
             //彩票兑换奇豆  开
             clTicketToPoint.setVisibility(View.VISIBLE);
