@@ -386,6 +386,9 @@ public class RegisterNextDelegate extends AtmosDelegate {
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
