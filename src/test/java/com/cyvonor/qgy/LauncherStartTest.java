@@ -71,6 +71,19 @@ public class LauncherStartTest {
         assertTrue(String.valueOf(top(activity)), top(activity) instanceof EcBottomDelegate);
     }
 
+    /** The user leaves during the countdown and comes back: the countdown goes on to the main screen. */
+    @Test
+    public void countdownGoesOnAfterComingBack() {
+        AtmosPreference.setAppFlag(ScrollLauncherTag.HAS_FIRST_LAUNCHER_APP.name(), true);
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().resume();
+
+        waitFor(controller.get(), EcBottomDelegate.class);
+        assertTrue(String.valueOf(top(controller.get())), top(controller.get()) instanceof EcBottomDelegate);
+    }
+
     @Test
     public void firstRunShowsGuideThenMainScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();

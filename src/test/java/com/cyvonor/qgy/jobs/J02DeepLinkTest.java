@@ -75,6 +75,16 @@ public class J02DeepLinkTest {
         assertEquals("链接商品", ((TextView) detail.getView().findViewById(R.id.tv_goods_name)).getText().toString());
     }
 
+    /** A link whose query has a name with no value still starts the app and posts collageNo. */
+    @Test
+    public void linkWithEmptyValueStarts() throws Exception {
+        EventBus.getDefault().register(catcher);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://share.app.example/open?appid=&collageNo=C77"))
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity.class);
+        run = AppRun.start("j02", link);
+        assertEquals("[C77]", catcher.collageNos.toString());
+    }
+
     /**
      * statusId opens the show detail; teamNum and matchNum open the match sign-up with the team number
      * filled, for a signed-in user whose id does not give the link's userId (a link of someone else's team).
