@@ -83,7 +83,9 @@ public class GroupBuyStoreListDelegate extends AtmosDelegate {
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
         // Hands this page's root view to the pager under its index so the pager can use it for
         // that position.
-        mViewPager.setViewForPosition(rootView,mPosition);
+        if (mViewPager != null) {
+            mViewPager.setViewForPosition(rootView,mPosition);
+        }
 
         // initRecycler must run first: the success callback in initData writes to mAdapter.
         initRecycler();
