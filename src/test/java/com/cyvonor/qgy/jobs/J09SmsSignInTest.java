@@ -1,7 +1,12 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -18,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.StandInServer;
 
@@ -107,5 +115,35 @@ public class J09SmsSignInTest {
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(run.top() instanceof VerificationLoginDelegate);
         assertEquals(0, AtmosPreference.getCustomIntPre("login_state"));
+    }
+
+    /** The SMS code is sent and the countdown runs; the user goes back with the system key and the app keeps running. */
+    @Test
+    public void backDuringCountdown() throws Exception {
+        run = AppRun.start("j09-register");
+        EcBottomDelegate bottom = run.waitFor(EcBottomDelegate.class, 1000);
+        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(300);
+        run.click(R.id.tv_login);
+        run.waitFor(LoginDelegate.class, 3000);
+        run.click(R.id.tv_phone_login);
+        VerificationLoginDelegate sms = run.waitFor(VerificationLoginDelegate.class, 3000);
+        ((EditText) sms.getView().findViewById(R.id.et_phone_num)).setText("13800138000");
+        run.click(R.id.tv_get_verification);
+        run.request("getGraphics");
+        run.idle(300);
+        View words = ShadowDialog.getLatestDialog().findViewById(R.id.img_select);
+        for (int x : new int[]{10, 30}) {
+            long t = SystemClock.uptimeMillis();
+            words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 15, 0));
+            words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 15, 0));
+        }
+        assertEquals("8", run.request("verification_code_new").form.get("type"));
+        run.idle(300);
+
+        run.activity.onBackPressed();
+        run.idle(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        run.waitFor(LoginDelegate.class, 1000);
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,5 +64,22 @@ public class J18LimitCoinTest {
         assertEquals("R1", JSON.parseObject(run.request("queryOrderRestrictRecord").body).getJSONObject("body").getString("orderNo"));
         run.idle(500);
         assertEquals("20", ((TextView) use.getView().findViewById(R.id.tv_used_coins)).getText().toString());
+    }
+
+    /** The list answers an error: the rule button does nothing and the screen stays. */
+    @Test
+    public void ruleWithoutListStays() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j18");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(1000);
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j14")); // no limit coin list there: 404
+        run.click(R.id.cl_card_limit_coin);
+        run.waitFor(LimitCoinDelegate.class, 5000);
+        run.request("myRestrictCoinList");
+        run.idle(500);
+        run.click(R.id.iv_use_rule);
+        assertTrue(run.top() instanceof LimitCoinDelegate);
     }
 }
