@@ -281,11 +281,10 @@ public class ShowAdapter extends RecyclerView.Adapter<ShowHolder> {
                 }else if(data.getStatusReleaseType().equals("2")){
 
                     // Video posts open only the cover, then play getStatusVideoUrl once loading
-                    // ends. Here the position comes from getAdapterPosition, not the bind-time
-                    // value.
+                    // ends. The single cover is at position 0.
                     new Diooto(mContext)
                             .urls(data.getStatusVideoImg())
-                            .position(holder.getAdapterPosition())
+                            .position(0)
                             .views(view)
                             .type(DiootoConfig.VIDEO)
                             .fullscreen(true)
