@@ -161,11 +161,11 @@ public class ShowPersonalAdapter extends RecyclerView.Adapter<ShowHolder> {
                             })
                             .start();
                 } else if (dataBean.getStatusReleaseType().equals("2")) {
-                    // Unlike the photo branch, the row position is passed here, and the tapped
-                    // view itself is used as the shared view.
+                    // The single cover is at position 0, and the tapped view itself is used as the
+                    // shared view.
                     new Diooto(mContext)
                             .urls(dataBean.getStatusVideoImg())//视频封面地址
-                            .position(holder.getAdapterPosition())//视频封面对应的位置
+                            .position(0)//视频封面对应的位置
                             .views(v)//视频封面对应的view
                             .type(DiootoConfig.VIDEO)//Diooto类型
                             .onProvideVideoView(() -> new VideoView(mContext))
