@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 
@@ -91,6 +93,51 @@ public class J26GroupBuyOrderTest {
         assertEquals("S2", order.getString("storeUuid"));
         assertEquals("滨江店", order.getString("storeName"));
         // the first pay type of the answer is chosen
+        assertEquals("2", order.getString("payType"));
+        run.idle(1000);
+        JSONObject pay = JSONObject.parseObject(run.request("unifiedOrder").body).getJSONObject("body");
+        assertEquals("GO1", pay.getString("orderNo"));
+    }
+
+    /** With no pay types from the server, the default pay boxes are shown and the one checked pays. */
+    @Test
+    public void defaultPayWhenNoPayTypes() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-26");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j26-buy");
+        Fragment mime = run.mine();
+        RecyclerView buttons = mime.getView().findViewById(R.id.rlv_mine_use);
+        J14PackagesTest.clickItem(buttons, 0, R.id.lin_mime_btns);
+        run.idle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1500);
+        RecyclerView suits = last().getView().findViewById(R.id.rlv_suit_list);
+        JobScreens.layout(suits);
+        suits.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
+        run.idle(1500);
+
+        // the pay-type query finds no answer (j26 has none)
+        run.server.setDataDir(Paths.get("src/test/resources/jobs/j26"));
+        run.server.clearRequests();
+        ((GroupBuySuitDelegate) last()).getView().findViewById(R.id.cl_group_price).performClick();
+        run.idle(1000);
+        run.request("queryUnionpaySetting");
+        run.server.setDataDir(Paths.get("src/test/resources/jobs/j26-buy"));
+        GroupBuySubmitOrderDelegate submit = (GroupBuySubmitOrderDelegate) last();
+        assertEquals(View.VISIBLE, submit.getView().findViewById(R.id.lin_default_pay_content).getVisibility());
+
+        submit.getView().findViewById(R.id.lin_address_content).performClick();
+        run.idle(1500);
+        RecyclerView stores = ((GroupBuyStoreCheckDelegate) last()).getView().findViewById(R.id.rlv_store_list);
+        JobScreens.layout(stores);
+        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
+        run.idle(1000);
+        submit.getView().findViewById(R.id.lin_ali_check).performClick();
+        run.idle(300);
+        Thread.sleep(1100);
+        run.server.clearRequests();
+        submit.getView().findViewById(R.id.tv_order_submit).performClick();
+        JSONObject order = JSONObject.parseObject(run.request("createOrder").body).getJSONObject("body");
         assertEquals("2", order.getString("payType"));
         run.idle(1000);
         JSONObject pay = JSONObject.parseObject(run.request("unifiedOrder").body).getJSONObject("body");

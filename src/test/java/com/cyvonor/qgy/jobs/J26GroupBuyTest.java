@@ -70,8 +70,13 @@ public class J26GroupBuyTest {
         JobScreens.layout(suits);
         suits.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
         run.idle(500);
-        run.waitFor(GroupBuySuitDelegate.class, 5000);
+        GroupBuySuitDelegate suit = run.waitFor(GroupBuySuitDelegate.class, 5000);
         JSONObject detail = JSONObject.parseObject(run.request("queryDetailByPackageCode").body).getJSONObject("body");
         assertEquals("P200", detail.getString("packageCode"));
+        // the detail has no answer here: the group-buy button does nothing until it comes
+        run.idle(300);
+        suit.getView().findViewById(R.id.cl_group_price).performClick();
+        run.idle(300);
+        assertTrue(run.top() == suit);
     }
 }
