@@ -75,6 +75,21 @@ public class J05SelectCityTest {
         assertEquals("北京店今日闭馆", notices(bottom));
     }
 
+    /** With no answer for the hot cities, the loading spinner goes away and the list keeps its headers. */
+    @Test
+    public void hotCitiesUnansweredStopsSpinner() throws Exception {
+        run = AppRun.start("j05");
+        run.server.setDataDir(null); // no answers from here on
+        run.click(R.id.lin_city);
+        SelectCityDelegate select = run.waitFor(SelectCityDelegate.class, 3000);
+        run.request("hot_city");
+        run.idle(500);
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(d.getClass() != androidx.appcompat.app.AppCompatDialog.class || !d.isShowing());
+        }
+        assertEquals(2, ((RecyclerView) select.getView().findViewById(R.id.rv_city)).getAdapter().getItemCount());
+    }
+
     private static String notices(EcBottomDelegate bottom) {
         ViewGroup strip = bottom.getView().findViewById(R.id.vf_home_notice);
         StringBuilder shown = new StringBuilder();
