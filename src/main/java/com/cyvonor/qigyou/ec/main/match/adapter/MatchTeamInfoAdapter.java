@@ -49,7 +49,7 @@ public class MatchTeamInfoAdapter extends RecyclerView.Adapter<MatchTeamInfoHold
     public void onBindViewHolder(@NonNull final MatchTeamInfoHolder holder, final int position) {
 
         //根据内容进行显示内容
-        if (StringUtil.isNotEmpty(mContent.get(position)) && mContent.get(position).contains("http://")) {
+        if (StringUtil.isNotEmpty(mContent.get(position)) && (mContent.get(position).contains("http://") || mContent.get(position).contains("https://"))) {
             holder.linImg.setVisibility(View.VISIBLE);
             holder.tvInfo.setVisibility(View.GONE);
             holder.tvImg.setText(mTitle.get(position));
