@@ -227,7 +227,7 @@ public class FyMatchJoinInfoDelegate extends AtmosDelegate {
             public void onImgClick( View view,int position) {
                 List<String> imgs = new ArrayList<>();
                 for (String value: mData.getData().getEntryValues()){
-                    if (value.contains("http://")){
+                    if (value.contains("http://") || value.contains("https://")){
                         imgs.add(value);
                     }
                 }
