@@ -653,8 +653,8 @@ public class TribePersonalCenterDelegate extends AtmosDelegate {
                 Log.e("RequestId", serviceException.getRequestId());
                 Log.e("HostId", serviceException.getHostId());
                 Log.e("RawMessage", serviceException.getRawMessage());
-                removeProgressDialog();
             }
+            removeProgressDialog();
         }
 
 
