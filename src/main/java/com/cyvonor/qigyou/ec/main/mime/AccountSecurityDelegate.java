@@ -196,8 +196,8 @@ public class AccountSecurityDelegate extends AtmosDelegate {
                 Log.e("RequestId", serviceException.getRequestId());
                 Log.e("HostId", serviceException.getHostId());
                 Log.e("RawMessage", serviceException.getRawMessage());
-                removeProgressDialog();
             }
+            removeProgressDialog();
         }
     };
     private Handler mHandler = new Handler(new Handler.Callback() {
