@@ -945,8 +945,8 @@ public class MimeInfoEditDelegate extends AtmosDelegate {
                 Log.e("RequestId", serviceException.getRequestId());
                 Log.e("HostId", serviceException.getHostId());
                 Log.e("RawMessage", serviceException.getRawMessage());
-                removeProgressDialog();
             }
+            removeProgressDialog();
         }
     };
 
