@@ -586,8 +586,8 @@ public class ShowPresonalCenterDelegate extends AtmosDelegate {
                 Log.e("RequestId", serviceException.getRequestId());
                 Log.e("HostId", serviceException.getHostId());
                 Log.e("RawMessage", serviceException.getRawMessage());
-                removeProgressDialog();
             }
+            removeProgressDialog();
         }
     };
     /**
