@@ -156,6 +156,18 @@ public class J39MatchJoinTest {
     }
 
     @Test
+    public void aNameStillBeingTypedIsSentWithTheEntry() throws Exception {
+        FyMatchJoinDelegate join = openJoin();
+        EditText input = row(join.getView().findViewById(R.id.rlv_input_info), 0).findViewById(R.id.et_input);
+        input.requestFocus();
+        input.setText("张三");
+        // the join button does not take the focus from the field
+        run.click(R.id.tv_join);
+        JSONArray sent = JSON.parseArray(run.request("matchEntryRecord").form.get("enrtyList"));
+        assertEquals("[{\"entryInfoId\":\"d1\",\"value\":\"张三\"}]", sent.subList(0, 1).toString());
+    }
+
+    @Test
     public void aJoinedTeamRecordIsSharedAsAnInvitation() throws Exception {
         run = startSignedIn("j39-join");
         openMatchHome(run);

@@ -13,6 +13,8 @@ import com.cyvonor.qigyou.ec.db.DatabaseManager;
 import com.cyvonor.qigyou.ec.entity.message.MessageDao;
 import com.cyvonor.qigyou.ec.main.coupon.CouponListDelegate;
 import com.cyvonor.qigyou.ec.main.message.MessageDelegate;
+import com.cyvonor.qigyou.ec.main.message.MessageDetailDelegate;
+import com.cyvonor.qigyou.ec.main.message.MessageNoticeDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.junit.After;
@@ -73,5 +75,26 @@ public class J42MessagesTest {
         JobScreens.await(run, CouponListDelegate.class, 5000);
         assertTrue(DatabaseManager.getInstance().getMessageDao().load("m1").getReadStatus());
         assertEquals(false, DatabaseManager.getInstance().getMessageDao().load("m2").getReadStatus());
+    }
+
+    @Test
+    public void seeOrderOnANoticeWhoseDetailDidNotLoadStaysOnTheNotice() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk42");
+        AtmosPreference.addCustomStringPre("user_id", "u42");
+        run = AppRun.start("j42");
+        run.click(R.id.lin_message);
+        JobScreens.await(run, MessageDelegate.class, 5000);
+        run.idle(1500);
+        RecyclerView notices = JobScreens.await(run, MessageNoticeDelegate.class, 5000).getView().findViewById(R.id.rlv_push_message);
+        JobScreens.layout(notices);
+        notices.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_content).performClick();
+        MessageDetailDelegate detail = run.waitFor(MessageDetailDelegate.class, 5000);
+        String asked = run.request("queryNoticeDetailByNoticeId").body;
+        assertTrue(asked, asked.contains("\"noticeId\":\"7\""));
+        run.idle(500);
+        // the detail request failed, so there is no order to open
+        detail.getView().findViewById(R.id.tv_see_order).performClick();
+        run.idle(300);
+        assertTrue(String.valueOf(run.top()), run.top() instanceof MessageDetailDelegate);
     }
 }
