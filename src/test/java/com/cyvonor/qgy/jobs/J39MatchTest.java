@@ -11,6 +11,7 @@ import com.cyvonor.qigyou.ec.main.match.FyMatchDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchHomeDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -56,5 +57,22 @@ public class J39MatchTest {
         matches.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_match_bg).performClick();
         run.waitFor(FyMatchHomeDelegate.class, 5000);
         assertEquals("M8", run.request("/match").form.get("matchNum"));
+    }
+
+    @Test
+    public void aPullAfterAnEmptySignUpListReloadsIt() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        AtmosPreference.addCustomStringPre("user_id", "u9");
+        run = AppRun.start("j39");
+        RecyclerView buttons = laidOut(run.mine().getView().findViewById(R.id.rlv_mine_use));
+        buttons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();
+        FyMatchDelegate match = run.waitFor(FyMatchDelegate.class, 5000);
+        run.idle(500);
+        // the first page came back without a list; the user pulls again
+        run.server.clearRequests();
+        ((PullToRefreshLayout) match.getView().findViewById(R.id.ptr_layout)).autoRefresh();
+        run.idle(500);
+        assertEquals("1", run.request("getSignUpList").form.get("page"));
     }
 }
