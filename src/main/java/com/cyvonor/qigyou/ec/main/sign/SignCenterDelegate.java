@@ -557,11 +557,10 @@ public class SignCenterDelegate extends AtmosDelegate {
         // Without WeChat installed, a toast is shown and no request is sent.
         if (api.isWXAppInstalled()) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-            // jumpUrl must have the form "userName@@path". The part before "@@" is the mini
-            // program user name and the part after it is the path. Without "@@" there is no index
-            // 1 and this line throws.
+            // jumpUrl has the form "userName@@path". The part before "@@" is the mini program
+            // user name and the part after it is the path. Without "@@" the home page opens.
             req.userName = jumpUrl.split("@@")[0];
-            req.path = jumpUrl.split("@@")[1];
+            req.path = jumpUrl.split("@@").length > 1 ? jumpUrl.split("@@")[1] : "";
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE; //正式版:0，测试版:1，体验版:2
 
             api.sendReq(req);
