@@ -355,11 +355,11 @@ public class GroupBuyHomeDelegate extends AtmosDelegate {
         IWXAPI api = WXAPIFactory.createWXAPI(Atmos.getApplicationContext(), FusionCode.WX_APP_ID, true);
         if (api.isWXAppInstalled()) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-            // jumpUrl must hold the mini program id and page path joined by "@@". For example,
-            // "abc@@pages/index" gives userName "abc" and path "pages/index". Without "@@", index
-            // 1 does not exist and the split throws.
+            // jumpUrl holds the mini program id and page path joined by "@@". For example,
+            // "abc@@pages/index" gives userName "abc" and path "pages/index". Without "@@" the
+            // home page opens.
             req.userName = jumpUrl.split("@@")[0]; // 小程序原始id
-            req.path = jumpUrl.split("@@")[1]; // 小程序页面路径
+            req.path = jumpUrl.split("@@").length > 1 ? jumpUrl.split("@@")[1] : ""; // 小程序页面路径
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
             api.sendReq(req);
         } else {
