@@ -371,7 +371,7 @@ public final class AtmosWebInterface {
         if (mWXApi.isWXAppInstalled()) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
             req.userName = md5.split("@@")[0];
-            req.path = md5.split("@@")[1];
+            req.path = md5.split("@@").length > 1 ? md5.split("@@")[1] : "";
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             mWXApi.sendReq(req);}
         else {
