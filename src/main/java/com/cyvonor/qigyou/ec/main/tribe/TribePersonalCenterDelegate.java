@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.tribe;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -578,7 +579,10 @@ public class TribePersonalCenterDelegate extends AtmosDelegate {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQ_CODE_TAKE_PHOTO) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQ_CODE_TAKE_PHOTO && tmpFileUri != null) {
             processTakePhoto();
 
         } else if (requestCode == REQ_CODE_PICK_PHOTO) {
