@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.mime;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -872,7 +873,10 @@ public class MimeInfoEditDelegate extends AtmosDelegate {
         super.onActivityResult(requestCode, resultCode, data);
         // Only camera and pick results are handled here; picker and crop results arrive as
         // EventBus events.
-        if (requestCode == REQ_CODE_TAKE_PHOTO) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQ_CODE_TAKE_PHOTO && tmpFileUri != null) {
             processTakePhoto();
         } else if (requestCode == REQ_CODE_PICK_PHOTO) {
             processPickPhoto(data);
