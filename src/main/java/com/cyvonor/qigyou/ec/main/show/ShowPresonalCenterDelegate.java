@@ -1,5 +1,6 @@
 package com.cyvonor.qigyou.ec.main.show;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -517,7 +518,10 @@ public class ShowPresonalCenterDelegate extends AtmosDelegate {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Routed by request code only; crop results arrive through onCorpEvent instead.
-        if (requestCode == REQ_CODE_TAKE_PHOTO) {
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        if (requestCode == REQ_CODE_TAKE_PHOTO && tmpFileUri != null) {
             processTakePhoto();
         } else if (requestCode == REQ_CODE_PICK_PHOTO) {
             processPickPhoto(data);
