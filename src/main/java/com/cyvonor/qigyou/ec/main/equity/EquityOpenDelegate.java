@@ -45,6 +45,7 @@ import com.cyvonor.qigyou.util.storage.AtmosPreference;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -359,15 +360,15 @@ public class EquityOpenDelegate extends AtmosDelegate {
                     if (suitList.isSelect()) {
                         tvSuitDesc.setText(suitList.getTcDesc());
                         // A newcomer pays the first-time amount, unless it is 0, in which case the
-                        // regular amount is used. The amount is divided by 100 before it is shown.
+                        // regular amount is used. Cents are shown in yuan, 1999 as 19.99.
                         if (mData.getData().isNewcomer()) {
                             if (suitList.getFirstAmount() != 0) {
-                                tvPayMoney.setText(String.valueOf(suitList.getFirstAmount() / 100));
+                                tvPayMoney.setText(BigDecimal.valueOf(suitList.getFirstAmount(), 2).stripTrailingZeros().toPlainString());
                             } else {
-                                tvPayMoney.setText(String.valueOf(suitList.getTcAmount() / 100));
+                                tvPayMoney.setText(BigDecimal.valueOf(suitList.getTcAmount(), 2).stripTrailingZeros().toPlainString());
                             }
                         } else {
-                            tvPayMoney.setText(String.valueOf(suitList.getTcAmount() / 100));
+                            tvPayMoney.setText(BigDecimal.valueOf(suitList.getTcAmount(), 2).stripTrailingZeros().toPlainString());
                         }
                         break;
                     } else {
