@@ -14,6 +14,7 @@ import com.cyvonor.qigyou.ec.entity.equity.EquityMemProSuitEntity;
 import com.cyvonor.qigyou.ec.fusion.FusionField;
 import com.cyvonor.qigyou.ec.main.equity.holder.EquityOpenSuitHolder;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -59,55 +60,54 @@ public class EquityOpenSuitAdapter extends RecyclerView.Adapter<EquityOpenSuitHo
                 equityOpenSuitHolder.tvSend.setVisibility(View.VISIBLE);
                 equityOpenSuitHolder.tvSend.setText(String.format(mContext.getString(R.string.equity_pro_first_pay),
                         String.valueOf(FusionField.df.format((double) item.getFirstAmount() / 100))));
-                // The amount is divided by 100 before any cast, so integer amounts drop the
-                // remainder: 3099 shows as 30.
-                equityOpenSuitHolder.tvSuitMoney.setText(String.valueOf(item.getFirstAmount() / 100));
+                // The amount in cents is shown in yuan: 3099 shows as 30.99.
+                equityOpenSuitHolder.tvSuitMoney.setText(BigDecimal.valueOf(item.getFirstAmount(), 2).stripTrailingZeros().toPlainString());
                 equityOpenSuitHolder.tvSuitName.setText(item.getTcName());
                 // If the first price equals the package price there is nothing to strike through,
                 // so the per-month price is shown instead.
                 if (item.getFirstAmount() == item.getTcAmount()) {
-                    // Per month is (tcAmount / 100) / durTime: 3099 over 3 months gives 30 / 3 =
-                    // 10. A durTime of 0 gives Infinity, since the last division is in double.
+                    // Per month is tcAmount / 100 / durTime: 3099 over 3 months gives 10.33. A
+                    // durTime of 0 gives Infinity, since the division is in double.
                     equityOpenSuitHolder.tvSuitNormalMoney.setText(String.format(mContext.getString(R.string.equity_pro_month_pays),
-                            FusionField.df.format((double) (item.getTcAmount() / 100) / item.getDurTime())));
+                            FusionField.df.format((double) item.getTcAmount() / 100 / item.getDurTime())));
                 }
                 else{
                     // Full price after U+FFE5, the fullwidth yen/yuan sign, drawn struck through.
-                    equityOpenSuitHolder.tvSuitNormalMoney.setText("\uffe5" + item.getTcAmount()/100);
+                    equityOpenSuitHolder.tvSuitNormalMoney.setText("\uffe5" + BigDecimal.valueOf(item.getTcAmount(), 2).stripTrailingZeros().toPlainString());
                     equityOpenSuitHolder.tvSuitNormalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             } else {
                 if (item.getSendDay() != 0) {
                     equityOpenSuitHolder.tvSend.setVisibility(View.VISIBLE);
                     equityOpenSuitHolder.tvSend.setText(String.format(mContext.getString(R.string.equity_pro_send_days), String.valueOf(item.getSendDay())));
-                    equityOpenSuitHolder.tvSuitMoney.setText(String.valueOf(item.getTcAmount() / 100));
+                    equityOpenSuitHolder.tvSuitMoney.setText(BigDecimal.valueOf(item.getTcAmount(), 2).stripTrailingZeros().toPlainString());
                     equityOpenSuitHolder.tvSuitName.setText(item.getTcName());
                     equityOpenSuitHolder.tvSuitNormalMoney.setText(String.format(mContext.getString(R.string.equity_pro_month_pays),
-                            FusionField.df.format((double) (item.getTcAmount() / 100) / item.getDurTime())));
+                            FusionField.df.format((double) item.getTcAmount() / 100 / item.getDurTime())));
                 } else {
                     // Hides the extra line because a recycled view may have shown it for another
                     // row.
                     equityOpenSuitHolder.tvSend.setVisibility(View.GONE);
-                    equityOpenSuitHolder.tvSuitMoney.setText(String.valueOf(item.getTcAmount() / 100));
+                    equityOpenSuitHolder.tvSuitMoney.setText(BigDecimal.valueOf(item.getTcAmount(), 2).stripTrailingZeros().toPlainString());
                     equityOpenSuitHolder.tvSuitName.setText(item.getTcName());
                     equityOpenSuitHolder.tvSuitNormalMoney.setText(String.format(mContext.getString(R.string.equity_pro_month_pays),
-                            FusionField.df.format((double) (item.getTcAmount() / 100) / item.getDurTime())));
+                            FusionField.df.format((double) item.getTcAmount() / 100 / item.getDurTime())));
                 }
             }
         } else {
             if (item.getSendDay() != 0) {
                 equityOpenSuitHolder.tvSend.setVisibility(View.VISIBLE);
                 equityOpenSuitHolder.tvSend.setText(String.format(mContext.getString(R.string.equity_pro_send_days), String.valueOf(item.getSendDay())));
-                equityOpenSuitHolder.tvSuitMoney.setText(String.valueOf(item.getTcAmount() / 100));
+                equityOpenSuitHolder.tvSuitMoney.setText(BigDecimal.valueOf(item.getTcAmount(), 2).stripTrailingZeros().toPlainString());
                 equityOpenSuitHolder.tvSuitName.setText(item.getTcName());
                 equityOpenSuitHolder.tvSuitNormalMoney.setText(String.format(mContext.getString(R.string.equity_pro_month_pays),
-                        FusionField.df.format((double) (item.getTcAmount() / 100) / item.getDurTime())));
+                        FusionField.df.format((double) item.getTcAmount() / 100 / item.getDurTime())));
             } else {
                 equityOpenSuitHolder.tvSend.setVisibility(View.GONE);
-                equityOpenSuitHolder.tvSuitMoney.setText(String.valueOf(item.getTcAmount() / 100));
+                equityOpenSuitHolder.tvSuitMoney.setText(BigDecimal.valueOf(item.getTcAmount(), 2).stripTrailingZeros().toPlainString());
                 equityOpenSuitHolder.tvSuitName.setText(item.getTcName());
                 equityOpenSuitHolder.tvSuitNormalMoney.setText(String.format(mContext.getString(R.string.equity_pro_month_pays),
-                        FusionField.df.format((double) (item.getTcAmount() / 100) / item.getDurTime())));
+                        FusionField.df.format((double) item.getTcAmount() / 100 / item.getDurTime())));
             }
         }
 
