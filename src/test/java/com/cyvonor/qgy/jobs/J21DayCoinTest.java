@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 /** J21: pulling the home down to its second level opens the day-coin activity of the city. */
@@ -104,5 +107,35 @@ public class J21DayCoinTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_wx).performClick();
         run.idle(300);
         run.waitFor(DayCoinHomeDelegate.class, 5000);
+    }
+
+    /** The activity does not load: share stays hidden (it would read no data); a retry that loads brings it back. */
+    @Test
+    public void failedLoadHidesShareUntilRetry() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-21");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j21-share");
+        run.request("share_exchange_shelf");
+        run.idle(500);
+        // from now on the server has no answers: the activity request fails
+        Path data = run.server.dataDir();
+        run.server.setDataDir(Files.createTempDirectory("j21-down"));
+        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
+            if (f instanceof IndexDelegate && !f.isHidden()) {
+                ((TwoLevelHeader) f.getView().findViewById(R.id.header)).openTwoLevel(true);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        DayCoinHomeDelegate dayCoin = run.waitFor(DayCoinHomeDelegate.class, 5000);
+        run.request("share_exchange_activity");
+        run.idle(500);
+        // the intro fades out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        run.idle(300);
+        assertEquals(View.GONE, dayCoin.getView().findViewById(R.id.iv_share).getVisibility());
+        run.server.setDataDir(data);
+        run.click(R.id.tv_retry);
+        run.idle(500);
+        assertEquals(View.VISIBLE, dayCoin.getView().findViewById(R.id.iv_share).getVisibility());
     }
 }
