@@ -1,7 +1,10 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -14,12 +17,16 @@ import com.cyvonor.qigyou.ec.main.coupon.CouponDetailDelegate;
 import com.cyvonor.qigyou.ec.main.coupon.CouponListChildDelegate;
 import com.cyvonor.qigyou.ec.main.coupon.CouponStoreDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.nio.file.Files;
+import java.time.Duration;
 
 /** J17: mine tab, "my coupons": the usable tab lists the held coupons, a coupon's rule row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +94,28 @@ public class J17CouponsTest {
         assertEquals("￥15.0", ((TextView) getNew.getView().findViewById(R.id.tv_mem_money)).getText().toString());
         run.click(R.id.tv_get_coupon);
         run.waitFor(com.cyvonor.qigyou.ec.main.equity.EquityOpenDelegate.class, 5000);
+    }
+
+    /** A pull on the usable tab that the server fails still ends: the refresh header stops. */
+    @Test
+    public void failedRefreshStops() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start("j17");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(500);
+        run.click(R.id.tv_my_coupons);
+        CouponListChildDelegate usable = run.waitFor(CouponListChildDelegate.class, 5000);
+        run.idle(1000);
+        usable = (CouponListChildDelegate) usable.getParentFragment().getChildFragmentManager().getFragments().get(0);
+        // from now on the server has no answers: the list request fails
+        run.server.setDataDir(Files.createTempDirectory("j17-down"));
+        run.server.clearRequests();
+        SmartRefreshLayout refresh = usable.getView().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        run.request("queryMemberCouponList");
+        run.idle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(refresh.isRefreshing());
     }
 }
