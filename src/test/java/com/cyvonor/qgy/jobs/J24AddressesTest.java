@@ -22,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import standin.StandInServer;
 
 /** J24: mine tab, settings, address manager: the list, adding (an empty name is refused), editing, picking. */
@@ -126,5 +130,26 @@ public class J24AddressesTest {
         assertEquals("a2", run.request("delete_address").form.get("addressId"));
         run.idle(500);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A reload that answers with an error code keeps the shown rows usable: editing a row still opens it. */
+    @Test
+    public void failedReloadKeepsRows() throws Exception {
+        AddressListDelegate list = addressList("j24-del");
+        RecyclerView rows = list.getView().findViewById(R.id.rlv_address_list);
+        // from now on the list answers with an error code (the login ran out, say)
+        Path data = Files.createTempDirectory("j24-error");
+        Files.copy(run.server.dataDir().resolve("edit_address.json"), data.resolve("edit_address.json"));
+        Files.write(data.resolve("query_address_list.json"), "{\"code\":\"0\",\"message\":\"请重新登录\"}".getBytes(StandardCharsets.UTF_8));
+        run.server.setDataDir(data);
+        run.server.clearRequests();
+        J14PackagesTest.clickItem(rows, 1, R.id.lin_set_default);
+        run.request("edit_address");
+        run.idle(500);
+        run.request("query_address_list");
+        run.idle(500);
+        J14PackagesTest.clickItem(rows, 0, R.id.tv_edit);
+        AddressEditDelegate edit = run.waitFor(AddressEditDelegate.class, 5000);
+        assertEquals("张三", ((EditText) edit.getView().findViewById(R.id.et_name)).getText().toString());
     }
 }
