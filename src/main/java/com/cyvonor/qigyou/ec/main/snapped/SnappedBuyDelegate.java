@@ -149,7 +149,7 @@ public class SnappedBuyDelegate extends AtmosDelegate {//闪购
                 store.setStoreShortName(mStoreInfoBean.getStoreShortName());
                 store.setStoreBigImgUrl(mStoreInfoBean.getStoreBigImgUrl());
                 store.setStoreSmallImgUrl(mStoreInfoBean.getStoreSmallImgUrl());
-                store.setStoreSmallImgUrl(mStoreInfoBean.getStoreAddress());
+                store.setStoreAddress(mStoreInfoBean.getStoreAddress());
                 store.setStoreCoinWorth(mStoreInfoBean.getCoinWorth());
                 store.setBrandsId(mStoreInfoBean.getBrandsId());
                 List<StoreList> mStoresEntity = new ArrayList<>();
