@@ -82,6 +82,20 @@ public class J14LimitCoinTest {
 
         run.activity.onBackPressed();
         run.idle(500);
+        // no pay types come (a folder without queryUnionpaySetting): submit sends no order and
+        // the order page stays
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j14"));
+        run.server.clearRequests();
+        run.click(R.id.tv_buy_now);
+        LimitCoinSubmitOrderDelegate noPay = run.waitFor(LimitCoinSubmitOrderDelegate.class, 5000);
+        run.request("queryUnionpaySetting");
+        run.idle(1000);
+        run.click(R.id.tv_order_submit);
+        assertEquals(noPay, run.top());
+        assertEquals(null, run.server.awaitRequest("createOrder", 500));
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j14-limit"));
+        run.activity.onBackPressed();
+        run.idle(500);
         run.activity.onBackPressed();
         run.idle(500);
         RecyclerView ticketList = tickets.getView().findViewById(R.id.rlv_ticket);

@@ -77,6 +77,25 @@ public class J14PackagesTest {
         run.waitFor(com.cyvonor.qigyou.ec.main.EcBottomDelegate.class, 2000);
     }
 
+    /** The brand request fails: the loading dialog goes and "show more" does nothing. */
+    @Test
+    public void brandsFail() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        AtmosPreference.setAppFlag("selected_city_has_store", true);
+        run = AppRun.start("j14");
+        run.click(R.id.tv_search_view);
+        run.waitFor(com.cyvonor.qigyou.ec.main.index.IndexSearchDelegate.class, 5000);
+        // a folder without findBrandByCity: the brand request answers 404
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j16"));
+        run.click(R.id.lin_more_search);
+        BrandsPageForBuyDelegate brands = run.waitFor(BrandsPageForBuyDelegate.class, 5000);
+        run.request("findBrandByCity");
+        run.idle(500);
+        assertEquals(false, org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        run.click(R.id.lin_show_more);
+        assertEquals(0, ((RecyclerView) brands.getView().findViewById(R.id.rlv_brands)).getAdapter().getItemCount());
+    }
+
     static void clickItem(RecyclerView list, int position, int id) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);

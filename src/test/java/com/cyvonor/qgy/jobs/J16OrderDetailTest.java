@@ -48,6 +48,8 @@ public class J16OrderDetailTest {
         run.idle(800);
         assertEquals("o1", JSON.parseObject(run.request("queryMemberOrderById").body).getJSONObject("body").getString("orderId"));
         assertEquals("N001", ((TextView) detail.getView().findViewById(R.id.tv_order_id)).getText().toString());
+        // 88.80 less a 5 yuan coupon, as money
+        assertEquals("¥83.80", ((TextView) detail.getView().findViewById(R.id.tv_order_amount_price)).getText().toString());
         run.click(R.id.tv_get_code);
         run.waitFor(OrderCoinCodeDelegate.class, 5000);
         run.activity.onBackPressed();
