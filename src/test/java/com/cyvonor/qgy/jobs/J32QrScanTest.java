@@ -7,6 +7,7 @@ import android.Manifest;
 import android.content.Context;
 import android.media.AudioManager;
 import android.view.SurfaceView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -83,6 +85,20 @@ public class J32QrScanTest {
         run.idle(500);
         assertEquals("启动成功", ShadowToast.getTextOfLatestToast());
         assertEquals("当前账户剩余：36币", remain.getText().toString());
+    }
+
+    /** A general machine (TP=1) asks for the coins: the amount entered is what is sent, and the answer is shown. */
+    @Test
+    public void generalMachineSendsEnteredCoins() throws Exception {
+        openScanner("t-1");
+        CameraManager.get().showCode("qgy://eyQr?sNo=S1&dNo=D1&TP=1&CC=3&X=1&MD5=abc");
+        run.idle(300);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_number)).setText("8");
+        dialog.findViewById(R.id.tv_ok).performClick();
+        assertEquals("8", run.request("eyuanQrConsumeCoins").form.get("consumeCoins"));
+        run.idle(500);
+        assertEquals("启动成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
