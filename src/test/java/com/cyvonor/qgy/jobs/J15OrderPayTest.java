@@ -114,6 +114,24 @@ public class J15OrderPayTest {
         assertEquals("2", sent.getString("buyCount"));
     }
 
+    /** A count change after which the coupon is no longer valid: the order goes out without its id. */
+    @Test
+    public void couponNoLongerValidIsNotSent() throws Exception {
+        CoinSuitDelegate coins = coinPackages("j15-coupon");
+        J14PackagesTest.clickItem(coins.getView().findViewById(R.id.rlv_package), 0, R.id.tv_buy_now);
+        run.waitFor(OrderNewSubmitDelegate.class, 5000);
+        run.idle(800);
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j15-coupon-ban"));
+        run.click(R.id.tv_order_plus);
+        run.request("queryMemberCouponByPackage");
+        run.idle(500);
+        run.click(R.id.lin_cloud_check);
+        run.click(R.id.tv_order_submit);
+        JSONObject sent = JSON.parseObject(run.request("prebuildOrder").body).getJSONObject("body");
+        assertEquals("2", sent.getString("buyCount"));
+        assertEquals(null, sent.getString("couponId"));
+    }
+
     /** The home's often-used store package opens the old detail and the old order page; WeChat Pay without WeChat says so. */
     @Test
     public void oldPackageOrderByWeChat() throws Exception {
