@@ -58,6 +58,12 @@ public class J10FindPasswordTest {
 
         FindPassowrdVerificationDelegate code = run.waitFor(FindPassowrdVerificationDelegate.class, 3000);
         assertEquals("138****8000", ((TextView) code.getView().findViewById(R.id.tv_bind_account)).getText().toString());
+
+        // the code request fails: the button can be tapped again
+        run.click(R.id.btn_get_code);
+        run.request("verification_code_new");
+        run.idle(300);
+        assertTrue(code.getView().findViewById(R.id.btn_get_code).isClickable());
     }
 
     /** Digits that differ from the picture stop the step on the screen's own message; nothing is sent. */
