@@ -130,6 +130,13 @@ public class MemCardDetailActivity extends AppCompatActivity {
                 HttpHelper.RestClientPost(params, "set_default_card", MemCardDetailActivity.this, new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        BaseEntity result = new Gson().fromJson(response, new TypeToken<BaseEntity>(){}.getType());
+                        if (result == null || !"1".equals(result.getCode())) {
+                            if (result != null) {
+                                Toast.makeText(MemCardDetailActivity.this, result.getMessage(), Toast.LENGTH_LONG).show();
+                            }
+                            return;
+                        }
                         // card_get together with card_select true means a default card was chosen.
                         // A claimed card returns card_select false.
                         Bundle bundleCard = new Bundle();
