@@ -88,9 +88,9 @@ public class MemCardBindDelegate extends AtmosDelegate {
 
 
     /**
-     * The button is disabled before the request goes out. It is enabled again only by the timer's
-     * onFinish or by the listed error codes in getVerificationCode, which prevents duplicate SMS
-     * requests.
+     * The button is disabled before the request goes out. It is enabled again by the timer's
+     * onFinish, or at once when getVerificationCode is refused or fails, which prevents duplicate
+     * SMS requests.
      */
     @OnClick(1983)
     void onGetSms() {
@@ -280,17 +280,21 @@ public class MemCardBindDelegate extends AtmosDelegate {
                             tvGetSms.setText(getString(R.string.re_get_code));
                             tvGetSms.setTextColor(getResources().getColor(R.color.yzm_font_color));
                             tvGetSms.setBackgroundResource(R.drawable.round_corner_get_code_bg);
+                        } else {
+                            timer.onFinish();
                         }
                     }
                 },
                 new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        timer.onFinish();
                     }
                 },
                 new IFailure() {
                     @Override
                     public void onFailure() {
+                        timer.onFinish();
                     }
                 }
         );
