@@ -148,6 +148,12 @@ public class BindPhoneDelegate extends AtmosDelegate {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        super.onDestroyView();
+    }
+
     /**
      * The bundle keys must match the ones read in onCreate.
      */
@@ -247,9 +253,7 @@ public class BindPhoneDelegate extends AtmosDelegate {
                             //显示手机号码
                             tvInputPhoneNum.setText(mPhoneNum == null ? "" : mPhoneNum);
                             etCode.requestFocus();
-                            // The button stays unclickable until this countdown finishes. If the
-                            // response has a code other than "1" or the listed ones, nothing
-                            // restores it.
+                            // The button stays unclickable until this countdown finishes.
                             timer.start();
                         } else if ("1003".equals(code) ||
                                 "1004".equals(code) ||
@@ -262,17 +266,20 @@ public class BindPhoneDelegate extends AtmosDelegate {
                             btnGetCode.setText(getString(R.string.re_get_code));
                             btnGetCode.setTextColor(getResources().getColor(R.color.yzm_font_color));
                             btnGetCode.setBackgroundResource(R.drawable.round_corner_get_code_bg);
+                        } else {
+                            timer.onFinish();
                         }
                     }
                 },
                 new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        timer.onFinish();
                     }
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
+                        timer.onFinish();
                     }
                 });
     }
