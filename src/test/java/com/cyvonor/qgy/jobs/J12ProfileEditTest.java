@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.equity.EquityMemProHeadDelegate;
 import com.cyvonor.qigyou.ec.main.equity.EquityMemProPageDelegate;
 import com.cyvonor.qigyou.ec.main.mime.AccountSettingDelegate;
@@ -121,6 +122,20 @@ public class J12ProfileEditTest {
         assertEquals("11010519491231002X", r.form.get("newValue"));
         run.waitFor(MimeInfoEditDelegate.class, 3000);
         assertEquals("1101****002X", ((TextView) edit.getView().findViewById(R.id.tv_card_id_setting)).getText().toString());
+    }
+
+    /** 我的 with a card whose details and store have not loaded (no answer): 限定币 and 趣玩票 leave the tab up and usable. */
+    @Test
+    public void cardEntriesBeforeStoreLoaded() throws Exception {
+        signedIn();
+        run = AppRun.start("j29");
+        run.mine();
+        run.request("query_card_list");
+        run.click(R.id.cl_card_limit_coin);
+        run.click(R.id.cl_card_ticket);
+        run.waitFor(EcBottomDelegate.class, 1000);
+        run.click(R.id.tv_setting);
+        run.waitFor(AccountSettingDelegate.class, 3000);
     }
 
     /** 头像: the newest picture in the device's Pictures folder is picked, cropped and uploaded; its key is sent. */

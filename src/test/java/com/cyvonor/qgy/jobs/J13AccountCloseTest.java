@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Paths;
+
 import standin.StandInServer;
 
 /**
@@ -74,5 +76,30 @@ public class J13AccountCloseTest {
         run.request("cancelDelMember");
         run.waitFor(AccountSecurityDelegate.class, 3000);
         assertEquals("取消注销成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A code request that gets no answer (the server answers 404) leaves 获取验证码 usable again. */
+    @Test
+    public void failedCodeRequestFreesButton() throws Exception {
+        J12ProfileEditTest.signedIn();
+        run = AppRun.start("j13-close");
+        run.mine();
+        run.click(R.id.tv_setting);
+        run.waitFor(AccountSettingDelegate.class, 3000);
+        run.click(R.id.lin_account_security);
+        run.waitFor(AccountSecurityDelegate.class, 3000);
+        run.request("queryDelMemberRecord");
+        run.idle(300);
+        run.click(R.id.lin_account_close);
+        run.waitFor(AccountCloseDelegate.class, 3000);
+        run.idle(300);
+        run.click(R.id.lin_bottom_tips);
+        run.click(R.id.btn_next);
+        AccountCloseNextDelegate next = run.waitFor(AccountCloseNextDelegate.class, 3000);
+        run.server.setDataDir(Paths.get("src/test/resources/jobs/j13"));
+        run.click(R.id.btn_get_code);
+        run.request("verification_code_new");
+        run.idle(500);
+        assertTrue(next.getView().findViewById(R.id.btn_get_code).isClickable());
     }
 }

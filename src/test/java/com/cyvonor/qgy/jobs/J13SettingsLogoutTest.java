@@ -71,6 +71,23 @@ public class J13SettingsLogoutTest {
         assertEquals("tk-100", AtmosPreference.getCustomAppProfile("token"));
     }
 
+    /** A logout that gets no answer (j13-close has none: 404) closes the loading dialog and says so. */
+    @Test
+    public void unansweredLogoutFreesScreen() throws Exception {
+        J12ProfileEditTest.signedIn();
+        run = AppRun.start("j13-close");
+        run.mine();
+        run.click(R.id.tv_setting);
+        run.waitFor(AccountSettingDelegate.class, 3000);
+        run.click(R.id.btn_login_out);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        run.request("logout");
+        run.idle(500);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("退出失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("tk-100", AtmosPreference.getCustomAppProfile("token"));
+    }
+
     /** 设置 > 通用设置 shows the cache size; 清理缓存 empties the cache folder and the label. */
     @Test
     public void generalSettingsCleansCache() throws Exception {
