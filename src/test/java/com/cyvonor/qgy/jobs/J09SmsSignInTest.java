@@ -41,9 +41,9 @@ public class J09SmsSignInTest {
         if (run != null) run.stop();
     }
 
-    @Test
-    public void signInBySmsCodeKeepsUser() throws Exception {
-        run = AppRun.start("j09");
+    /** Starts with the data folder's answers and goes "我的" > 登录 > 手机验证码登录. */
+    private VerificationLoginDelegate openSmsSignIn(String data) throws Exception {
+        run = AppRun.start(data);
         EcBottomDelegate bottom = run.waitFor(EcBottomDelegate.class, 1000);
         ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
         run.idle(300);
@@ -51,6 +51,12 @@ public class J09SmsSignInTest {
         run.waitFor(LoginDelegate.class, 3000);
         run.click(R.id.tv_phone_login);
         VerificationLoginDelegate sms = run.waitFor(VerificationLoginDelegate.class, 3000);
+        return sms;
+    }
+
+    @Test
+    public void signInBySmsCodeKeepsUser() throws Exception {
+        VerificationLoginDelegate sms = openSmsSignIn("j09");
 
         run.click(R.id.btn_login);
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -99,14 +105,7 @@ public class J09SmsSignInTest {
     /** A refused code shows the server's message; the user stays on the code screen, not signed in. */
     @Test
     public void refusedCodeShowsServerMessage() throws Exception {
-        run = AppRun.start("j09-refused");
-        EcBottomDelegate bottom = run.waitFor(EcBottomDelegate.class, 1000);
-        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(300);
-        run.click(R.id.tv_login);
-        run.waitFor(LoginDelegate.class, 3000);
-        run.click(R.id.tv_phone_login);
-        VerificationLoginDelegate sms = run.waitFor(VerificationLoginDelegate.class, 3000);
+        VerificationLoginDelegate sms = openSmsSignIn("j09-refused");
         ((EditText) sms.getView().findViewById(R.id.et_phone_num)).setText("13800138000");
         ((EditText) sms.getView().findViewById(R.id.et_verification)).setText("000000");
         run.click(R.id.btn_login);
@@ -120,14 +119,7 @@ public class J09SmsSignInTest {
     /** The SMS code is sent and the countdown runs; the user goes back with the system key and the app keeps running. */
     @Test
     public void backDuringCountdown() throws Exception {
-        run = AppRun.start("j09-register");
-        EcBottomDelegate bottom = run.waitFor(EcBottomDelegate.class, 1000);
-        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(300);
-        run.click(R.id.tv_login);
-        run.waitFor(LoginDelegate.class, 3000);
-        run.click(R.id.tv_phone_login);
-        VerificationLoginDelegate sms = run.waitFor(VerificationLoginDelegate.class, 3000);
+        VerificationLoginDelegate sms = openSmsSignIn("j09-register");
         ((EditText) sms.getView().findViewById(R.id.et_phone_num)).setText("13800138000");
         run.click(R.id.tv_get_verification);
         run.request("getGraphics");

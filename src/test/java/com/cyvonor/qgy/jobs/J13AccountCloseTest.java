@@ -39,15 +39,20 @@ public class J13AccountCloseTest {
         if (run != null) run.stop();
     }
 
-    @Test
-    public void closeAndCancel() throws Exception {
+    /** A signed-in user opens 设置 > 账号与安全. */
+    private AccountSecurityDelegate openSecurity() throws Exception {
         J12ProfileEditTest.signedIn();
         run = AppRun.start("j13-close");
         run.mine();
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
         run.click(R.id.lin_account_security);
-        AccountSecurityDelegate security = run.waitFor(AccountSecurityDelegate.class, 3000);
+        return run.waitFor(AccountSecurityDelegate.class, 3000);
+    }
+
+    @Test
+    public void closeAndCancel() throws Exception {
+        AccountSecurityDelegate security = openSecurity();
         assertEquals("138****8000", ((TextView) security.getView().findViewById(R.id.tv_user_phone)).getText().toString());
         run.request("queryDelMemberRecord");
         run.idle(300);
@@ -81,13 +86,7 @@ public class J13AccountCloseTest {
     /** A code request that gets no answer (the server answers 404) leaves 获取验证码 usable again. */
     @Test
     public void failedCodeRequestFreesButton() throws Exception {
-        J12ProfileEditTest.signedIn();
-        run = AppRun.start("j13-close");
-        run.mine();
-        run.click(R.id.tv_setting);
-        run.waitFor(AccountSettingDelegate.class, 3000);
-        run.click(R.id.lin_account_security);
-        run.waitFor(AccountSecurityDelegate.class, 3000);
+        openSecurity();
         run.request("queryDelMemberRecord");
         run.idle(300);
         run.click(R.id.lin_account_close);

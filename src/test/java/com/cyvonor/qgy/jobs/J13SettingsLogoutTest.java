@@ -54,11 +54,10 @@ public class J13SettingsLogoutTest {
         assertEquals(View.VISIBLE, bottom.getView().findViewById(R.id.tv_login).getVisibility());
     }
 
-    /** A logout the server refuses keeps the user signed in and says so. */
-    @Test
-    public void refusedLogoutKeepsUser() throws Exception {
+    /** A signed-in user confirms 退出登录 in 设置, with the data folder's answers. */
+    private void logOutWith(String data) throws Exception {
         J12ProfileEditTest.signedIn();
-        run = AppRun.start("j13-refused");
+        run = AppRun.start(data);
         run.mine();
         run.click(R.id.tv_setting);
         run.waitFor(AccountSettingDelegate.class, 3000);
@@ -66,6 +65,12 @@ public class J13SettingsLogoutTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
         run.request("logout");
         run.idle(500);
+    }
+
+    /** A logout the server refuses keeps the user signed in and says so. */
+    @Test
+    public void refusedLogoutKeepsUser() throws Exception {
+        logOutWith("j13-refused");
         assertEquals("退出失败", ShadowToast.getTextOfLatestToast());
         assertTrue(run.top() instanceof AccountSettingDelegate);
         assertEquals("tk-100", AtmosPreference.getCustomAppProfile("token"));
@@ -74,15 +79,7 @@ public class J13SettingsLogoutTest {
     /** A logout that gets no answer (j13-close has none: 404) closes the loading dialog and says so. */
     @Test
     public void unansweredLogoutFreesScreen() throws Exception {
-        J12ProfileEditTest.signedIn();
-        run = AppRun.start("j13-close");
-        run.mine();
-        run.click(R.id.tv_setting);
-        run.waitFor(AccountSettingDelegate.class, 3000);
-        run.click(R.id.btn_login_out);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        run.request("logout");
-        run.idle(500);
+        logOutWith("j13-close");
         assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertEquals("退出失败", ShadowToast.getTextOfLatestToast());
         assertEquals("tk-100", AtmosPreference.getCustomAppProfile("token"));

@@ -39,8 +39,8 @@ public class J17CouponsTest {
         if (run != null) run.stop();
     }
 
-    @Test
-    public void listAndDetail() throws Exception {
+    /** "我的" > 我的优惠券, and its first tab: the usable one, status "1". */
+    private CouponListChildDelegate openUsableTab() throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t1");
         run = AppRun.start("j17");
         ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
@@ -48,8 +48,12 @@ public class J17CouponsTest {
         run.click(R.id.tv_my_coupons);
         CouponListChildDelegate usable = run.waitFor(CouponListChildDelegate.class, 5000);
         run.idle(1000);
-        // the first tab is the usable one: status "1"
-        usable = (CouponListChildDelegate) usable.getParentFragment().getChildFragmentManager().getFragments().get(0);
+        return (CouponListChildDelegate) usable.getParentFragment().getChildFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void listAndDetail() throws Exception {
+        CouponListChildDelegate usable = openUsableTab();
         RecyclerView list = usable.getView().findViewById(R.id.rlv_coupon_list);
         assertEquals(2, list.getAdapter().getItemCount());
 
@@ -99,14 +103,7 @@ public class J17CouponsTest {
     /** A pull on the usable tab that the server fails still ends: the refresh header stops. */
     @Test
     public void failedRefreshStops() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        run = AppRun.start("j17");
-        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(500);
-        run.click(R.id.tv_my_coupons);
-        CouponListChildDelegate usable = run.waitFor(CouponListChildDelegate.class, 5000);
-        run.idle(1000);
-        usable = (CouponListChildDelegate) usable.getParentFragment().getChildFragmentManager().getFragments().get(0);
+        CouponListChildDelegate usable = openUsableTab();
         // from now on the server has no answers: the list request fails
         run.server.setDataDir(Files.createTempDirectory("j17-down"));
         run.server.clearRequests();

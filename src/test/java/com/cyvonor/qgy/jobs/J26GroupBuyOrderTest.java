@@ -46,8 +46,8 @@ public class J26GroupBuyOrderTest {
         }
     }
 
-    @Test
-    public void orderNeedsAPickUpStore() throws Exception {
+    /** A signed-in user opens the group buys from the mine page, then the second package. */
+    private void openPackage() throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t-26");
         AtmosPreference.addCustomIntPre("login_state", 1);
         run = AppRun.start("j26-buy");
@@ -61,6 +61,11 @@ public class J26GroupBuyOrderTest {
         JobScreens.layout(suits);
         suits.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
         run.idle(1500);
+    }
+
+    @Test
+    public void orderNeedsAPickUpStore() throws Exception {
+        openPackage();
 
         // the package page lists its stores in the first tab
         GroupBuySuitDelegate suit = (GroupBuySuitDelegate) last();
@@ -102,19 +107,7 @@ public class J26GroupBuyOrderTest {
     /** With no pay types from the server, the default pay boxes are shown and the one checked pays. */
     @Test
     public void defaultPayWhenNoPayTypes() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-26");
-        AtmosPreference.addCustomIntPre("login_state", 1);
-        run = AppRun.start("j26-buy");
-        Fragment mime = run.mine();
-        RecyclerView buttons = mime.getView().findViewById(R.id.rlv_mine_use);
-        J14PackagesTest.clickItem(buttons, 0, R.id.lin_mime_btns);
-        run.idle(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        run.idle(1500);
-        RecyclerView suits = last().getView().findViewById(R.id.rlv_suit_list);
-        JobScreens.layout(suits);
-        suits.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
-        run.idle(1500);
+        openPackage();
 
         // the pay-type query finds no answer (j26 has none)
         run.server.setDataDir(Paths.get("src/test/resources/jobs/j26"));
