@@ -77,12 +77,7 @@ public class J09RegisterTest {
         run.click(R.id.btn_get_code);
         run.request("getGraphics");
         run.idle(300);
-        View words = ShadowDialog.getLatestDialog().findViewById(R.id.img_select);
-        for (int x : new int[]{10, 30}) {
-            long t = SystemClock.uptimeMillis();
-            words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 15, 0));
-            words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 15, 0));
-        }
+        tapTwoWords();
         StandInServer.Request code = run.request("verification_code_new");
         assertEquals("7", code.form.get("type"));
         assertEquals("g-1", code.form.get("graphicsUuid"));
@@ -102,5 +97,15 @@ public class J09RegisterTest {
         assertEquals("tk-200", AtmosPreference.getCustomAppProfile("token"));
         assertEquals("13900139000", AtmosPreference.getCustomStringPre("login_user_phone"));
         assertEquals(View.GONE, bottom.getView().findViewById(R.id.tv_login).getVisibility());
+    }
+
+    /** Taps two words on the picture check that the code request opens. */
+    static void tapTwoWords() {
+        View words = ShadowDialog.getLatestDialog().findViewById(R.id.img_select);
+        for (int x : new int[]{10, 30}) {
+            long t = SystemClock.uptimeMillis();
+            words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 15, 0));
+            words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 15, 0));
+        }
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -23,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -124,12 +120,7 @@ public class J09SmsSignInTest {
         run.click(R.id.tv_get_verification);
         run.request("getGraphics");
         run.idle(300);
-        View words = ShadowDialog.getLatestDialog().findViewById(R.id.img_select);
-        for (int x : new int[]{10, 30}) {
-            long t = SystemClock.uptimeMillis();
-            words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 15, 0));
-            words.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 15, 0));
-        }
+        J09RegisterTest.tapTwoWords();
         assertEquals("8", run.request("verification_code_new").form.get("type"));
         run.idle(300);
 
