@@ -79,6 +79,10 @@ public final class AppRun {
 
     public void stop() {
         server.stop();
+        // the app's event bus outlives the activity in this JVM: its screens leave it as on a device
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** Lets the main looper run for a while, so that answers and timers come through. */

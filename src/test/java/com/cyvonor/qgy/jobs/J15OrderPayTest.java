@@ -155,10 +155,6 @@ public class J15OrderPayTest {
         assertEquals("OD8", run.request("wxpay_unifiedorder").form.get("orderId"));
         run.idle(500);
         assertEquals(run.activity.getString(R.string.wechat_client_inavailable), ShadowToast.getTextOfLatestToast());
-        // the user leaves the order page, so it no longer takes the pay answers of later orders
-        // (the app's event bus outlives this test's activity in this JVM)
-        run.activity.onBackPressed();
-        run.idle(300);
     }
 
     /**
