@@ -117,6 +117,7 @@ public class OpenVideoDelegate extends AtmosDelegate {
 
     //详情实体
     private TribeListEntity.BodyBean mData = null;
+    private String authorUserId = null;
 
     /**
      * A status support flag equal to this value means the current user has already liked the
@@ -129,8 +130,8 @@ public class OpenVideoDelegate extends AtmosDelegate {
      */
     private int praise = 1;
     /**
-     * Page counter shared by refresh and load more. Only load more changes it, and refresh sends
-     * its current value.
+     * Page counter shared by refresh and load more. Load more bumps it, and refresh resets it
+     * to 1 before sending it.
      */
     private int page = 1;
     private List<CommentListEntity.DataBean.ComentListBean> commentItems = new ArrayList<>();
@@ -173,7 +174,7 @@ public class OpenVideoDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.iv_head_top)
     void onPersonal() {
-        getSupportDelegate().start(ShowPresonalCenterDelegate.create(mData.getId()));
+        getSupportDelegate().start(ShowPresonalCenterDelegate.create(authorUserId));
     }
 
     @OnClick(R2.id.tv_praise)
@@ -290,6 +291,7 @@ public class OpenVideoDelegate extends AtmosDelegate {
         ptrLayout.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
+                page = 1;
                 getCommentList("1", "", page);
             }
 
@@ -300,6 +302,8 @@ public class OpenVideoDelegate extends AtmosDelegate {
                 if (commentItems.size() != 0) {
                     page++;
                     getCommentList("2", commentItems.get(commentItems.size() - 1).getCommentId(), page);
+                } else {
+                    ptrLayout.finishLoadMore();
                 }
 
             }
@@ -325,6 +329,7 @@ public class OpenVideoDelegate extends AtmosDelegate {
                 try {
                     if (entity.getCode().equals("1")) {
                         tvNickName.setText(entity.getData().getStatus().getNickName());
+                        authorUserId = entity.getData().getStatus().getUserId();
                         tvDynamicTime.setText(TimeUtil.converTime(entity.getData().getStatus().getStatusReleaseTimes()));
                         tvDynamicInfo.setText(entity.getData().getStatus().getStatusDescription());
                         AlbumDisplayUtils.displayAvatarAlbumFromCDN(getContext(), ivHead, entity.getData().getStatus().getHeadUrl(), 40f);
@@ -335,7 +340,7 @@ public class OpenVideoDelegate extends AtmosDelegate {
                         tvComment.setText(entity.getData().getCommentSize());
                         tvPraise.setText(entity.getData().getSupportNum());
                         // The topic is shown wrapped in "#" only when the type name is non-empty.
-                        if (entity.getData().getStatus().getStatusType().getStatusTypeName() != null && entity.getData().getStatus().getStatusType().getStatusTypeName().length() > 0) {
+                        if (entity.getData().getStatus().getStatusType() != null && entity.getData().getStatus().getStatusType().getStatusTypeName() != null && entity.getData().getStatus().getStatusType().getStatusTypeName().length() > 0) {
                             tvShowTopic.setVisibility(View.VISIBLE);
                             tvShowTopic.setText("#" + entity.getData().getStatus().getStatusType().getStatusTypeName() + "#");
                         } else {
@@ -360,10 +365,10 @@ public class OpenVideoDelegate extends AtmosDelegate {
                         // operateType "2" makes the next tap on the follow icon unfollow, and "1"
                         // makes it follow.
                         if (entity.getData().getIsFollow().equals("1")) {
-                            ivFocusOn.setBackgroundResource(R.mipmap.icon_focus_out);
+                            ivFocusOn.setImageResource(R.mipmap.icon_focus_out);
                             operateType = "2";
                         } else {
-                            ivFocusOn.setBackgroundResource(R.mipmap.icon_focus_on);
+                            ivFocusOn.setImageResource(R.mipmap.icon_focus_on);
                             operateType = "1";
                         }
                         // The follow button is hidden on the user's own status.
@@ -531,12 +536,20 @@ public class OpenVideoDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                if (ptrLayout != null) {
+                    ptrLayout.finishRefresh();
+                    ptrLayout.finishLoadMore();
+                }
+                showLongToast(msg);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                if (ptrLayout != null) {
+                    ptrLayout.finishRefresh();
+                    ptrLayout.finishLoadMore();
+                }
+                showLongToast(getString(R.string.unknow_error));
             }
         });
     }
@@ -656,6 +669,7 @@ public class OpenVideoDelegate extends AtmosDelegate {
                                                 // After a delete the list is reloaded with a
                                                 // refresh, so the deleted item disappears and the
                                                 // count is re-read from the server.
+                                                page = 1;
                                                 getCommentList("1", "", page);
                                             } else {
                                                 showShortToast(getContext(), getString(R.string.comment_del_failed));
@@ -735,6 +749,7 @@ public class OpenVideoDelegate extends AtmosDelegate {
                                             BaseEntity entity = new Gson().fromJson(response, type);
                                             if (entity.getCode().equals("1")) {
                                                 showShortToast(getContext(), getString(R.string.comment_del_success));
+                                                page = 1;
                                                 getCommentList("1", "", page);
                                             } else {
                                                 showShortToast(getContext(), getString(R.string.comment_del_failed));
@@ -788,6 +803,7 @@ public class OpenVideoDelegate extends AtmosDelegate {
                 if (entity != null) {
                     if (entity.getCode().equals("1")) {
                         showLongToast(getString(R.string.send_success));
+                        page = 1;
                         getCommentList("1", "", page);
                     } else if (entity.getCode().equals("1011")) {
                         LoginManager.onOneKeyLogin(getContext(), OpenVideoDelegate.this);
@@ -806,15 +822,19 @@ public class OpenVideoDelegate extends AtmosDelegate {
                 mLoadingDialog.dismiss();
                 // On error or failure the send button is recoloured and made clickable again.
                 // tvSendInfo is bound only once the comment sheet has been built.
-                tvSendInfo.setTextColor(getResources().getColor(R.color.red_color));
-                tvSendInfo.setClickable(true);
+                if (tvSendInfo != null) {
+                    tvSendInfo.setTextColor(getResources().getColor(R.color.red_color));
+                    tvSendInfo.setClickable(true);
+                }
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
                 mLoadingDialog.dismiss();
-                tvSendInfo.setTextColor(getResources().getColor(R.color.red_color));
-                tvSendInfo.setClickable(true);
+                if (tvSendInfo != null) {
+                    tvSendInfo.setTextColor(getResources().getColor(R.color.red_color));
+                    tvSendInfo.setClickable(true);
+                }
             }
         });
     }
@@ -916,9 +936,10 @@ public class OpenVideoDelegate extends AtmosDelegate {
         if (mDialog != null) {
             mDialog.dismiss();
         }
-        // If Jzvd.backPress() returns true, this method returns before super.onDestroy() is
-        // called.
+        // If Jzvd.backPress() returns true, this method calls super.onDestroy() and returns
+        // early.
         if (Jzvd.backPress()) {
+            super.onDestroy();
             return;
         }
         super.onDestroy();
