@@ -175,12 +175,15 @@ public class SearchDynamicsResult extends AtmosDelegate {
                 Type type = new TypeToken<GetMyShowEntity>() {
                 }.getType();
                 GetMyShowEntity listEntity = new Gson().fromJson(response, type);
-                // Only code "1" changes the list or ends the refresh and load-more animations.
+                // Only code "1" changes the list; other codes just end the refresh or load-more.
                 if (listEntity.getCode().equals("1")) {
                     if (freshType.equals("1")) {
                         // This swaps the list reference, so the adapter only sees the new list
                         // after the setData call below.
                         mStatusList = listEntity.getData().getStatusList();
+                        if (mStatusList == null) {
+                            mStatusList = new ArrayList<>();
+                        }
                         ptrLayout.finishRefresh();
                     } else {
                         if (mStatusList != null) {
@@ -190,26 +193,37 @@ public class SearchDynamicsResult extends AtmosDelegate {
                         }
                         ptrLayout.finishLoadMore();
                     }
-                    // A null or empty result skips setData, so the grid keeps the items it already
-                    // shows.
-                    if (mStatusList != null && mStatusList.size() > 0) {
+                    // An empty result is passed to setData too, so the grid never shows items the
+                    // list no longer holds.
+                    if (mStatusList != null) {
                         mAdapter.setData(mStatusList, getParentDelegate());
                         mAdapter.notifyDataSetChanged();
                     }
+                } else {
+                    finishLoading(freshType);
                 }
             }
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                finishLoading(freshType);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                finishLoading(freshType);
             }
         });
 
+    }
+
+    private void finishLoading(String freshType) {
+        if (freshType.equals("1")) {
+            ptrLayout.finishRefresh();
+        } else {
+            ptrLayout.finishLoadMore();
+            page--;
+        }
     }
 
     /**
