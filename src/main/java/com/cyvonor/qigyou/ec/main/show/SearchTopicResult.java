@@ -26,6 +26,7 @@ import com.cyvonor.qigyou.net.callback.IFailure;
 import com.cyvonor.qigyou.net.callback.ISuccess;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
@@ -139,7 +140,7 @@ public class SearchTopicResult extends AtmosDelegate {
                     if (freshType.equals("1")) {
                         ptrLayout.finishRefresh();
                         // A refresh replaces the list. A load-more appends only non-empty pages
-                        // and assumes an earlier refresh has already set TopicListData; an empty
+                        // and starts a new list when TopicListData is not set yet; an empty
                         // page just ends the load-more animation.
                         TopicListData = topicList.getData().getStatusTypeList();
                         mTopicAdapter.setData(TopicListData);
@@ -147,6 +148,9 @@ public class SearchTopicResult extends AtmosDelegate {
                     } else {
                         ptrLayout.finishLoadMore();
                         if (topicList.getData().getStatusTypeList() != null && topicList.getData().getStatusTypeList().size() > 0) {
+                            if (TopicListData == null) {
+                                TopicListData = new ArrayList<>();
+                            }
                             TopicListData.addAll(topicList.getData().getStatusTypeList());
                             mTopicAdapter.setData(TopicListData);
                             mTopicAdapter.notifyDataSetChanged();
@@ -159,13 +163,23 @@ public class SearchTopicResult extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                endRequest(freshType);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                endRequest(freshType);
             }
         });
+    }
+
+    private void endRequest(String freshType) {
+        removeProgressDialog();
+        if (freshType.equals("1")) {
+            ptrLayout.finishRefresh();
+        } else {
+            ptrLayout.finishLoadMore();
+            page--;
+        }
     }
 }
