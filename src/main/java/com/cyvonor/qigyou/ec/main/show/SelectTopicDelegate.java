@@ -72,12 +72,14 @@ public class SelectTopicDelegate extends AtmosDelegate {
 
             @Override
             public void loadMore() {
-                // Pages further only once a refresh has filled the list; size() assumes
-                // TopicListData was set by that refresh. When the list is empty, page is not
-                // advanced, so the counter cannot run ahead.
-                if (TopicListData.size() != 0) {
+                // Pages further only once a refresh has filled the list; a null or empty
+                // TopicListData sends nothing. When the list is empty, page is not advanced, so
+                // the counter cannot run ahead.
+                if (TopicListData != null && TopicListData.size() != 0) {
                     page++;
                     initData("2");
+                } else {
+                    ptrLayout.finishLoadMore();
                 }
             }
         });
@@ -120,16 +122,26 @@ public class SelectTopicDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                endRequest(freshtype);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                endRequest(freshtype);
             }
         });
     }
 
+
+    private void endRequest(String freshtype) {
+        removeProgressDialog();
+        if (freshtype.equals("1")) {
+            ptrLayout.finishRefresh();
+        } else {
+            ptrLayout.finishLoadMore();
+            page--;
+        }
+    }
 
     private void initView() {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
