@@ -151,6 +151,9 @@ public class ShowAddDelegate extends AtmosDelegate {
         if (getString(R.string.close_address).equals(tvShowCity.getText().toString())) {
             initShowAddressPer("show");
         } else {
+            if (locationUtil != null) {
+                locationUtil.stop();
+            }
             mapCheckAddress = "";
             tvOpenCloseAddress.setText(getString(R.string.show_check_address));
             tvShowCity.setText(R.string.close_address);
@@ -538,6 +541,7 @@ public class ShowAddDelegate extends AtmosDelegate {
 
             // The thumbnail and video uploads run in parallel. sendVideoHandler waits for both
             // before posting.
+            sucCount = 0;
             upLoadVideoIamgePath(oss,imagePut,item,upLoadVideoIamgePath);
             upLoadVideo(oss,videoPut,item,upLoadVideoPathO);
         } else {
@@ -641,12 +645,12 @@ public class ShowAddDelegate extends AtmosDelegate {
                     // selected, for example "status/x1;status/x0;". StringBuffer and AtomicInteger
                     // are thread-safe types, so the parallel callbacks can share them.
                     ossCount.append(upLoadPath + ";");
-                    compressFinish.addAndGet(1);
+                    int finished = compressFinish.addAndGet(1);
                     // Fires once the finished count equals the number of paths or reaches 9.
                     // Failures also add to the count below, but only a success can send the
                     // message. If the last upload to finish fails, nothing is posted; if an
                     // earlier one fails, the post goes out without that key.
-                    if (compressFinish.get() == itemTmpImgs.size()||compressFinish.get() == 9) {
+                    if (finished == itemTmpImgs.size()||finished == 9) {
                         Message message = new Message();
                         Bundle bundle = new Bundle();
                         message.setData(bundle);
@@ -839,7 +843,7 @@ public class ShowAddDelegate extends AtmosDelegate {
                         comprPath.put(item, ImageUtils.saveMyBitmap(bm, getContext()));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        getActivity().runOnUiThread(new Runnable() {
+                        _mActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 removeProgressDialog();
@@ -851,7 +855,7 @@ public class ShowAddDelegate extends AtmosDelegate {
                     }
                     bms.add(bm);
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                _mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         removeProgressDialog();
