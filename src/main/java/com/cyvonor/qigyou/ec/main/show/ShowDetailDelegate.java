@@ -390,6 +390,8 @@ public class ShowDetailDelegate extends AtmosDelegate {
                 if (commentItems.size() != 0){
                     page++;
                     getCommentList("2","",page);
+                }else{
+                    ptrLayout.finishLoadMore();
                 }
             }
         });
@@ -883,14 +885,23 @@ public class ShowDetailDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String info) {
-
+                finishCommentLoad(pageType);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                finishCommentLoad(pageType);
             }
         });
+    }
+
+    private void finishCommentLoad(String pageType) {
+        if (pageType.equals("2")) {
+            ptrLayout.finishLoadMore();
+            page--;
+        } else {
+            ptrLayout.finishRefresh();
+        }
     }
 
     private void RefreshHeadView(int comment, int sup, int view) {
@@ -983,6 +994,7 @@ public class ShowDetailDelegate extends AtmosDelegate {
                             showShortToast(getContext(),getString(R.string.report_success));
                         }
                     } else if (!dto.getCode().equals("-1") && !dto.getCode().equals("-2")) {
+                        removeProgressDialog();
                         if (dto.getCode().equals("1011")) {
                             LoginManager.showAgainLoginDialog(getContext(), ShowDetailDelegate.this, new ViewCallback() {
                                 @Override
