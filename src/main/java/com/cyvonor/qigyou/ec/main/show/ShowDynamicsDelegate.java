@@ -57,12 +57,20 @@ public class ShowDynamicsDelegate extends AtmosDelegate {
 
     /**
      * Keeps the parent delegate, which every navigation and login prompt below uses.
-     * mParentDelegate must be set before any click arrives.
+     * onCreate restores it after a recreation.
      */
     public static ShowDynamicsDelegate creat(AtmosDelegate mParentDelegate) {
         ShowDynamicsDelegate delegate = new ShowDynamicsDelegate();
         delegate.setDelegate(mParentDelegate);
         return delegate;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mParentDelegate == null && getParentFragment() instanceof AtmosDelegate) {
+            mParentDelegate = ((AtmosDelegate) getParentFragment()).getParentDelegate();
+        }
     }
 
     public void setDelegate(AtmosDelegate mParentDelegate) {
@@ -187,9 +195,10 @@ public class ShowDynamicsDelegate extends AtmosDelegate {
 
             @Override
             public void loadMore() {
-                // Load-more does nothing until a first page has loaded, so page is not advanced on
+                // Load-more sends nothing until a first page has loaded, so page is not advanced on
                 // an empty list.
                 if (dynamicItems.size() == 0) {
+                    ptrLayout.finishLoadMore();
                     return;
                 }
                 page++;
@@ -270,6 +279,10 @@ public class ShowDynamicsDelegate extends AtmosDelegate {
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else if (pageType.equals("1")) {
+                        ptrLayout.finishRefresh();
+                    } else {
+                        ptrLayout.finishLoadMore();
                     }
                 } catch (Exception e) {
 
