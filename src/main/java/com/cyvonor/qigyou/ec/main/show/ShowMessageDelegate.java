@@ -107,12 +107,14 @@ public class ShowMessageDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                ptrLayout.finishRefresh();
+                BaseDelegate.showShortToast(getContext(), msg);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                ptrLayout.finishRefresh();
+                BaseDelegate.showShortToast(getContext(), getString(R.string.unknow_error));
             }
         });
     }
