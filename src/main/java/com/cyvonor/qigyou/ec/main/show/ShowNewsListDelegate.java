@@ -65,6 +65,9 @@ public class ShowNewsListDelegate extends AtmosDelegate {
         if (args != null) {
             mNewsType = args.getString("news_type");
         }
+        if (mParentDelegate == null && getParentFragment() instanceof AtmosDelegate) {
+            mParentDelegate = ((AtmosDelegate) getParentFragment()).getParentDelegate();
+        }
     }
 
     public void setDelegate(AtmosDelegate parentDelegate) {
