@@ -161,10 +161,12 @@ public class ShowPersonalDynamicDelegate extends AtmosDelegate {
                 }, new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        onListRequestFailed(mTypes);
                     }
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
+                        onListRequestFailed(mTypes);
                     }
                 });
     }
@@ -251,10 +253,12 @@ public class ShowPersonalDynamicDelegate extends AtmosDelegate {
                 }, new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        onListRequestFailed(mTypes);
                     }
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
+                        onListRequestFailed(mTypes);
                     }
                 });
     }
@@ -302,12 +306,23 @@ public class ShowPersonalDynamicDelegate extends AtmosDelegate {
                 }, new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        onListRequestFailed(mTypes);
                     }
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
+                        onListRequestFailed(mTypes);
                     }
                 });
+    }
+
+    private void onListRequestFailed(String mTypes) {
+        if (mTypes.equals("1")) {
+            ptrLayout.finishRefresh();
+        } else {
+            page--;
+            ptrLayout.finishLoadMore();
+        }
     }
 
     /**
@@ -345,6 +360,8 @@ public class ShowPersonalDynamicDelegate extends AtmosDelegate {
                     } else if (fromWhere.equals("from_topical_hot")) {
                         initTopicsListData("", "2", page);
                     }
+                } else {
+                    ptrLayout.finishLoadMore();
                 }
             }
         });
