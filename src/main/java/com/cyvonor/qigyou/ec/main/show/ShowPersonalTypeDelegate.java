@@ -161,6 +161,10 @@ public class ShowPersonalTypeDelegate extends AtmosDelegate {
                         linHasNoInfo.setVisibility(View.VISIBLE);
                         rlvAllPerson.setVisibility(View.GONE);
                     }
+                } else if (refreshType.equals("1")) {
+                    ptrLayout.finishRefresh();
+                } else {
+                    ptrLayout.finishLoadMore();
                 }
             }
         }, new IError() {
