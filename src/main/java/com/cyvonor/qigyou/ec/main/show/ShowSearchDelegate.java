@@ -111,8 +111,8 @@ public class ShowSearchDelegate extends AtmosDelegate {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // One request is sent per change, including for empty text. The response handler
-                // labels results with the field's current text, not with s.
+                // One request is sent per change, including for empty text. A reply whose s is no
+                // longer the field's text is dropped.
                 SearchDynamic(charSequence.toString());
             }
 
@@ -247,6 +247,9 @@ public class ShowSearchDelegate extends AtmosDelegate {
                 Type type = new TypeToken<ShowSearchEntity>() {
                 }.getType();
                 ShowSearchEntity showSearchEntity = new Gson().fromJson(response, type);
+                if (!s.equals(etSearch.getText().toString())) {
+                    return;
+                }
                 if (showSearchEntity.getCode().equals("1")) {
                     tvSearchDynamic.setText(etSearch.getText().toString());
                     // The count is inserted as text, e.g. a count of 12 gives "12条动态". The news
@@ -352,6 +355,7 @@ public class ShowSearchDelegate extends AtmosDelegate {
                         mDao.deletaData();
                         linSearchHistory.setVisibility(View.GONE);
                         historyItems.clear();
+                        mShowSearchAdapter.notifyDataSetChanged();
                         sweetAlertDialog.cancel();
 
                     }
