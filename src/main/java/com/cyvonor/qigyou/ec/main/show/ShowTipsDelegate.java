@@ -288,6 +288,8 @@ public class ShowTipsDelegate extends AtmosDelegate {
                 // is requested.
                 if (!(dynamicItems.size()==0)) {
                     getDataList(mTipsId,"2",dynamicItems.get(dynamicItems.size() - 1).getStatusId());
+                } else {
+                    ptrLayout.finishLoadMore();
                 }
             }
         });
@@ -326,6 +328,10 @@ public class ShowTipsDelegate extends AtmosDelegate {
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
+                    } else if (pageType.equals("1")) {
+                        ptrLayout.finishRefresh();
+                    } else {
+                        ptrLayout.finishLoadMore();
                     }
                 }catch (Exception e){
                 }
