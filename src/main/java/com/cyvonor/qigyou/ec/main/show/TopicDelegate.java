@@ -40,8 +40,8 @@ public class TopicDelegate extends AtmosDelegate {
     PullToRefreshLayout ptrLayout = null;
     private List<TopicList.DataBean.StatuType> TopicListData;
     /**
-     * The parent is kept in a field, not in the arguments. Topic details open on the parent's
-     * stack.
+     * The parent is kept in a field, not in the arguments, so onCreate restores it after a
+     * recreation. Topic details open on the parent's stack.
      */
     public static TopicDelegate create(AtmosDelegate mParentDelegate){
         TopicDelegate mDelegate=new TopicDelegate();
@@ -53,6 +53,9 @@ public class TopicDelegate extends AtmosDelegate {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getArguments();
+        if (mParentDelegate == null && getParentFragment() instanceof AtmosDelegate) {
+            mParentDelegate = ((AtmosDelegate) getParentFragment()).getParentDelegate();
+        }
     }
 
     public void setDelegate(AtmosDelegate mParentDelegate){
@@ -88,8 +91,10 @@ public class TopicDelegate extends AtmosDelegate {
             public void loadMore() {
                 // Load-more needs a first page. The page number moves up before the request is
                 // sent.
-                if (TopicListData==null||TopicListData.size()==0)
+                if (TopicListData==null||TopicListData.size()==0){
+                    ptrLayout.finishLoadMore();
                     return;
+                }
                 page++;
                 initData("2");
             }
@@ -126,17 +131,30 @@ public class TopicDelegate extends AtmosDelegate {
                             mTopicAdapter.notifyDataSetChanged();
                         }
                     }
+                } else {
+                    finishFailed(freshtype);
                 }
             }
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
+                finishFailed(freshtype);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
+                finishFailed(freshtype);
             }
         });
+    }
+
+    private void finishFailed(String freshtype){
+        if (freshtype.equals("1")){
+            ptrLayout.finishRefresh();
+        }else {
+            ptrLayout.finishLoadMore();
+            page--;
+        }
     }
 
     private void initView(){
