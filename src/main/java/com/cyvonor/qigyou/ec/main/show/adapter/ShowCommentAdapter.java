@@ -105,7 +105,7 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentHolder> 
                 }
             }
             // The nested adapter and layout manager are created once per holder. Recycled holders
-            // only need a refresh because they already point at the refilled list.
+            // only need the reply id updated and a refresh because they already point at the refilled list.
             if (showCommentHolder.mShowTowCommentAdapter == null) {
                 showCommentHolder.mShowTowCommentAdapter = new ShowTowCommentAdapter(mContext);
                 showCommentHolder.mShowTowCommentAdapter.setReplyId(data.getUserId());
@@ -115,6 +115,7 @@ public class ShowCommentAdapter extends RecyclerView.Adapter<ShowCommentHolder> 
                 showCommentHolder.twoRlv.setAdapter(showCommentHolder.mShowTowCommentAdapter);
                 showCommentHolder.twoRlv.setLayoutManager(layoutManager);
             } else {
+                showCommentHolder.mShowTowCommentAdapter.setReplyId(data.getUserId());
                 showCommentHolder.mShowTowCommentAdapter.notifyDataSetChanged();
             }
             //大于两条可以展开更多
