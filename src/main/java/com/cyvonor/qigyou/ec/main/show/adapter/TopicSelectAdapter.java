@@ -53,6 +53,8 @@ public class TopicSelectAdapter extends RecyclerView.Adapter<TopicHolder> {
         // default_load_pic.
         if (TopicListData.get(position).getStatusTypeImage()!=null&&TopicListData.get(position).getStatusTypeImage().length()>0){
             Glide.with(mContext).load(TopicListData.get(position).getStatusTypeImage()).error(R.mipmap.default_load_pic).fallback(R.mipmap.default_load_pic).into(holder.ivTopicImg);
+        }else {
+            Glide.with(mContext).clear(holder.ivTopicImg);
         }
 
         // Count 12 gives "已有12人参与讨论".
