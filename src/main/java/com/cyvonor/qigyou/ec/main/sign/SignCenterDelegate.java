@@ -208,6 +208,7 @@ public class SignCenterDelegate extends AtmosDelegate {
     @OnClick(R2.id.tv_signed_days)
     void onSignReward() {
         // Only usable after sign_show_details has filled mData.
+        if (mData == null || mData.getData() == null) return;
         getSupportDelegate().start(SignRewardDelegate.create(mData.getData().getDataSign().getRewardAll()));
     }
 
@@ -1020,6 +1021,10 @@ public class SignCenterDelegate extends AtmosDelegate {
     }
 
     private void showNotifyDialog() {
+        if (remindList.isEmpty() && StringUtil.isEmpty(nowSelectRemindTime)) {
+            scOpenSign.setChecked(false);
+            return;
+        }
         final Dialog dialog = new Dialog(getContext(), R.style.dialog);
         dialog.setCancelable(true);
         dialog.show();
