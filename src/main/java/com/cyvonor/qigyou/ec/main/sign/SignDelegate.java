@@ -97,6 +97,9 @@ public class SignDelegate extends AtmosDelegate {
     @OnClick(R2.id.tv_sign_reward)
     void onSignReward() {
         // This uses the details kept from the most recent sign_show_details response.
+        if (mData == null || mData.getData() == null) {
+            return;
+        }
         showRewardDialog(mData.getData().getDataSign().getRewardAll());
     }
 
@@ -342,11 +345,14 @@ public class SignDelegate extends AtmosDelegate {
                 new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        showLongToast(msg);
+                        dialog.dismiss();
                     }
                 },
                 new IFailure() {
                     @Override
                     public void onFailure() {
+                        dialog.dismiss();
                     }
                 });
     }
