@@ -40,7 +40,9 @@ public class SignCardAdapter extends RecyclerView.Adapter<SignCardHolder> {
     @NonNull
     @Override
     public SignCardHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SignCardHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_sign_cards, parent, false));
+        SignCardHolder holder = new SignCardHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_sign_cards, parent, false));
+        holder.tvSignGiftInfo.setTag(holder.tvSignGiftInfo.getText());
+        return holder;
     }
 
     @Override
@@ -49,13 +51,14 @@ public class SignCardAdapter extends RecyclerView.Adapter<SignCardHolder> {
         // one-based.
         holder.tvSignDays.setText(String.format(mContext.getString(R.string.sign_days_num), (startCount + position + 1) + ""));
         holder.tvDate.setText(mData.get(position).getDate());
+        holder.tvSignGiftInfo.setText((CharSequence) holder.tvSignGiftInfo.getTag());
         if (mData.get(position).isSigned) {
             holder.linSignContent.setBackgroundResource(R.mipmap.sign_signed_bg);
             holder.tvSignDays.setTextColor(mContext.getResources().getColor(R.color.white));
             holder.ivSignGiftPic.setImageResource(R.mipmap.signed_point);
             holder.tvSignGiftInfo.setTextColor(mContext.getResources().getColor(R.color.gary_text_color));
             holder.ivSignFinish.setVisibility(View.VISIBLE);
-            // Only day 7 sets tvSignGiftInfo's text, in both the signed and the unsigned branch.
+            // Only day 7 sets the gift label in tvSignGiftInfo, in both the signed and the unsigned branch.
             if ((startCount + position + 1) == 7) {
                 holder.tvSignGiftInfo.setText("神秘礼包");
             }
