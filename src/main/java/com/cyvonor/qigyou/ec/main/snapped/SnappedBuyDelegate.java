@@ -238,10 +238,11 @@ public class SnappedBuyDelegate extends AtmosDelegate {//闪购
                     Type type = new TypeToken<PackagesNewEntity>() {
                     }.getType();
                     Gson gson = new Gson();
-                    mStoreData = gson.fromJson(response.toString(), type);
+                    PackagesNewEntity storeData = gson.fromJson(response.toString(), type);
                     // Only code "1" replaces the store info and the list. Any other code, or a
                     // parse exception caught below, leaves the previous content on screen.
-                    if (mStoreData.getCode().equals("1")) {
+                    if (storeData.getCode().equals("1")) {
+                        mStoreData = storeData;
                         mStoreInfoBean = mStoreData.getData();
                         // A null or empty packages list swaps the grid for the empty layout.
                         if (mStoreData.getData().getPackages()==null|| mStoreData.getData().getPackages().size() <= 0) {
@@ -262,12 +263,16 @@ public class SnappedBuyDelegate extends AtmosDelegate {//闪购
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                if (ptrLayout != null) {
+                    ptrLayout.finishRefresh();
+                }
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                if (ptrLayout != null) {
+                    ptrLayout.finishRefresh();
+                }
             }
         });
     }
