@@ -74,6 +74,10 @@ public class SnappedSuitAdapter extends RecyclerView.Adapter<SnappedSuitHolder> 
             }
         });
 
+        CountDownTimer timer = countDownCounters.get(holder.linTime.hashCode());
+        if (timer != null) {
+            timer.cancel();
+        }
         //第一种状态：未到开团时间
         if (StringUtil.getStringToDateTimeNoT(mPackages.get(position).getOnlineTime()) > mPackages.get(position).getServerTime()) {
             // This block depends only on time, not on the buy flag. The flag branches below handle
@@ -84,6 +88,7 @@ public class SnappedSuitAdapter extends RecyclerView.Adapter<SnappedSuitHolder> 
             holder.tvMinute.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.round_corner_snapped_gary_bg));
             holder.tvText.setText(mContext.getString(R.string.snapped_start));
             setTimes(holder, position, mContext.getString(R.string.coupon_get_now), true, false);
+            holder.tvBuyNow.setText(mContext.getString(R.string.coupon_get_now));
             //按钮不可点击
             holder.tvBuyNow.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.round_corner_snapped_gary_bg));
             holder.tvBuyNow.setClickable(false);
