@@ -62,6 +62,7 @@ public abstract class BaseTeamBottomDelegate extends AtmosDelegate implements Vi
         super.onCreate(savedInstanceState);
         final TeamItemBuilder builder = TeamItemBuilder.builder();
         mIndexDelegate = setIndexDelegate();
+        mCurrentDelegate = mIndexDelegate;
         // A return of 0 keeps the red default, so fully transparent black can never be chosen.
         // setClickedColor is called twice and should return the same value each time.
         if (setClickedColor() != 0) {
