@@ -265,10 +265,12 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
             tvPackagePrice.setVisibility(View.GONE);
             tvPackageCoins.setVisibility(View.VISIBLE);
             // Clears the server pay-type selection so that coins are the only chosen method.
-            for(OrderPayTypesEntity.BodyBean.UnionpayPaymentSettingsBean bean:mPayTypeData){
-                bean.setSelect(false);
+            if (mPayTypeData != null) {
+                for(OrderPayTypesEntity.BodyBean.UnionpayPaymentSettingsBean bean:mPayTypeData){
+                    bean.setSelect(false);
+                }
+                mPayTypeAdapter.notifyDataSetChanged();
             }
-            mPayTypeAdapter.notifyDataSetChanged();
         } else {
             showLongToast(getString(R.string.ticket_has_no_more_coin));
         }
@@ -372,7 +374,7 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
         mPayTypeAdapter.setonItemClickListener(new OrderPayTypesAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View item, int position) {
-
+                cbCoinCheck.setChecked(false);
                 linMoneyPayContent.setVisibility(View.VISIBLE);
                 linCoinPayContent.setVisibility(View.GONE);
                 tvOrderTotalMoney.setVisibility(View.VISIBLE);
@@ -500,6 +502,8 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
                 // Keeps the usable coupons for the popup; showPopup's positions index into this
                 // list.
                 mCanUsePackage = RedPackageManager.selectRedPackageMaxSum(mRedPackageList, mCommitData.getData().getTicketRealPrice() * mCurPackageCount, mCommitData.getData().getStoreId());
+                mCurrentPosition = 0;
+                mSelectPosition = 0;
                 showRedPackageSum(mRedPackageSum);
             } else {
                 tvPayPrice.setText("¥" + FusionField.df.format(mCommitData.getData().getTicketRealPrice() * mCurPackageCount));
