@@ -217,14 +217,15 @@ public class TicketsOrderListChildDelegate extends AtmosDelegate {
         ptrLayout.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                new Thread(new Runnable() {
+                ptrLayout.post(new Runnable() {
                     @Override
                     public void run() {
                         mDataList.clear();
+                        mAdapter.notifyDataSetChanged();
                         mPageNum = 1;
                         initOrderListData(REFRESH);
                     }
-                }).start();
+                });
 
             }
 
@@ -268,11 +269,14 @@ public class TicketsOrderListChildDelegate extends AtmosDelegate {
                 final TicketsOrderListEntity dataEntity = new Gson().fromJson(response, type);
                 if (dataEntity.getStatus().equals("10000")) {
                     if (mOrderType.equals(REFRESH)) {
-                        // The server list becomes mDataList itself, and later load-more pages are
-                        // appended to it.
-                        mDataList = dataEntity.getData();
+                        // The server list (or an empty list when none is sent) becomes mDataList
+                        // itself, and later load-more pages are appended to it.
+                        mDataList = dataEntity.getData() != null ? dataEntity.getData() : new ArrayList<>();
                     } else {
                         mDataList.addAll(dataEntity.getData());
+                    }
+                    if (rlvOrderList == null || linHasNoOrder == null) {
+                        return;
                     }
                     // Only an empty or missing list shows the "no orders" view. A load-more page
                     // that is empty leaves earlier rows visible.
