@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 /**
- * Shows one package ticket fetched by mPackageId. The click handlers read mTicketData, so they
- * expect the request to have already succeeded.
+ * Shows one package ticket fetched by mPackageId. The click handlers read mTicketData and do
+ * nothing until the request has succeeded.
  */
 public class TicketsPackageDetailDelegate extends AtmosDelegate implements OnItemClickListener {
 
@@ -92,8 +92,15 @@ public class TicketsPackageDetailDelegate extends AtmosDelegate implements OnIte
         IntentUtils.startToQQPage(getSupportDelegate());
     }
 
+    private boolean hasTicketData() {
+        return mTicketData != null && "1".equals(mTicketData.getCode()) && mTicketData.getData() != null;
+    }
+
     @OnClick(R2.id.tv_store_phone)
     void onPhone() {
+        if (!hasTicketData()) {
+            return;
+        }
         IntentUtils.startToCallTelPage(getProxyActivity(), mTicketData.getData().getStorePhone());
     }
 
@@ -104,6 +111,9 @@ public class TicketsPackageDetailDelegate extends AtmosDelegate implements OnIte
 
     @OnClick(R2.id.tv_buy_now)
     void onBuyNow(){
+        if (!hasTicketData()) {
+            return;
+        }
         getSupportDelegate().start(TicketsOrderCommitDelegate.create(String.valueOf(mTicketData.getData().getPackageTicketId()),"ticket_detial"));
     }
 
