@@ -148,14 +148,18 @@ public class TicketsRecordDelegate extends AtmosDelegate {
         mAdapter.setData(data);
         rlvProject.setAdapter(mAdapter);
         rlvProject.setLayoutManager(manager);
+        final String prevProjectName = mSelectProjectName;
+        final int prevProjectId = mSelectProjectId;
 
         tvDialogCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
+                mSelectProjectName = prevProjectName;
+                mSelectProjectId = prevProjectId;
                 // This checks the saved preference, not mSelectProjectName. Tapping an item and
-                // then cancelling still pops the screen if nothing was ever saved. The tapped item
-                // stays in the fields, because only OK writes them to preferences.
+                // then cancelling still pops the screen if nothing was ever saved. The fields go
+                // back to the project held before the dialog opened.
                 if(StringUtil.isEmpty(AtmosPreference.getCustomStringPre(FusionCode.ProjectSelectName))){
                     getSupportDelegate().pop();
                 }
