@@ -50,7 +50,7 @@ public class TicketsVerificationDetailsListDelegate extends AtmosDelegate {
     private TicketsRecordDetailListAdapter mAdapter;
     /**
      * Kept as a field so the row click handler can map a position to the last parsed response. It
-     * is replaced on every success, including responses whose code is not "1".
+     * is replaced only by responses whose code is "1", together with the adapter's rows.
      */
     private TicketsRecordDetailListEntity mData;
 
@@ -96,8 +96,9 @@ public class TicketsVerificationDetailsListDelegate extends AtmosDelegate {
             public void onSuccess(String response) {
                 Type type = new TypeToken<TicketsRecordDetailListEntity>(){}.getType();
                 Gson gson = new Gson();
-                mData = gson.fromJson(response, type);
-                if(mData.getCode().equals("1")){
+                TicketsRecordDetailListEntity entity = gson.fromJson(response, type);
+                if(entity.getCode().equals("1")){
+                    mData = entity;
                     mAdapter.setData(mData.getData());
                     mAdapter.notifyDataSetChanged();
                 }
