@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.tribe;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -598,6 +599,15 @@ public class TribeAddShowDelegate extends AtmosDelegate {
                 mUploadInfoData.setAttachmentType("1");
             } else {
                 mUploadInfoData.setAttachmentType("0");
+                List<String> imagePaths = new ArrayList<>();
+                if (selectList != null) {
+                    for (LocalMedia media : selectList) {
+                        if (!media.getPictureType().equals("video/mp4")) {
+                            imagePaths.add(media.getPath());
+                        }
+                    }
+                }
+                mUploadInfoData.setUnUploadImagePaths(imagePaths.isEmpty() ? null : imagePaths);
             }
             Bundle bundle = new Bundle();
             bundle.putParcelable("sendInfo", mUploadInfoData);
@@ -713,6 +723,7 @@ public class TribeAddShowDelegate extends AtmosDelegate {
     private void handleImage(final List<String> imagePaths) {
         // Compression runs off the main thread. Each image is shrunk, saved, and its
         // original-to-copy pair is stored in comprPath.
+        final Activity activity = getActivity();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -721,22 +732,22 @@ public class TribeAddShowDelegate extends AtmosDelegate {
                     Bitmap bitmap;
                     try {
                         bitmap = ImageUtils.getSmallBitmap(path);
-                        comprPath.put(path, ImageUtils.saveMyBitmap(bitmap, getContext()));
+                        comprPath.put(path, ImageUtils.saveMyBitmap(bitmap, activity));
                     } catch (Exception e) {
                         e.printStackTrace();
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-
+                                Toast.makeText(activity, "图片处理失败", Toast.LENGTH_SHORT).show();
                             }
                         });
-                        // Any exception ends the loop before the image paths reach
-                        // mUploadInfoData.
+                        // Any exception ends the loop; executePostData still takes the image
+                        // paths from selectList when the post is sent.
                         return;
                     }
                     bitmaps.add(bitmap);
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Set on the UI thread, and it stores the original paths, not the
