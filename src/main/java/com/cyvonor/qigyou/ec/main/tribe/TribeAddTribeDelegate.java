@@ -640,8 +640,8 @@ public class TribeAddTribeDelegate extends AtmosDelegate {
             if (media.getPictureType().equals("video/mp4")) {
                 getSupportDelegate().start(VideoCutDelegate.create(media.getPath(), 30));
             } else {
-                // lastSelectList keeps every non-video item already handed on for compression,
-                // across repeated picks. Because the picker is reopened with the current
+                // lastSelectList keeps every non-video item already handed on for compression and
+                // not since removed, across repeated picks. Because the picker is reopened with the current
                 // selection, it returns old items too. Only items not seen before (by LocalMedia's
                 // equals) are added to paths, so an image is not compressed and uploaded twice.
                 if (!lastSelectList.contains(media)) {
@@ -772,6 +772,7 @@ public class TribeAddTribeDelegate extends AtmosDelegate {
                         if (menuItem.getItemId() == R.id.remove_item) {
                             try {
                                 if (!TextUtils.isEmpty(imagePath)) {
+                                    forgetSeen(imagePath);
                                     if (selectList.size() > 0) {
                                         for (LocalMedia media : selectList) {
                                             if (media.getPath().equals(imagePath)) {
@@ -860,11 +861,16 @@ public class TribeAddTribeDelegate extends AtmosDelegate {
             @Override
             public void onRtImageClick(View view, String imagePath) {
                 try {
-                    // The preview list is rebuilt from the current body markup. The tapped image
-                    // opens at its position in that list.
+                    // The preview list is rebuilt from the editor's current local image paths. The
+                    // tapped image opens at its position in that list.
                     myContent = getEditData();
                     if (!TextUtils.isEmpty(myContent)) {
-                        List<String> photoPathList = StringUtil.getTextFromHtml(myContent, true);
+                        List<String> photoPathList = new ArrayList<>();
+                        for (RichTextEditor.EditData itemData : etInput.buildEditData()) {
+                            if (itemData.imagePath != null) {
+                                photoPathList.add(itemData.imagePath);
+                            }
+                        }
                         if (!TextUtils.isEmpty(imagePath)) {
                             int index = photoPathList.indexOf(imagePath);
                             List<Uri> uriList = new ArrayList<>();
@@ -903,6 +909,14 @@ public class TribeAddTribeDelegate extends AtmosDelegate {
             e.printStackTrace();
         }
         return content.toString();
+    }
+
+    private void forgetSeen(String path) {
+        for (int i = lastSelectList.size() - 1; i >= 0; i--) {
+            if (path.equals(lastSelectList.get(i).getPath())) {
+                lastSelectList.remove(i);
+            }
+        }
     }
 
     /**
@@ -947,6 +961,13 @@ public class TribeAddTribeDelegate extends AtmosDelegate {
                             Log.e("RawMessage", serviceException.getRawMessage());
                         }
                         count.addAndGet(1);
+                        getProxyActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                forgetSeen(photo);
+                                showLongToast("图片上传失败，请重新选择");
+                            }
+                        });
                     }
                 }
         );
