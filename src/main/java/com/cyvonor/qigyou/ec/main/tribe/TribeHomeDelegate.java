@@ -653,6 +653,9 @@ public class TribeHomeDelegate extends BottomItemDelegate {
      * or banner timers.
      */
     private void startCountDownTime(long times, AppCompatTextView tvTime) {
+        if (questTimer != null) {
+            questTimer.cancel();
+        }
         (questTimer = new CountDownTimerUtil(times * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
