@@ -107,6 +107,8 @@ public class TribeHomeNewsListDelegate extends AtmosDelegate {
                 if (dynamicItems.size()!=0){
                     page++;
                     initCommunityInfoList("2",page);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -172,27 +174,38 @@ public class TribeHomeNewsListDelegate extends AtmosDelegate {
                             }
                         }
                     } else if (mData.getHeader().getCode() == -107){
+                        finishFailedLoad(type);
                         FusionCode.TRIBE_IS_OPEN = false;
                         Bundle bundle = new Bundle();
                         EventBus.getDefault().post(new TribeCloseCheckEvent(bundle));
                     } else {
+                        finishFailedLoad(type);
                         BaseDelegate.showLongToast(mData.getHeader().getMessage());
                     }
                 } catch (Exception e) {
-
+                    finishFailedLoad(type);
                 }
             }
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                finishFailedLoad(type);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                finishFailedLoad(type);
             }
         });
+    }
+
+    private void finishFailedLoad(String type) {
+        if (type.equals("1")) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
     /**
@@ -201,8 +214,9 @@ public class TribeHomeNewsListDelegate extends AtmosDelegate {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(ShowRefreshEvent showRefreshEvent)  {
         // Only events carrying non-null data cause a reload. The reload replaces the list and
-        // keeps the current page number.
+        // goes back to page 1.
         if (showRefreshEvent != null && showRefreshEvent.getData()!=null) {
+            page=1;
             initCommunityInfoList("1",page);
         }
     }
