@@ -109,6 +109,7 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
     private CJNativeExpress nativeExpress = new CJNativeExpress();
     private AdInfoEntity mAdInfo;
     private String typeId;
+    private final AtomicInteger mVideoPending = new AtomicInteger(0);
 
     @OnClick(R2.id.tvTopic)
     void onTopicList() {
@@ -317,28 +318,49 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
 
                         }
                     } else if (info.getHeader().getCode() == -107) {
+                        finishLoading(flag);
                         FusionCode.TRIBE_IS_OPEN = false;
                         Bundle bundle = new Bundle();
                         EventBus.getDefault().post(new TribeCloseCheckEvent(bundle));
                     } else {
-                        // Any other non-zero code shows the server message and leaves the refresh
-                        // indicators untouched.
+                        // Any other non-zero code shows the server message and ends the refresh
+                        // or load-more.
+                        finishLoading(flag);
                         showLongToast(info.getHeader().getMessage());
                     }
                 } catch (Exception e) {
-
+                    finishLoading(flag);
                 }
             }
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                if (flag.equals("1")) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    page--;
+                }
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
+                if (flag.equals("1")) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    page--;
+                }
             }
         });
+    }
+
+    private void finishLoading(String flag) {
+        if (flag.equals("1")) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
     }
 
     private void initRefresh() {
@@ -350,6 +372,8 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                 if (dynamicItems.size() != 0) {
                     page++;
                     initCommunityInfoList("2", page);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
 
             }
@@ -439,6 +463,7 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
     private void upLoadImages(int pathsSize, List<String> unUploadImagePaths) {
         StringBuffer ossBuffer = new StringBuffer();
         AtomicInteger count = new AtomicInteger(0);
+        AtomicInteger failed = new AtomicInteger(0);
         // The prefix is the stored user id plus the current millis. Each image key adds its index
         // i, so keys within one batch differ.
         String fileNamePrefix = AtmosPreference.getCustomStringPre("user_id") + System.currentTimeMillis();
@@ -457,22 +482,24 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                     // comma. Three images give "status/a,status/b,status/c," with a trailing
                     // comma.
                     ossBuffer.append(upLoadPath + ",");
-                    count.addAndGet(1);
-                    // Only a successful upload can trigger the post, once the callback count
-                    // reaches the list size or 9. A failed upload still bumps the count in
-                    // onFailure so later successes can reach the total. Example: 3 images with the
-                    // second failing gives counts 1, 2, 3, and the post fires on the third
-                    // callback if that one succeeded.
-                    if (count.get() == unUploadImagePaths.size() || count.get() == 9) {
-                        // relatedImg becomes the comma-joined key list before the post is built.
-                        mUploadInfo.setRelatedImg(ossBuffer.toString());
-                        sendDynamic(mUploadInfo);
+                    int done = count.incrementAndGet();
+                    // The last callback, success or failure, ends the batch once the count
+                    // reaches the list size or 9. The post is sent only if no upload failed;
+                    // otherwise a failure status is posted.
+                    if (done == unUploadImagePaths.size() || done == 9) {
+                        if (failed.get() > 0) {
+                            postUploadFailed();
+                        } else {
+                            // relatedImg becomes the comma-joined key list before the post is built.
+                            mUploadInfo.setRelatedImg(ossBuffer.toString());
+                            sendDynamic(mUploadInfo);
+                        }
                     }
                 }
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                    // Failure closes the progress dialog but posts no send-status event.
+                    // Failure closes the progress dialog; the last callback posts the failure status.
                     removeProgressDialog();
                     if (clientException != null) {
                         // 本地异常如网络异常等
@@ -485,10 +512,23 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                         Log.e("HostId", serviceException.getHostId());
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
-                    count.addAndGet(1);
+                    failed.incrementAndGet();
+                    int done = count.incrementAndGet();
+                    if (done == unUploadImagePaths.size() || done == 9) {
+                        postUploadFailed();
+                    }
                 }
             });
         }
+    }
+
+    private void postUploadFailed() {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("sendStatus", true);
+        bundle.putBoolean("sendSuccess", false);
+        bundle.putString("sendInfo", "发送失败！");
+        bundle.putString("sendType", "1");
+        EventBus.getDefault().post(new TribeSendStatusEvent(bundle));
     }
 
     private void upLoadVideo(String pathsSize) {
@@ -505,12 +545,15 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                 Log.d("ETag", result.getETag());
                 // For video posts relatedImg is replaced by the uploaded video key.
                 mUploadInfo.setRelatedImg(upLoadPath);
-                sendDynamic(mUploadInfo);
+                if (mVideoPending.decrementAndGet() == 0) {
+                    sendDynamic(mUploadInfo);
+                }
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 removeProgressDialog();
+                postUploadFailed();
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
@@ -540,6 +583,9 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("PutObject", "UploadSuccess");
                 mUploadInfo.setVideoImg(upLoadImagePath);
+                if (mVideoPending.decrementAndGet() == 0) {
+                    sendDynamic(mUploadInfo);
+                }
             }
 
             @Override
@@ -547,6 +593,7 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                 // A cover failure closes the progress dialog even if the video upload is still
                 // running.
                 removeProgressDialog();
+                postUploadFailed();
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
@@ -665,6 +712,7 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
         // passes this guard. It reloads page 1 and the top topic.
         if (event == null || event.getData() == null) return;
         page = 1;
+        dynamicItems = new ArrayList<>();
         initCommunityInfoList("1", page);
         //刷新头部内容
         initCommunityTopList();
@@ -708,10 +756,10 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
         } else {
             // For non-image posts, relatedImg holds the local video path on entry. upLoadVideo
             // later overwrites it with the uploaded key.
+            mVideoPending.set(2);
             upLoadVideo(mUploadInfo.getRelatedImg());
-            // The cover and the video upload run in parallel and only the video's success calls
-            // sendDynamic. videoImg carries the uploaded cover key only if the cover finished
-            // first; otherwise it still holds the value that came with the event.
+            // The cover and the video upload run in parallel; whichever succeeds last calls
+            // sendDynamic, so videoImg carries the uploaded cover key.
             upLoadVideoImagePath(mUploadInfo.getVideoImg());
         }
     }
