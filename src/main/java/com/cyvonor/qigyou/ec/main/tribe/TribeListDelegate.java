@@ -112,6 +112,8 @@ public class TribeListDelegate extends AtmosDelegate {
                 if (dynamicItems.size() != 0) {
                     page += 1;
                     initCommunityInfoList("2", page);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -177,27 +179,43 @@ public class TribeListDelegate extends AtmosDelegate {
                             }else if(mData.getHeader().getCode()==-107){
                                 // The flag is set globally before the event is posted, so
                                 // subscribers see the closed state. The posted bundle is empty.
+                                finishLoading(pageType, false);
                                 FusionCode.TRIBE_IS_OPEN = false;
                                 Bundle args = new Bundle();
                                 EventBus.getDefault().post(new TribeCloseCheckEvent(args));
                             }else{
+                                finishLoading(pageType, false);
                                 BaseDelegate.showLongToast(mData.getHeader().getMessage());
                             }
                         }catch (Exception e){
                             System.out.println(e);
+                            finishLoading(pageType, false);
                         }
                     }
                 }, new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        finishLoading(pageType, true);
 
                     }
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
+                        finishLoading(pageType, true);
 
                     }
                 });
+    }
+
+    private void finishLoading(String pageType, boolean failed) {
+        if (pageType.equals("1")) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            if (failed) {
+                page -= 1;
+            }
+        }
     }
 
     private void initTribeRecycler() {
