@@ -372,7 +372,7 @@ public class TribeNormalDetailDelegate extends AtmosDelegate {
                             }
                         } else if (pageType.equals("2")) {
                             ptrLayout.finishLoadMore();
-                            if (bean.getBody().getCommentResults().size() != 0) {
+                            if (bean.getBody().getCommentResults() != null && bean.getBody().getCommentResults().size() != 0) {
                                 commentItems.addAll(bean.getBody().getCommentResults());
                                 mCommentAdapter.notifyDataSetChanged();
                             }
