@@ -123,13 +123,15 @@ public class TribePersonCenterCommentDelegate extends AtmosDelegate {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //加载更多
-                if (mCommentList.size() != 0) {
+                if (mCommentList != null && mCommentList.size() != 0) {
                     // The page number is raised before the request. After a refresh and two
                     // load-mores, page is 3.
                     ++page;
                     // "2" makes the success handler append to the current list instead of
                     // replacing it.
                     initTopicsListData("", "2", page);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -184,8 +186,8 @@ public class TribePersonCenterCommentDelegate extends AtmosDelegate {
                             TribePersonCommentEntity bean = new Gson().fromJson(response, type);
 
                             // Only header code 0 updates the list and views. Other codes, and any
-                            // exception thrown while parsing or updating, are swallowed and leave
-                            // the screen unchanged.
+                            // exception thrown while parsing or updating, only end the refresh or
+                            // load-more and leave the list unchanged.
                             if (bean.getHeader().getCode() == 0) {
                                 if (mTypes.equals("1")) {
                                     mCommentList = bean.getBody();
@@ -225,23 +227,38 @@ public class TribePersonCenterCommentDelegate extends AtmosDelegate {
                                         rlvAllComment.setVisibility(View.GONE);
                                     }
                                 }
+                            } else {
+                                finishLoading();
                             }
                         } catch (Exception e) {
+                            finishLoading();
                         }
                     }
                 },
                 new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        finishLoading();
                     }
                 },
                 new IFailure() {
                     @Override
                     public void onFailure() {
+                        finishLoading();
                     }
                 }
         );
+    }
+
+    private void finishLoading() {
+        if (refreshLayout != null) {
+            if (refreshLayout.isRefreshing()) {
+                refreshLayout.finishRefresh();
+            }
+            if (refreshLayout.isLoading()) {
+                refreshLayout.finishLoadMore();
+            }
+        }
     }
 
     @Override
