@@ -96,6 +96,8 @@ public class TribePersonCenterShowDelegate extends AtmosDelegate {
                 if (dynamicItems.size() != 0) {
                     page++;
                     initCommunityInfoList("2", page);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -197,15 +199,35 @@ public class TribePersonCenterShowDelegate extends AtmosDelegate {
                     FusionCode.TRIBE_IS_OPEN = false;
                     Bundle args = new Bundle();
                     EventBus.getDefault().post(new TribeCloseCheckEvent(args));
+                    finishLoading(type);
                 } else {
                     BaseDelegate.showLongToast(data.getHeader().getMessage());
+                    finishLoading(type);
                 }
             } catch (Exception e) {
+                finishLoading(type);
             }
         }, (code, msg) -> {
-
+            finishLoading(type);
+            if (!"1".equals(type)) {
+                this.page--;
+            }
         }, () -> {
-
+            finishLoading(type);
+            if (!"1".equals(type)) {
+                this.page--;
+            }
         });
+    }
+
+    private void finishLoading(String type) {
+        if (refreshLayout == null) {
+            return;
+        }
+        if ("1".equals(type)) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
     }
 }
