@@ -100,6 +100,8 @@ public class TribePersonCenterTribeDelegate extends AtmosDelegate {
                 if (dynamicItems.size() != 0) {
                     page++;
                     initCommunityInfoList("2", page);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -160,21 +162,32 @@ public class TribePersonCenterTribeDelegate extends AtmosDelegate {
                 } else if (mData.getHeader().getCode() == -107) {
                     // Code -107 clears the global tribe flag and broadcasts TribeCloseCheckEvent.
                     // The list is left unchanged.
+                    finishLoading(type);
                     FusionCode.TRIBE_IS_OPEN = false;
                     Bundle args = new Bundle();
                     EventBus.getDefault().post(new TribeCloseCheckEvent(args));
                 } else {
+                    finishLoading(type);
                     BaseDelegate.showLongToast(mData.getHeader().getMessage());
                 }
             } catch (Exception e) {
-
+                finishLoading(type);
             }
 
         }, (code, msg) -> {
-
+            finishLoading(type);
+            BaseDelegate.showLongToast(msg);
         }, () -> {
-
+            finishLoading(type);
         });
+    }
+
+    private void finishLoading(String type) {
+        if (type.equals("1")) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
     }
 
     private void initTribeRecycler() {
