@@ -100,19 +100,28 @@ public class TribePersonalCenterDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.tv_see)
     void onSeeList(){
-        // "1" equals FOUCE_TYPE and opens the follow list. This uses mData, so it only works once
-        // the profile has loaded.
+        // "1" equals FOUCE_TYPE and opens the follow list. This uses mData, so it does nothing
+        // until the profile has loaded.
+        if (mData == null) {
+            return;
+        }
         getSupportDelegate().start(TribePersonCenterFansDelegate.create(mData.getBody().getMyHyxxNc(),mUserId,"1"));
     }
 
     @OnClick(R2.id.tv_fans)
     void onFansList(){
         // "2" equals FANS_TYPE.
+        if (mData == null) {
+            return;
+        }
         getSupportDelegate().start(TribePersonCenterFansDelegate.create(mData.getBody().getMyHyxxNc(),mUserId,"2"));
     }
 
     @OnClick(R2.id.tv_zan)
     void onZanList(){
+        if (mData == null) {
+            return;
+        }
         getSupportDelegate().start(TribePersonCenterFansDelegate.create(mData.getBody().getMyHyxxNc(),mUserId,"3"));
     }
 
@@ -127,6 +136,9 @@ public class TribePersonalCenterDelegate extends AtmosDelegate {
     @OnClick(R2.id.iv_tc_add_fans)
     void onAddFans(){
         // Unfollowing needs confirmation; following goes straight to the request.
+        if (mData == null) {
+            return;
+        }
         if (mData.getBody().isFollow()){
             DialogUtil.showPromptDialog(getContext(), getString(R.string.tips), getString(R.string.sure_un_fans),
                     getString(R.string.sure), getString(R.string.cancel), new SweetAlertDialog.OnSweetClickListener() {
@@ -330,10 +342,11 @@ public class TribePersonalCenterDelegate extends AtmosDelegate {
                 Type type = new TypeToken<TribePersonInfoEntity>() {
                 }.getType();
                 Gson gson = new Gson();
-                // mData is replaced before the code is checked, so after a nonzero code it holds
-                // that error response.
-                mData = gson.fromJson(response, type);
-                if (mData.getHeader().getCode() == 0) {
+                // mData is replaced only when the code is zero, so after a nonzero code it keeps
+                // the last loaded profile.
+                TribePersonInfoEntity data = gson.fromJson(response, type);
+                if (data.getHeader().getCode() == 0) {
+                    mData = data;
                     if (StringUtil.isNotEmpty(mData.getBody().getMyHyxxTx())) {
                         // Background is the avatar blurred with radius 25 and sampling 5. With no
                         // avatar, the default head photo is blurred instead.
@@ -367,7 +380,7 @@ public class TribePersonalCenterDelegate extends AtmosDelegate {
                     }
                     initViewPage();
 
-                }else if (mData.getHeader().getCode() == -1011){
+                }else if (data.getHeader().getCode() == -1011){
                     LoginManager.showAgainLoginDialog(getActivity(), TribePersonalCenterDelegate.this, new ViewCallback() {
                         @Override
                         public void refreshView() {
@@ -375,7 +388,7 @@ public class TribePersonalCenterDelegate extends AtmosDelegate {
                         }
                     });
                 }else {
-                    BaseDelegate.showLongToast(mData.getHeader().getMessage());
+                    BaseDelegate.showLongToast(data.getHeader().getMessage());
                 }
             }
         }, new IError() {
