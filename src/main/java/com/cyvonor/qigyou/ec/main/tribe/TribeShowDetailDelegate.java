@@ -226,7 +226,9 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
         if (LoginManager.getLoginStatus()) {
             // mDialogPlus is only built by initDialog after a successful detail response, so
             // sharing depends on the page having loaded.
-            mDialogPlus.show();
+            if (mDialogPlus != null) {
+                mDialogPlus.show();
+            }
         } else {
             LoginManager.onOneKeyLogin(getContext(), this);
         }
@@ -287,6 +289,8 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
                 if (commentItems.size() != 0) {
                     page++;
                     initShowDetailData("2", mStatusId, page);
+                } else {
+                    ptrLayout.finishLoadMore();
                 }
             }
         });
@@ -305,10 +309,10 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
         }
         final ShowImgAdapter adapter = new ShowImgAdapter(getContext());
         // Attachment type 1 is handled as a video shown by its cover image. Any other type is
-        // handled as images, which needs a non-null attachment list.
+        // handled as images; a null attachment list gives no images.
         if (item.getAttachmentType() != 1) {
-            String[] strs = new String[item.getAttachmentResultList().size()];
-            for (int i = 0; i < item.getAttachmentResultList().size(); i++) {
+            String[] strs = new String[item.getAttachmentResultList() == null ? 0 : item.getAttachmentResultList().size()];
+            for (int i = 0; i < strs.length; i++) {
                 strs[i] = item.getAttachmentResultList().get(i).getAttachmentUrl();
 
             }
@@ -342,7 +346,9 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
         adapter.setData(data, String.valueOf(item.getAttachmentType()));
         rlvImages.setLayoutManager(manager);
         rlvImages.setAdapter(adapter);
-        rlvCommentList.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
+        if (rlvCommentList.getItemDecorationCount() == 0) {
+            rlvCommentList.addItemDecoration(new SimpleDividerItemDecoration(getContext()));
+        }
         adapter.setonItemClickListener(new ShowImgAdapter.OnClickListener() {
             @Override
             public void onPicClick(View view, int position) {
@@ -580,7 +586,7 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
                             }
                         } else if (type.equals("2")) {
                             ptrLayout.finishLoadMore();
-                            if (bean.getBody().getCommentResults().size() != 0) {
+                            if (bean.getBody().getCommentResults() != null && bean.getBody().getCommentResults().size() != 0) {
                                 commentItems.addAll(bean.getBody().getCommentResults());
                                 mCommentAdapter.notifyDataSetChanged();
                             }
@@ -752,7 +758,8 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
                     if (bean.getHeader().getCode() == 0) {
                         // A successful like reloads only the first comment page and posts
                         // ShowRefreshEvent so the list can update its counts.
-                        initShowDetailData("1", mStatusId, 1);
+                        page = 1;
+                        initShowDetailData("1", mStatusId, page);
                         EventBus.getDefault().post(new ShowRefreshEvent(new Bundle()));
                     } else if (bean.getHeader().getCode() == -1011) {
                         showLongToast(bean.getHeader().getMessage());
@@ -872,7 +879,8 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
                             getSupportDelegate().pop();
                         } else {
                             //删除回复消息
-                            initShowDetailData("1", mStatusId, 1);
+                            page = 1;
+                            initShowDetailData("1", mStatusId, page);
                         }
                     } else if (bean.getHeader().getCode() == -1011) {
                         showLongToast(bean.getHeader().getMessage());
