@@ -148,6 +148,9 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.tvShowTopic)
     void onShowTopic() {
+        if (mData == null) {
+            return;
+        }
         getSupportDelegate().start(TribeTopicDetaileDelegate.create(String.valueOf(mData.getBody().getTopId())));
     }
 
@@ -175,6 +178,9 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.iv_head_top)
     void onPersonal() {
+        if (mData == null) {
+            return;
+        }
         if (LoginManager.getLoginStatus()) {
             getSupportDelegate().start(TribePersonalCenterDelegate.create(mData.getBody().getHyxx()));
         } else {
@@ -188,6 +194,9 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
      */
     @OnClick(R2.id.tv_praise)
     void onPraise() {
+        if (mData == null) {
+            return;
+        }
         if (LoginManager.getLoginStatus()) {
             if (ClickUtil.isNotFastClick()) {
                 onZanData(mData.getBody().getId(), "1");
@@ -199,6 +208,9 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.tv_comment)
     void onShowComment() {
+        if (mData == null) {
+            return;
+        }
         if (LoginManager.getLoginStatus()) {
             showCommentDialog();
         } else {
@@ -209,7 +221,9 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
     @OnClick(R2.id.iv_more)
     void onMore() {
         if (LoginManager.getLoginStatus()) {
-            mDialogPlus.show();
+            if (mDialogPlus != null) {
+                mDialogPlus.show();
+            }
         } else {
             LoginManager.onOneKeyLogin(getContext(),this);
         }
@@ -217,6 +231,9 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
 
     @OnClick(R2.id.iv_focus_on)
     void onAddFans() {
+        if (mData == null) {
+            return;
+        }
         // An existing follow is removed only after confirmation. A new follow is sent at once.
         if (mData.getBody().isFollow()) {
             DialogUtil.showPromptDialog(getContext(), getString(R.string.tips), getString(R.string.sure_un_fans)
@@ -584,14 +601,12 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
                             mCommentAdapter.notifyDataSetChanged();
                         }
                     }
-                    // This runs after both branches. tvComment shows commentItems.size(), the
-                    // number of loaded top-level comments, not the server total. After one page of
-                    // 10 with getCommentCount() at 25, the dialog header reads 25 and tvComment
-                    // reads 10.
+                    // This runs after both branches. tvComment shows the server total from
+                    // getCommentCount(), the same number as the dialog header.
                     tvCommentNum.setText(String.format("%s条评论", "" + mData.getBody().getCommentCount()));
                     mCommentAdapter.setData(commentItems);
                     mCommentAdapter.notifyDataSetChanged();
-                    tvComment.setText(String.valueOf(commentItems.size()));
+                    tvComment.setText(String.valueOf(mData.getBody().getCommentCount()));
                 } else if (mData.getHeader().getCode() == -107) {
                     FusionCode.TRIBE_IS_OPEN = false;
                     Bundle bundle = new Bundle();
@@ -881,15 +896,19 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
             @Override
             public void onError(int code, String msg) {
                 mLoadingDialog.dismiss();
-                tvSendInfo.setTextColor(getResources().getColor(R.color.red_color));
-                tvSendInfo.setClickable(true);
+                if (tvSendInfo != null) {
+                    tvSendInfo.setTextColor(getResources().getColor(R.color.red_color));
+                    tvSendInfo.setClickable(true);
+                }
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
                 mLoadingDialog.dismiss();
-                tvSendInfo.setTextColor(getResources().getColor(R.color.red_color));
-                tvSendInfo.setClickable(true);
+                if (tvSendInfo != null) {
+                    tvSendInfo.setTextColor(getResources().getColor(R.color.red_color));
+                    tvSendInfo.setClickable(true);
+                }
             }
         });
     }
@@ -1045,6 +1064,7 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
             mDialog.dismiss();
         }
         if (Jzvd.backPress()) {
+            super.onDestroy();
             return;
         }
         super.onDestroy();
