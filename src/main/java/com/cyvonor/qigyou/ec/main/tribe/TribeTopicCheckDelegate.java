@@ -156,11 +156,13 @@ public class TribeTopicCheckDelegate extends AtmosDelegate {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // More pages are requested only while the current list is non-empty.
-                if (TopicListData.size()!=0){
+                if (TopicListData != null && TopicListData.size()!=0){
                     // page is advanced before the request, so initData receives the next page
                     // number, e.g. 1 becomes 2 on the first load-more.
                     page ++;
                     initData("2",page);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -202,6 +204,9 @@ public class TribeTopicCheckDelegate extends AtmosDelegate {
                             // Header code 0 is success. -1011 triggers a re-login dialog. -107
                             // marks the tribe feature closed and posts TribeCloseCheckEvent. Any
                             // other code shows the server message.
+                            if (entity.getHeader().getCode() != 0) {
+                                onLoadFailed(refreshType);
+                            }
                             if (entity.getHeader().getCode() == 0) {
                                 if (refreshType.equals("1")){
                                     refreshLayout.finishRefresh();
@@ -246,14 +251,23 @@ public class TribeTopicCheckDelegate extends AtmosDelegate {
                 }, new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        onLoadFailed(refreshType);
                     }
                 }, new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        onLoadFailed(refreshType);
                     }
                 });
+    }
+
+    private void onLoadFailed(String refreshType) {
+        if (refreshType.equals("1")) {
+            refreshLayout.finishRefresh();
+        } else {
+            page--;
+            refreshLayout.finishLoadMore();
+        }
     }
 
     private void initRecyclerView() {
