@@ -138,9 +138,11 @@ public class TribeTopicDelegate extends AtmosDelegate {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more is skipped while the list is empty, so paging only continues once
                 // something has been shown.
-                if(TopicListData.size() != 0){
+                if(TopicListData != null && TopicListData.size() != 0){
                     page++;
                     initCommunityTopList("2",page);
+                }else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -177,8 +179,11 @@ public class TribeTopicDelegate extends AtmosDelegate {
                 try {
                     Type type = new TypeToken<TribeTopInfoEntity>() {}.getType();
                     TribeTopInfoEntity info = new Gson().fromJson(response, type);
-                    // Code 0 is success and -107 means the tribe is closed. Other codes are
-                    // ignored.
+                    // Code 0 is success and -107 means the tribe is closed. Other codes only
+                    // finish the indicator.
+                    if(info.getHeader().getCode() != 0){
+                        finishLoading(ptype);
+                    }
                     if(info.getHeader().getCode() == 0){
 
                         if (ptype.equals("1")){
@@ -222,13 +227,22 @@ public class TribeTopicDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                finishLoading(ptype);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                finishLoading(ptype);
             }
         });
+    }
+
+    private void finishLoading(String ptype){
+        if (ptype.equals("1")){
+            refreshLayout.finishRefresh(false);
+        }else {
+            page--;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 }
