@@ -178,11 +178,13 @@ public class TribeTopicDetaileDelegate extends AtmosDelegate implements View.OnC
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // dynamicItems starts as an empty list, so load-more does nothing until a page
-                // with items has arrived.
+                // dynamicItems starts as an empty list, so load-more only ends the indicator
+                // until a page with items has arrived.
                 if (dynamicItems.size() != 0){
                     page++;
                     initCommunityInfoList("2",page);
+                }else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -229,6 +231,9 @@ public class TribeTopicDetaileDelegate extends AtmosDelegate implements View.OnC
                 try {
                     Type type = new TypeToken<TribeListEntity>() {}.getType();
                     TribeListEntity info = new Gson().fromJson(response, type);
+                    if(info.getHeader().getCode() != 0){
+                        onListLoadFailed(ptype, page);
+                    }
                     if(info.getHeader().getCode() == 0){
                         if (ptype.equals("1")){
                             refreshLayout.finishRefresh();
@@ -263,14 +268,25 @@ public class TribeTopicDetaileDelegate extends AtmosDelegate implements View.OnC
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                onListLoadFailed(ptype, page);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                onListLoadFailed(ptype, page);
             }
         });
+    }
+
+    private void onListLoadFailed(String ptype, int failedPage){
+        if (ptype.equals("1")){
+            refreshLayout.finishRefresh(false);
+        }else {
+            refreshLayout.finishLoadMore(false);
+            if (page == failedPage){
+                page--;
+            }
+        }
     }
 
     private int width;
