@@ -560,11 +560,13 @@ public class TribeVideoCommentDelegate extends AtmosDelegate {
                 new IError() {
                     @Override
                     public void onError(int code, String msg) {
+                        showLongToast(msg);
                     }
                 },
                 new IFailure() {
                     @Override
                     public void onFailure() {
+                        showLongToast(getString(R.string.unknow_error));
                     }
                 });
     }
