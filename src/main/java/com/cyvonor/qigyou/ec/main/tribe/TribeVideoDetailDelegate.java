@@ -912,6 +912,7 @@ public class TribeVideoDetailDelegate extends AtmosDelegate {
     public void onDestroy() {
         if (Jzvd.backPress()) {
             //有处理就 返回
+            super.onDestroy();
             return;
         }else{
             super.onDestroy();
