@@ -265,7 +265,7 @@ public class TribeHomeSquareAdapter extends RecyclerView.Adapter<TribeHomeSquare
                     }else {
                         if (newImgs.size() == 1) {
 
-                            new Diooto(mContext).indicatorVisibility(View.VISIBLE).urls(array).type(DiootoConfig.PHOTO).immersive(true).isList(true).position(position,0).views(holder.ivLeftImg).loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoBeforeShowBigImageListener() {
+                            new Diooto(mContext).indicatorVisibility(View.VISIBLE).urls(array).type(DiootoConfig.PHOTO).immersive(true).isList(true).position(0,0).views(holder.ivLeftImg).loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoBeforeShowBigImageListener() {
                                 @Override
                                 public void loadView(SketchImageView v, int position) {
                                     v.displayResourceImage(R.mipmap.default_load_pic);
