@@ -50,7 +50,7 @@ public class TribeTopicAdapter extends RecyclerView.Adapter<TopicHolder> {
         // ivTopicImg keeps what the recycled holder showed. error and fallback cover a failed load
         // or a null model.
         if (TopicListData.get(i) != null) {
-            if (TopicListData.get(i).getTopicImg().length() > 0) {
+            if (TopicListData.get(i).getTopicImg() != null && TopicListData.get(i).getTopicImg().length() > 0) {
                 Glide.with(mContext).load(TopicListData.get(i).getTopicImg())
                         .error(R.mipmap.default_load_pic)
                         .fallback(R.mipmap.default_load_pic)
