@@ -91,14 +91,15 @@ public class VideoCutDelegate extends AtmosDelegate implements RangeBar.OnRangeB
                         @Override
                         public void clipResult(int what, String msg, String videoPath, boolean isFinish, int currentTime) {
                             Log.i("clipResult", "clipResult:" + videoPath);
+                            if (!isFinish) {
+                                showLongToast("裁剪视频失败");
+                                return;
+                            }
                             Bundle bundle = new Bundle();
                             bundle.putString("video_path", videoPath);
                             bundle.putLong("video_time_long", (endTime - startTime) * 1000);
                             EventBus.getDefault().post(new VideoCutEvent(bundle));
                             getSupportDelegate().pop();
-                            if (!isFinish) {
-                                showLongToast("裁剪视频失败");
-                            }
                             videoResutl = videoPath;
                         }
                     });
