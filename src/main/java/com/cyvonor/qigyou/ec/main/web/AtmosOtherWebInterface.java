@@ -252,6 +252,8 @@ public final class AtmosOtherWebInterface {
                 byte[] bitmapArray = new byte[0];
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     bitmapArray = Base64.getDecoder().decode(str);
+                } else {
+                    bitmapArray = android.util.Base64.decode(str, android.util.Base64.DEFAULT);
                 }
                 return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
             } catch (RuntimeException e) {
