@@ -376,7 +376,18 @@ public final class AtmosWebInterface {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            onSaveImageFailed();
         }
+    }
+
+    private void onSaveImageFailed() {
+        DELEGATE.getProxyActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                DELEGATE.removeProgressDialog();
+                Toast.makeText(DELEGATE.getContext(), "保存图片失败", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
     /**
      * base64转bitmap
@@ -384,10 +395,7 @@ public final class AtmosWebInterface {
     public static Bitmap convertStr2Bitmaph5(String code) {
         if(!TextUtils.isEmpty(code)){
             try {
-                byte[] buffer = new byte[0];
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    buffer = Base64.getDecoder().decode(code);
-                }
+                byte[] buffer = android.util.Base64.decode(code.substring(code.indexOf(",") + 1), android.util.Base64.DEFAULT);
                 return BitmapFactory.decodeByteArray(buffer, 0, buffer.length);
             }catch (RuntimeException e){
                 e.printStackTrace();
@@ -451,7 +459,11 @@ public final class AtmosWebInterface {
         shareInfo.setContent(newContent);
         shareInfo.setImgUrl(newImgUrl);
         shareInfo.setUrl(linkUrl);
-        ShareManager.getInstance().showPopup(DELEGATE.getActivity(), shareInfo, iuiListener, DELEGATE.getWebView(),null);
+        DELEGATE.getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+                ShareManager.getInstance().showPopup(DELEGATE.getActivity(), shareInfo, iuiListener, DELEGATE.getWebView(),null);
+            }
+        });
 
 
     }
@@ -490,6 +502,8 @@ public final class AtmosWebInterface {
                     imageurl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    onSaveImageFailed();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) imageurl.openConnection();
@@ -507,6 +521,7 @@ public final class AtmosWebInterface {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    onSaveImageFailed();
                 }
             }
         }).start();
