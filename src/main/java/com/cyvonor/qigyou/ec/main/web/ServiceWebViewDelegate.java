@@ -142,6 +142,9 @@ public class ServiceWebViewDelegate extends AtmosDelegate {
 
                     @Override
                     public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
+                        if (ServiceWebViewDelegate.this.webView != null) {
+                            ServiceWebViewDelegate.this.webView.loadUrl(url);
+                        }
                         return true;
                     }
                 });
