@@ -429,7 +429,7 @@ public final class AtmosWebInterface {
             CJRewardVideo.getInstance().showAd(DELEGATE.getProxyActivity());
         } else {
             // 未在加载时重新加载广告
-            if (!CJRewardVideo.getInstance().isLoading()){
+            if (!CJRewardVideo.getInstance().isLoading() && mData != null && mData.getHeader().getCode() == 0){
                 CJRewardVideo.getInstance().loadAd(mData.getBody().getThirdpartyId());
             }
         }
@@ -619,8 +619,13 @@ public final class AtmosWebInterface {
         shareInfo.setContent(defContent);
         shareInfo.setImgUrl(defImageUrl);
         shareInfo.setUrl(url);
-        ShareManager shareManager = ShareManager.getInstance();
-        shareManager.showPopup(DELEGATE.getActivity(), shareInfo, iuiListener, DELEGATE.getWebView(), null);
+        DELEGATE.getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ShareManager shareManager = ShareManager.getInstance();
+                shareManager.showPopup(DELEGATE.getActivity(), shareInfo, iuiListener, DELEGATE.getWebView(), null);
+            }
+        });
     }
 
     private void onWxMiniPay(String payinfo) {
