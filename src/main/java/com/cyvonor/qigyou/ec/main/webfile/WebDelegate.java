@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.webfile;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -409,8 +410,7 @@ public abstract class WebDelegate extends AtmosDelegate implements IWebViewIniti
         JSONObject params = new JSONObject();
         params.put("extend", extend);
         // The counter is raised before each request and retries continue while it is at most 10,
-        // so one event makes at most 11 requests. Only a code 0 reply resets it, so after running
-        // out, a later event makes a single attempt.
+        // so one event makes at most 11 requests. A code 0 reply or a new reward event resets it.
         checkTimes++;
         HttpHelper.RestClientPostRaw(params, "/mobile/business/advertising/reward/queryAwardSendType",
                 new ISuccess() {
@@ -487,6 +487,8 @@ public abstract class WebDelegate extends AtmosDelegate implements IWebViewIniti
                     myFileUrl = new URL(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    removeProgressDialogOnUi();
+                    return;
                 }
                 try {
                     HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
@@ -495,6 +497,10 @@ public abstract class WebDelegate extends AtmosDelegate implements IWebViewIniti
                     InputStream is = conn.getInputStream();
                     final Bitmap bitmap = BitmapFactory.decodeStream(is);
                     is.close();
+                    if (bitmap == null) {
+                        removeProgressDialogOnUi();
+                        return;
+                    }
                     getProxyActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -503,9 +509,18 @@ public abstract class WebDelegate extends AtmosDelegate implements IWebViewIniti
                     });
                 } catch (IOException e) {
                     e.printStackTrace();
+                    removeProgressDialogOnUi();
                 }
             }
         }).start();
+    }
+    private void removeProgressDialogOnUi() {
+        getProxyActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                removeProgressDialog();
+            }
+        });
     }
     File imageTmpFile = null;
     public void saveImageToGallery(Context context, Bitmap bmp,String title) {
@@ -567,9 +582,12 @@ public abstract class WebDelegate extends AtmosDelegate implements IWebViewIniti
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked. Each handler decides from the stored path or the returned
-        // data.
+        // For the camera, a result other than OK clears the stored path. The pick handler decides
+        // from the returned data.
         if (requestCode == REQ_CODE_TAKE_PHOTO) {
+            if (resultCode != Activity.RESULT_OK) {
+                cameraPath = null;
+            }
             processTakePhoto();
         } else if (requestCode == REQ_CODE_PICK_PHOTO) {
             processPickPhoto(data);
@@ -598,6 +616,7 @@ public abstract class WebDelegate extends AtmosDelegate implements IWebViewIniti
     public void onMessageEvent(RewardFinishEvent event){
         if(event!=null&&event.getData()!=null){
             // The "extend" value from the event identifies the reward to poll for.
+            checkTimes = 0;
             checkRewardIsReceive(event.getData().getString("extend"));
         }
     }
