@@ -40,6 +40,7 @@ public class LoginManager {
     public IWXAPI mWXApi;
     public Tencent mTencent;
     private static Dialog loginDialog;
+    private static Context loginDialogContext;
 
     private LoginManager() {
         regToWx();
@@ -137,13 +138,17 @@ public class LoginManager {
             onOneKeyLogin(context, atmosDelegate);
         } else {
             // One dialog is kept in a static field and reused. It is bound to the context of the
-            // call that first built it.
+            // call that built it and is built again when a call passes another context.
+            if (loginDialog != null && loginDialogContext != context) {
+                loginDialog = null;
+            }
             if (loginDialog != null) {
                 if (!loginDialog.isShowing()) {
                     loginDialog.show();
                 }
             } else {
                 loginDialog = new Dialog(context, R.style.dialog);
+                loginDialogContext = context;
                 // Not cancelable, so the user must choose exit or log in again.
                 loginDialog.setCancelable(false);
                 loginDialog.show();
