@@ -48,6 +48,9 @@ public class MyMessageManager {
                 myMessageList.add(myMessage);
             }
         }
+        if (cursor != null){
+            cursor.close();
+        }
             return myMessageList;
     }
 
@@ -76,6 +79,9 @@ public class MyMessageManager {
 
                 myMessageNotReadCountList.add(myMessage);
             }
+        }
+        if (cursor != null){
+            cursor.close();
         }
         return myMessageNotReadCountList;
     }
