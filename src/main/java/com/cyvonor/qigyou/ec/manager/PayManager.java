@@ -54,8 +54,8 @@ public class PayManager {
     private static boolean isAlipayVersion2 = false;
 
     /**
-     * Only the activity is kept. It comes from the first getInstance call, and later calls return
-     * that instance and ignore their arguments.
+     * Only the activity is kept. Each getInstance call with a non-null activity replaces it, and
+     * later calls return the same instance.
      */
     private PayManager(Activity activity, AtmosDelegate delegate) {
         this.activity = activity;
@@ -64,6 +64,8 @@ public class PayManager {
     public static PayManager getInstance(Activity activity, AtmosDelegate delegate) {
         if (instance == null) {
             instance = new PayManager(activity, delegate);
+        } else if (activity != null) {
+            instance.activity = activity;
         }
         return instance;
     }
@@ -117,8 +119,8 @@ public class PayManager {
     }
 
     /**
-     * Always uses the V1 call and does not reset isAlipayVersion2, so the handler parses with
-     * whatever the last versioned call set.
+     * Always uses the V1 call and sets isAlipayVersion2 to false, so the handler parses the V1
+     * format.
      */
     public void aliPay(final String payUrl) {
         if (TextUtils.isEmpty(FusionCode.PARTNER) || TextUtils.isEmpty(FusionCode.RSA_PRIVATE)
@@ -140,6 +142,7 @@ public class PayManager {
                 // 构造PayTask 对象
                 PayTask alipay = new PayTask(activity);
                 // 调用支付接口，获取支付结果
+                isAlipayVersion2 = false;
                 String result = alipay.pay(payUrl, true);
                 Message msg = new Message();
                 msg.what = PAY_FLAG;
