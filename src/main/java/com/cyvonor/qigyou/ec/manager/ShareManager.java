@@ -78,6 +78,7 @@ public class ShareManager {
     }
 
     private void share(Activity mActivity, ShareInfoEntity entity, int flag) {
+        new Thread(() -> {
         try {
             if (mWXApi.isWXAppInstalled()) {
                 //初始化一个WXWebpageObject对象，填写url
@@ -109,6 +110,7 @@ public class ShareManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        }).start();
 
     }
 
