@@ -43,9 +43,8 @@ public class JPushReceiver extends BroadcastReceiver {
             AtmosPreference.addCustomAppProfile("jpushRegistId", jpushRegistId);
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) { // 自定义消息
             // login_state is parsed as an int, and only the value 1 counts as logged in.
-            // Integer.parseInt throws NumberFormatException when the stored value is null or not
-            // numeric, and nothing here catches it.
-            if (Integer.parseInt(AtmosPreference.getCustomAppProfile("login_state")) == 1) {
+            // A null or non-numeric stored value counts as not logged in.
+            if (isLoginStateOne()) {
                 receivingMessage(context, bundle);
                 // The refresh broadcast is sent only after receivingMessage has tried to store the
                 // message, so listeners that reload from the database see the new row.
@@ -80,6 +79,14 @@ public class JPushReceiver extends BroadcastReceiver {
             openNotification(context, bundle);
         } else {
             AtmosLogger.d("Unhandled intent - " + intent.getAction());
+        }
+    }
+
+    private static boolean isLoginStateOne() {
+        try {
+            return Integer.parseInt(AtmosPreference.getCustomAppProfile("login_state")) == 1;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -183,9 +190,9 @@ public class JPushReceiver extends BroadcastReceiver {
             // rich push notifications need no further handling here
         } else {
             Intent mIntent = new Intent();
-            if (content.indexOf("http://") != -1 && (content.lastIndexOf(".com") != -1 || content.lastIndexOf(".cn") != -1)) {
+            if (content != null && content.indexOf("http://") != -1 && (content.lastIndexOf(".com") > content.indexOf("http://") || content.lastIndexOf(".cn") > content.indexOf("http://"))) {
                 int start = content.indexOf("http://");
-                if (content.lastIndexOf(".com") != -1) {
+                if (content.lastIndexOf(".com") > start) {
                     webUrl = content.substring(start, content.lastIndexOf(".com") + 4);
                 } else {
                     webUrl = content.substring(start, content.lastIndexOf(".cn") + 3);
