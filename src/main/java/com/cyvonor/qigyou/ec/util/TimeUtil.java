@@ -31,7 +31,7 @@ public class TimeUtil {
     private Handler mHandler;
     private Context mContext;
     private AppCompatTextView tvTime;
-    private boolean isRun = true;
+    private volatile boolean isRun = true;
 
     public TimeUtil() {
 
@@ -69,7 +69,7 @@ public class TimeUtil {
     private Handler timeHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && isRun) {
                 computeTime();
                 mHourTv.setText(mHour + "");
                 mMinuteTv.setText(mMin + "");
@@ -77,6 +77,7 @@ public class TimeUtil {
                 // At 0:00:00 the view is hidden and mHandler, which must not be null, receives
                 // R.id.cancel_order.
                 if (mHour == 0 && mMin == 0 && mSecond==0){
+                    isRun = false;
                     mTimeView.setVisibility(View.GONE);
                     Message.obtain(mHandler, R.id.cancel_order).sendToTarget();
                 }
@@ -88,13 +89,14 @@ public class TimeUtil {
     private Handler timeNewHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            if (msg.what == 1 && isRun) {
                 computeTime();
                 // Made visible on every tick, then hidden again below once the count lands on
                 // zero.
                 tvTime.setVisibility(View.VISIBLE);
                 tvTime.setText(String.format(mContext.getString(R.string.start_time), String.valueOf(mHour), String.valueOf(mMin), String.valueOf(mSecond)));
                 if (mHour == 0 && mMin == 0 && mSecond==0){
+                    isRun = false;
                     tvTime.setVisibility(View.GONE);
                     Message.obtain(mHandler, R.id.cancel_order).sendToTarget();
                 }
@@ -117,6 +119,8 @@ public class TimeUtil {
                         Message msg = Message.obtain();
                         msg.what = 1;
                         timeHandler.sendMessage(msg);
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -138,6 +142,8 @@ public class TimeUtil {
                         Message msg = Message.obtain();
                         msg.what = 1;
                         timeNewHandler.sendMessage(msg);
+                    } catch (InterruptedException e) {
+                        return;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -148,10 +154,12 @@ public class TimeUtil {
 
     /**
      * Decrements by one second, borrowing from minutes and then hours. For example 1:00:00 becomes
-     * 0:59:59. If hours would go below zero they are set to 1, so a tick from 0:00:00 gives
-     * 1:59:59.
+     * 0:59:59. A tick from 0:00:00 leaves the count at zero.
      */
     private void computeTime() {
+        if (mHour == 0 && mMin == 0 && mSecond == 0) {
+            return;
+        }
         mSecond--;
         if (mSecond < 0) {
             mMin--;
