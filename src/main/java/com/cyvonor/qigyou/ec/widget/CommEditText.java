@@ -72,11 +72,12 @@ public class CommEditText extends AppCompatEditText {
         }else{
             builder.append(nickname).append(" ");
         }
+        int prefixLength = builder.length();
         builder.append(ath);
         SpannableString spannableString = new SpannableString(builder);
         int length = builder.toString().length();
-        //定义一个UnSpanText，start值为0，end为昵称长度加2，returnText为昵称
-        UnSpanText unAt = new UnSpanText(0, nickname.length()+2, nickname);
+        //定义一个UnSpanText，start值为0，end为前缀长度，returnText为昵称
+        UnSpanText unAt = new UnSpanText(0, prefixLength, nickname);
         makeSpan(spannableString, unAt);
 
         setText(spannableString);
@@ -120,10 +121,9 @@ public class CommEditText extends AppCompatEditText {
         PublishContentTextSpan[] spans = getText().getSpans(0, getText().length(), PublishContentTextSpan.class);
         int offset = 0;
         for (PublishContentTextSpan span : spans) {
-            // Assumes each span occupies showText plus 2 characters at the start of the text. For
-            // example, showText "ab" skips 4 characters. With no spans, the whole text is
-            // returned.
-            offset += span.showText.length() + 2;
+            // Assumes the spans sit together at the start of the text, so each span's length is
+            // skipped. With no spans, the whole text is returned.
+            offset += getText().getSpanEnd(span) - getText().getSpanStart(span);
         }
         return getText().toString().substring(offset);
     }
@@ -142,8 +142,8 @@ public class CommEditText extends AppCompatEditText {
     }
 
     /**
-     * Draws nothing itself. It is a marker whose showText drives whole-mention deletion and the
-     * getContent offset.
+     * Draws nothing itself. It is a marker whose showText drives whole-mention deletion and whose
+     * bounds give the getContent offset.
      */
     public class PublishContentTextSpan extends MetricAffectingSpan {
 
