@@ -99,6 +99,7 @@ public class IndictorView extends LinearLayout {
 	public void setIndicatorsSize(int size) {
 		// 先清空里面的indicator
 		indicatorLayout.removeAllViews();
+		beforeSelectIndex = 0;
 		for (int i = 0; i < size; i++) {
 			ImageView iv = new ImageView(context);
 			iv.setImageResource(selectIndicatorResid); // 设置选中的指示符号
