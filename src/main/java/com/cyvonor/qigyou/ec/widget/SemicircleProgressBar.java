@@ -106,8 +106,7 @@ public class SemicircleProgressBar extends View {
         //按标准宽高计算缩放比例
         displayMetricsWidth = outMetrics.widthPixels;
         displayMetricsHeight = outMetrics.heightPixels;
-        // This is the ratio of the physical screen, not of this view; onDraw multiplies the view
-        // size by it.
+        // This is the ratio of the physical screen, not of this view.
         scaleX = (float) displayMetricsWidth / STANDARD_WIDTH;
         scaleY = (float) displayMetricsHeight / STANDARD_HEIGHT;
 
@@ -187,11 +186,10 @@ public class SemicircleProgressBar extends View {
         Log.i("PercentVIew","开始绘制" + count);
         long drawStrartTime = System.currentTimeMillis();
         count++;
-        // The drawing bitmap is the view size times the screen ratio, e.g. a 1000 px wide view on
-        // a 720 px screen gives a 666 px bitmap. createBitmap rejects a size of zero, so both
-        // scaled sizes must be at least 1 before the first draw.
-        width = (int)(getWidth() * scaleX);
-        height = (int)(getHeight() * scaleY);
+        // The drawing bitmap is the view size. createBitmap rejects a size of zero, so both
+        // sizes must be at least 1 before the first draw.
+        width = getWidth();
+        height = getHeight();
         //圆弧图层
         mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         mCanvas = new Canvas(mBitmap);
