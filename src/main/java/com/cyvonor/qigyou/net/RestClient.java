@@ -158,7 +158,7 @@ public class RestClient {
         if (REQUEST != null) {
             REQUEST.onRequestStart();
         }
-        RestCreater.getRestService().download(URL, PARAMS).enqueue(new Callback<ResponseBody>() {
+        SERVICE.download(URL, PARAMS).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {
