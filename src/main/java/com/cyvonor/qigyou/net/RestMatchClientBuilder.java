@@ -21,11 +21,10 @@ import okhttp3.RequestBody;
  */
 public class RestMatchClientBuilder {
     /**
-     * One static map shared by every builder on every thread, taken once from
-     * RestCreater.getParams(); build() passes this map, not a copy made here. Being a WeakHashMap,
-     * an entry can vanish once its key string is not otherwise strongly reachable.
+     * A map owned by this builder alone; build() passes this map, not a copy made here. Being a
+     * WeakHashMap, an entry can vanish once its key string is not otherwise strongly reachable.
      */
-    private final static WeakHashMap<String, Object> PARAMS = RestCreater.getParams();
+    private final WeakHashMap<String, Object> PARAMS = new WeakHashMap<>();
     private String mUrl = null;
     private IRequest mIRequest = null;
     private ISuccess mISuccess = null;
@@ -57,8 +56,7 @@ public class RestMatchClientBuilder {
     }
 
     public final RestMatchClientBuilder params(String key, Object value) {
-        // Adds to whatever the shared map holds, so keys from a previous request remain unless
-        // params(map) cleared them.
+        // Adds to whatever this builder's map holds.
         PARAMS.put(key, value);
         return this;
     }
