@@ -221,6 +221,7 @@ public class SweetAlertDialog extends Dialog implements View.OnClickListener {
 
     @Override
     protected void onStart() {
+        mDialogView.setVisibility(View.VISIBLE);
         mDialogView.startAnimation(mModalInAnim);
     }
 
