@@ -40,7 +40,7 @@ public class HttpClient {
         if (!host.endsWith("/")) {
             host = host + "/";
         }
-        return host + "kankan/" + URLEncoder.encode(api, "UTF-8");
+        return host + "kankan/" + api;
     }
 
     public void sendHttp(final String api, final JSONObject body, final NetCallback callback) {
