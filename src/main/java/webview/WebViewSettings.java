@@ -11,7 +11,7 @@ public class WebViewSettings {
     * debugging switch, which is static and affects all WebViews in the process.
     */
    public static void configureWebView(final Context context, final WebView view) {
-      view.getSettings().setMixedContentMode(0);
+      view.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
       // Remote debugging follows the app's debuggable flag, so release builds keep it off.
       WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
       view.getSettings().setJavaScriptEnabled(true);
