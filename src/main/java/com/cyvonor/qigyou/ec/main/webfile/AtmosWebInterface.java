@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
@@ -71,7 +70,6 @@ import com.tencent.tauth.UiError;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
-import java.util.Base64;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -545,10 +543,7 @@ public final class AtmosWebInterface {
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(string)) {
             try {
-                byte[] bitmapArray = new byte[0];
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    bitmapArray = Base64.getDecoder().decode(string);
-                }
+                byte[] bitmapArray = android.util.Base64.decode(string.substring(string.indexOf(",") + 1), android.util.Base64.DEFAULT);
                 bitmap = BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
             } catch (RuntimeException e) {
                 e.printStackTrace();
