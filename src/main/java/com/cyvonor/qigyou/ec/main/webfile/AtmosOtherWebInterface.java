@@ -260,6 +260,8 @@ public final class AtmosOtherWebInterface {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                     decodedString = Base64.getDecoder().decode(string);
+                } else {
+                    decodedString = android.util.Base64.decode(string, android.util.Base64.DEFAULT);
                 }
                 return BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
             }catch (RuntimeException e) {
