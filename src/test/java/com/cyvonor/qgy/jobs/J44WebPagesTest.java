@@ -1,10 +1,14 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.graphics.Bitmap;
+import android.util.Base64;
 import android.widget.TextView;
 
 import com.cyvonor.qgy.AppRun;
@@ -22,7 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * J44: the home's sign button opens the sign web page with the user's token in its address; the
@@ -94,5 +104,46 @@ public class J44WebPagesTest {
         ((AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android")).gotoPage("107", "");
         run.idle(500);
         JobScreens.await(run, CouponListDelegate.class, 5000);
+    }
+
+    @Test
+    public void rewardVideoStartedBeforeItsAdInfoCameDoesNotCrash() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk44");
+        run = AppRun.start("j44");
+        run.click(R.id.tv_sign);
+        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        // the page starts the reward video without initVideoReward: no ad info, nothing to load
+        ((AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android")).startVideoReward("m44");
+    }
+
+    @Test
+    public void savingAnImageWhoseAddressIsNoUrlClosesTheSpinner() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk44");
+        List<Throwable> crashed = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(e));
+        run = AppRun.start("j44");
+        run.click(R.id.tv_sign);
+        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        shadowOf(run.activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ((AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android")).gotoNewSaveImage("share.png");
+        run.idle(1000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(crashed.toString(), crashed.isEmpty());
+    }
+
+    @Test
+    public void pageSavesItsPictureGivenAsDataUrl() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk44");
+        run = AppRun.start("j44");
+        run.click(R.id.tv_sign);
+        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        shadowOf(run.activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        ((AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android"))
+                .gotoSaveImage("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        assertEquals(1, new File(run.activity.getExternalFilesDir(null), "share").listFiles().length);
     }
 }
