@@ -19,9 +19,11 @@ import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeHomeDelegate;
+import com.cyvonor.qigyou.ec.main.tribe.TribeHomeSquareDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeHomeTribdeDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeListDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeNormalDetailDelegate;
+import com.cyvonor.qigyou.ec.main.tribe.TribeShowDetailDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeShowReportDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
@@ -120,5 +122,21 @@ public class J35TribeDetailTest {
         run.idle(500);
         assertEquals(run.activity.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
         run.waitFor(TribeNormalDetailDelegate.class, 5000);
+    }
+
+    /** A text-only post (no attachment list) tapped in the square opens its detail, which stays. */
+    @Test
+    public void textPostFromSquareOpensItsDetail() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        run = AppRun.start("j35-detail");
+        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
+        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        refreshes();
+        TribeHomeSquareDelegate square = child(child(bottom, TribeHomeDelegate.class), TribeHomeSquareDelegate.class);
+        tapRow(square.getView().findViewById(R.id.rlv_show_list), 0, R.id.cl_content);
+        run.waitFor(TribeShowDetailDelegate.class, 5000);
+        run.idle(1000);
+        assertTrue(String.valueOf(run.top()), run.top() instanceof TribeShowDetailDelegate);
+        assertEquals("介绍", ((TextView) run.top().getView().findViewById(R.id.tv_show_content)).getText().toString());
     }
 }
