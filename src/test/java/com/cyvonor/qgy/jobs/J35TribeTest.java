@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +24,7 @@ import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeAddShowDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeHomeDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeHomeSquareDelegate;
+import com.cyvonor.qigyou.ec.main.tribe.TribeTopicDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.junit.After;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -114,5 +118,27 @@ public class J35TribeTest {
             byte[] kept = Files.readAllBytes(new File(run.activity.getFilesDir(), "example-test/" + key).toPath());
             assertTrue(key, picked.removeIf(p -> Arrays.equals(p, kept)));
         }
+    }
+
+    /** The square's "more" opens the topic list, which shows a topic that has no picture. */
+    @Test
+    public void topicListShowsATopicWithoutPicture() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        run = AppRun.start("j35");
+        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
+        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        run.idle(1500);
+        child(child(bottom, TribeHomeDelegate.class), TribeHomeSquareDelegate.class).getView()
+                .findViewById(R.id.tv_show_more).performClick();
+        TribeTopicDelegate topics = run.waitFor(TribeTopicDelegate.class, 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1000);
+        RecyclerView list = topics.getView().findViewById(R.id.rlv_topics);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_topic_name);
+        assertEquals("#新人报到#", name.getText().toString());
     }
 }
