@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.snapped.SnappedBuyDelegate;
 import com.cyvonor.qigyou.ec.main.snapped.SnappedHomeDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
@@ -23,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.StandInServer;
@@ -93,5 +98,41 @@ public class J27SnappedBuyTest {
                     && "left".equals(r.form.get("pageType"));
         }
         assertTrue(leftAsked);
+    }
+
+    @Test
+    public void packagesErrorStopsTheSpinner() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-27");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j27");
+        J14PackagesTest.clickItem(run.mine().getView().findViewById(R.id.rlv_mine_use), 0, R.id.lin_mime_btns);
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+            run.idle(100);
+        }
+        RecyclerView stores = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_store_list);
+        for (int i = 0; i < 50 && stores.getAdapter().getItemCount() < 2; i++) {
+            run.idle(100);
+        }
+        // the packages request fails: the server has no answer for it
+        run.server.setDataDir(Files.createTempDirectory("j27-none"));
+        JobScreens.layout(stores);
+        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        run.request("getFlashPackageByStoreId");
+        run.idle(1000);
+        int pages = 0;
+        for (Fragment home : run.activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                if (page instanceof SnappedBuyDelegate) {
+                    ViewGroup ptr = page.getView().findViewById(R.id.ptr_layout);
+                    for (int c = 0; c < ptr.getChildCount(); c++) {
+                        assertTrue("spinner stopped", !(ptr.getChildAt(c) instanceof ProgressBar)
+                                || ptr.getChildAt(c).getVisibility() != View.VISIBLE);
+                    }
+                    pages++;
+                }
+            }
+        }
+        assertTrue(pages > 0);
     }
 }
