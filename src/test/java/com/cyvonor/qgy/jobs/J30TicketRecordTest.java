@@ -96,6 +96,32 @@ public class J30TicketRecordTest {
         run.waitFor(TicketsRecordDelegate.class, 3000);
     }
 
+    @Test
+    public void cancelledPickKeepsTheSavedProject() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-30");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j30-record");
+        shadowOf(run.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ((AudioManager) run.activity.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
+        RecyclerView buttons = run.mine().getView().findViewById(R.id.rlv_mine_use);
+        layout(buttons).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();
+        TicketsRecordDelegate record = run.waitFor(TicketsRecordDelegate.class, 3000);
+        run.request("get_project_list");
+        run.idle(300);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        layout(picker.getWindow().findViewById(R.id.rlv_project)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_content).performClick();
+        picker.getWindow().findViewById(R.id.tv_dialog_ok).performClick();
+
+        // the user taps another project in the picker, then cancels: 碰碰车 (8) stays the project scanned for
+        run.click(R.id.lin_project_name);
+        picker = ShadowDialog.getLatestDialog();
+        layout(picker.getWindow().findViewById(R.id.rlv_project)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_content).performClick();
+        picker.getWindow().findViewById(R.id.tv_dialog_cancel).performClick();
+        assertEquals("碰碰车", ((TextView) record.getView().findViewById(R.id.tv_project_name)).getText().toString());
+        run.click(R.id.iv_start_scan);
+        assertEquals("8", run.waitFor(QrCodeDelegate.class, 3000).getArguments().getString("project_id"));
+    }
+
     private static RecyclerView layout(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 720, 1280);
