@@ -383,6 +383,8 @@ public class ShowDelegate extends BottomItemDelegate implements OnItemClickListe
                 // With no items there is no cursor, so no request is made.
                 if (dynamicItems.size() != 0){
                     getDataList(typeId,"2",dynamicItems.get(dynamicItems.size() - 1).getStatusId());
+                }else{
+                    ptrLayout.finishLoadMore();
                 }
             }
         });
@@ -505,6 +507,10 @@ public class ShowDelegate extends BottomItemDelegate implements OnItemClickListe
                             mAdapter.notifyDataSetChanged();
                         }
                     }
+                }else if (pageType.equals("1")){
+                    ptrLayout.finishRefresh();
+                }else{
+                    ptrLayout.finishLoadMore();
                 }
             }
         }, new IError() {
