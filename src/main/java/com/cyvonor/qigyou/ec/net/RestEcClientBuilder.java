@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  */
 public class RestEcClientBuilder {
     //外出需被请求的 post参数
-    private static final WeakHashMap<String, Object> PARAMS = RestEcCreater.getParams();
+    private final WeakHashMap<String, Object> PARAMS = new WeakHashMap<>();
     private String mUrl = null;
     private IRequest mIRequest = null;
     private ISuccess mISuccess = null;
@@ -43,14 +43,14 @@ public class RestEcClientBuilder {
     }
 
     public final RestEcClientBuilder params(WeakHashMap<String, Object> params) {
-        RestEcClientBuilder.PARAMS.clear();
-        RestEcClientBuilder.PARAMS.putAll(params);
+        PARAMS.clear();
+        PARAMS.putAll(params);
         AtmosLogger.i("Response Params", PARAMS.toString());
         return this;
     }
 
     public final RestEcClientBuilder params(String key, Object value) {
-        RestEcClientBuilder.PARAMS.put(key, value);
+        PARAMS.put(key, value);
         return this;
     }
 
