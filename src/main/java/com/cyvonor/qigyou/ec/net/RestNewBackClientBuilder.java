@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  */
 public class RestNewBackClientBuilder {
     //外出需被请求的 post参数
-    private static final WeakHashMap<String, Object> PARAMS = RestEcCreater.getParams();
+    private final WeakHashMap<String, Object> PARAMS = new WeakHashMap<>();
     private String mUrl = null;
     private IRequest mIRequest = null;
     private ISuccess mISuccess = null;
@@ -43,14 +43,14 @@ public class RestNewBackClientBuilder {
     }
 
     public final RestNewBackClientBuilder params(WeakHashMap<String, Object> params) {
-        RestNewBackClientBuilder.PARAMS.clear();
-        RestNewBackClientBuilder.PARAMS.putAll(params);
+        PARAMS.clear();
+        PARAMS.putAll(params);
         AtmosLogger.i("Response Params", PARAMS.toString());
         return this;
     }
 
     public final RestNewBackClientBuilder params(String key, Object value) {
-        RestNewBackClientBuilder.PARAMS.put(key, value);
+        PARAMS.put(key, value);
         return this;
     }
 
