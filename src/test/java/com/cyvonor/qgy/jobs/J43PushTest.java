@@ -78,4 +78,17 @@ public class J43PushTest {
         assertEquals("d1", stored.get(0).getMsgDetailId());
         assertEquals("5", stored.get(0).getMsgGiftAmount());
     }
+
+    /** A custom message that reaches the receiver before the user ever signed in is not stored, and the app goes on. */
+    @Test
+    public void customMessageBeforeSignInIsIgnored() throws Exception {
+        AtmosPreference.addCustomStringPre("user_id", "u43");
+        run = AppRun.start("j43");
+        Context app = run.activity.getApplicationContext();
+        Intent custom = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        custom.putExtra("cn.jpush.android.MESSAGE", "m");
+        app.sendBroadcast(custom);
+        run.idle(300);
+        assertEquals(0, MyMessageManager.selectMyMessageFromDB(new DbManager(app)).size());
+    }
 }
