@@ -141,4 +141,57 @@ public class J35TribeTest {
         TextView name = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_topic_name);
         assertEquals("#新人报到#", name.getText().toString());
     }
+
+    /** Opens the add-show screen from the tribe tab and picks this many new pictures; returns their files. */
+    private List<File> addShowWithPictures(int count) throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        run = AppRun.start("j35");
+        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
+        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        run.idle(1500);
+        child(bottom, TribeHomeDelegate.class).getView().findViewById(R.id.iv_add_show).performClick();
+        run.waitFor(TribeAddShowDelegate.class, 5000);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        List<File> files = new ArrayList<>();
+        for (int i = 1; i <= count; i++) {
+            File file = new File(pictures, "IMG_" + i + ".jpg");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+                Bitmap.createBitmap(10 * i, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            files.add(file);
+        }
+        shadowOf(run.activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        run.click(R.id.iv_tribe_pic);
+        run.idle(1000);
+        ((EditText) run.top().getView().findViewById(R.id.et_message)).setText("周末好玩");
+        return files;
+    }
+
+    @Test
+    public void aPictureDeletedBeforeSendingIsNotPosted() throws Exception {
+        addShowWithPictures(2);
+        RecyclerView grid = run.top().getView().findViewById(R.id.rlv_images);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1280);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_del).performClick();
+        run.click(R.id.tv_send);
+        run.idle(1500);
+        JSONObject sent = JSON.parseObject(run.request("community_info_save").body).getJSONObject("body");
+        assertEquals(1, sent.getString("relatedImg").split(",").length);
+    }
+
+    @Test
+    public void aFailedPictureUploadEndsTheSendAsFailed() throws Exception {
+        // the picture is gone from the device by the time the show is sent, so its upload fails
+        addShowWithPictures(1).get(0).delete();
+        run.click(R.id.tv_send);
+        run.idle(1500);
+        TribeHomeDelegate tribe = child((EcBottomDelegate) run.top(), TribeHomeDelegate.class);
+        assertEquals("发送失败！", ((TextView) tribe.getView().findViewById(R.id.tv_send_status)).getText().toString());
+        tribe.getView().findViewById(R.id.tv_reset).performClick();
+        run.idle(500);
+        run.request("community_info_save");
+    }
 }
