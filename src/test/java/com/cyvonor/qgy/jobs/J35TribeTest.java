@@ -1,6 +1,7 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +25,11 @@ import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeAddShowDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeHomeDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeHomeSquareDelegate;
+import com.cyvonor.qigyou.ec.main.tribe.TribePersonCenterCommentDelegate;
+import com.cyvonor.qigyou.ec.main.tribe.TribePersonalCenterDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeTopicDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -193,5 +197,23 @@ public class J35TribeTest {
         tribe.getView().findViewById(R.id.tv_reset).performClick();
         run.idle(500);
         run.request("community_info_save");
+    }
+
+    @Test
+    public void ownCommentsStopLoadingWhenTheListRequestFails() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        run = AppRun.start("j35");
+        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
+        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        run.idle(1500);
+        child(bottom, TribeHomeDelegate.class).getView().findViewById(R.id.rl_head).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1000);
+        Fragment center = run.activity.getSupportFragmentManager().findFragmentByTag(TribePersonalCenterDelegate.class.getName());
+        // the data folder has no my_relate_info answer: the server answers 404
+        run.request("my_relate_info");
+        run.idle(500);
+        SmartRefreshLayout comments = child(center, TribePersonCenterCommentDelegate.class).getView().findViewById(R.id.refreshLayout);
+        assertFalse(comments.isRefreshing());
     }
 }
