@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -50,6 +52,24 @@ public class J34ShowDetailTest {
     @Test
     public void failedCommentListEndsRefresh() throws Exception {
         ViewGroup ptr = open().getView().findViewById(R.id.ptr_layout);
+        for (int i = 0; i < ptr.getChildCount(); i++) {
+            if (ptr.getChildAt(i) instanceof android.widget.ProgressBar) {
+                assertEquals(View.GONE, ptr.getChildAt(i).getVisibility());
+            }
+        }
+    }
+
+    /** Pulling up to load more while no comment is loaded stops the load-more spinner. */
+    @Test
+    public void loadMoreOnEmptyListEnds() throws Exception {
+        ViewGroup ptr = open().getView().findViewById(R.id.ptr_layout);
+        ptr.getChildAt(0).scrollBy(0, 100000);
+        long t = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 100, 0));
+        run.idle(500);
         for (int i = 0; i < ptr.getChildCount(); i++) {
             if (ptr.getChildAt(i) instanceof android.widget.ProgressBar) {
                 assertEquals(View.GONE, ptr.getChildAt(i).getVisibility());
