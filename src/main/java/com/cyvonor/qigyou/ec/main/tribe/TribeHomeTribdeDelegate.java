@@ -100,6 +100,7 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
      * keys, and a resend reuses it as it stands.
      */
     private TribeUploadInfoEntity mUploadInfo;
+    private final AtomicInteger mVideoPending = new AtomicInteger(0);
 
     /**
      * Toggles the topic grid between collapsed and expanded. A count of four or fewer is taken to
@@ -214,6 +215,8 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
                 if (dynamicItems.size() != 0){
                     page += 1;
                     initCommunityInfoList("2",page);
+                }else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -261,6 +264,7 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
                             }
                         }
                     }else {
+                        finishLoading(types);
                         if (mData.getHeader().getCode() == -107){
                             FusionCode.TRIBE_IS_OPEN = false;
                             Bundle mBundle = new Bundle();
@@ -270,20 +274,29 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
                         }
                     }
                 }catch (Exception e){
-
+                    finishLoading(types);
                 }
             }
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
-
+                finishLoading(types);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
-
+                finishLoading(types);
             }
         });
+    }
+
+    private void finishLoading(String types){
+        if (types.equals("1")){
+            refreshLayout.finishRefresh();
+        }else {
+            refreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
     private void initTribeRecycler(){
@@ -338,7 +351,6 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
      * appended. For example, user "42" at 1000 ms gives id "421000".
      */
     private void upLoadImages(String path){
-        final AtomicInteger count = new AtomicInteger(0);
         final String userId = AtmosPreference.getCustomStringPre("user_id");
         final long currentTime = System.currentTimeMillis();
         final String id = userId + currentTime;
@@ -351,7 +363,8 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 // The cover image changes from the local path to the uploaded key before the post
-                // is saved. On failure the post is not saved and only the dialog is dismissed.
+                // is saved. On failure the post is not saved, the dialog is dismissed and a failure
+                // status is posted.
                 mUploadInfo.setCoverImage(upLoadPath);
                 sendDynamic(mUploadInfo);
             }
@@ -371,9 +384,18 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                count.addAndGet(1);
+                postUploadFailed();
             }
         });
+    }
+
+    private void postUploadFailed(){
+        Bundle mBundle = new Bundle();
+        mBundle.putBoolean("sendStatus",true);
+        mBundle.putBoolean("sendSuccess",false);
+        mBundle.putString("sendInfo","发送失败！");
+        mBundle.putString("sendType","2");
+        EventBus.getDefault().post(new TribeSendStatusEvent(mBundle));
     }
 
     private void upLoadVideo(String path){
@@ -388,15 +410,18 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("PutObject", "UploadSuccess");
                 Log.d("ETag", result.getETag());
-                // Only the video upload triggers the save, so the post sends whatever videoImg
-                // holds when this callback runs.
+                // Whichever of the video and thumbnail uploads succeeds last saves the post, so
+                // videoImg holds the uploaded thumbnail key.
                 mUploadInfo.setRelatedImg(upLoadVideoPath);
-                sendDynamic(mUploadInfo);
+                if (mVideoPending.decrementAndGet() == 0){
+                    sendDynamic(mUploadInfo);
+                }
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 removeProgressDialog();
+                postUploadFailed();
                 // 请求异常。
                 if (clientExcepion != null) {
                     // 本地异常，如网络异常等。
@@ -414,8 +439,8 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
     }
 
     /**
-     * Runs at the same time as upLoadVideo and only records the thumbnail key; it never saves the
-     * post itself.
+     * Runs at the same time as upLoadVideo and records the thumbnail key; it saves the post if it
+     * finishes after the video.
      */
     private void upLoadVideoImagePath(String path){
         final String userId = AtmosPreference.getCustomStringPre("user_id");
@@ -429,11 +454,15 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("PutObject", "UploadSuccess");
                 mUploadInfo.setVideoImg(upLoadImagePath);
+                if (mVideoPending.decrementAndGet() == 0){
+                    sendDynamic(mUploadInfo);
+                }
             }
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 removeProgressDialog();
+                postUploadFailed();
                 // 请求异常。
                 if (clientExcepion != null) {
                     // 本地异常，如网络异常等。
@@ -569,6 +598,7 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
             if (mUploadInfo.getAttachmentType().equals("0")){
                 upLoadImages(mUploadInfo.getCoverImage());
             }else {
+                mVideoPending.set(2);
                 upLoadVideo(mUploadInfo.getRelatedImg());
                 upLoadVideoImagePath(mUploadInfo.getVideoImg());
             }
