@@ -141,6 +141,8 @@ public class TribePersonCenterFansChildDelegate extends AtmosDelegate {
                     // page 0.
                     ++page;
                     initFansData("2", page);
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -226,6 +228,7 @@ public class TribePersonCenterFansChildDelegate extends AtmosDelegate {
                                 }
                             } else if (bean.getHeader().getCode() == -1011) {
                                 //-1011 强制重新登录
+                                finishLoading(refreshType);
 
                                 LoginManager.showAgainLoginDialog(getActivity(), TribePersonCenterFansChildDelegate.this, new ViewCallback() {
                                     @Override
@@ -235,11 +238,13 @@ public class TribePersonCenterFansChildDelegate extends AtmosDelegate {
                                 });
 
                             } else {
+                                finishLoading(refreshType);
                                 BaseDelegate.showLongToast(bean.getHeader().getMessage());
                             }
                         } catch (Exception e) {
                             // A parse or display exception shows a generic error and then pops
                             // through getSupportDelegate().
+                            finishLoading(refreshType);
                             BaseDelegate.showLongToast(getString(R.string.unknow_error));
                             getSupportDelegate().pop();
                         }
@@ -248,15 +253,28 @@ public class TribePersonCenterFansChildDelegate extends AtmosDelegate {
                 new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        finishLoading(refreshType);
                     }
                 },
                 new IFailure() {
                     @Override
                     public void onFailure() {
+                        finishLoading(refreshType);
                     }
                 }
         );
+    }
+
+    private void finishLoading(String refreshType) {
+        if (refreshLayout == null) {
+            return;
+        }
+        if ("1".equals(refreshType)) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
     /**
