@@ -488,7 +488,7 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                     // otherwise a failure status is posted.
                     if (done == unUploadImagePaths.size() || done == 9) {
                         if (failed.get() > 0) {
-                            postUploadFailed();
+                            postSendFailed();
                         } else {
                             // relatedImg becomes the comma-joined key list before the post is built.
                             mUploadInfo.setRelatedImg(ossBuffer.toString());
@@ -515,14 +515,14 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                     failed.incrementAndGet();
                     int done = count.incrementAndGet();
                     if (done == unUploadImagePaths.size() || done == 9) {
-                        postUploadFailed();
+                        postSendFailed();
                     }
                 }
             });
         }
     }
 
-    private void postUploadFailed() {
+    private void postSendFailed() {
         Bundle bundle = new Bundle();
         bundle.putBoolean("sendStatus", true);
         bundle.putBoolean("sendSuccess", false);
@@ -553,7 +553,7 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                 removeProgressDialog();
-                postUploadFailed();
+                postSendFailed();
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
@@ -593,7 +593,7 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                 // A cover failure closes the progress dialog even if the video upload is still
                 // running.
                 removeProgressDialog();
-                postUploadFailed();
+                postSendFailed();
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
@@ -646,12 +646,7 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                         Bundle bundle1 = new Bundle();
                         EventBus.getDefault().post(new ShowRefreshEvent(bundle1));
                     } else {
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("sendStatus", true);
-                        bundle.putBoolean("sendSuccess", false);
-                        bundle.putString("sendInfo", "发送失败！");
-                        bundle.putString("sendType", "1");
-                        EventBus.getDefault().post(new TribeSendStatusEvent(bundle));
+                        postSendFailed();
                         // -1011 shows the server message and the re-login dialog, whose
                         // refreshView callback pops this delegate. The failure event has already
                         // been posted above.
@@ -672,12 +667,7 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
                 } catch (Exception e) {
                     // A response that fails to parse is reported as a send failure with sendType
                     // "1".
-                    Bundle bundle = new Bundle();
-                    bundle.putBoolean("sendStatus", true);
-                    bundle.putBoolean("sendSuccess", false);
-                    bundle.putString("sendInfo", "发送失败！");
-                    bundle.putString("sendType", "1");
-                    EventBus.getDefault().post(new TribeSendStatusEvent(bundle));
+                    postSendFailed();
                 }
 
             }
@@ -685,23 +675,13 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
             @Override
             public void onError(int code, String msg) {
                 removeProgressDialog();
-                Bundle bundle = new Bundle();
-                bundle.putBoolean("sendStatus", true);
-                bundle.putBoolean("sendSuccess", false);
-                bundle.putString("sendInfo", "发送失败！");
-                bundle.putString("sendType", "1");
-                EventBus.getDefault().post(new TribeSendStatusEvent(bundle));
+                postSendFailed();
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
                 removeProgressDialog();
-                Bundle bundle = new Bundle();
-                bundle.putBoolean("sendStatus", true);
-                bundle.putBoolean("sendSuccess", false);
-                bundle.putString("sendInfo", "发送失败！");
-                bundle.putString("sendType", "1");
-                EventBus.getDefault().post(new TribeSendStatusEvent(bundle));
+                postSendFailed();
             }
         });
     }

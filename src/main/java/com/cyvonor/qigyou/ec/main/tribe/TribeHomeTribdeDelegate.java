@@ -384,12 +384,12 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                postUploadFailed();
+                postSendFailed();
             }
         });
     }
 
-    private void postUploadFailed(){
+    private void postSendFailed(){
         Bundle mBundle = new Bundle();
         mBundle.putBoolean("sendStatus",true);
         mBundle.putBoolean("sendSuccess",false);
@@ -421,7 +421,7 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 removeProgressDialog();
-                postUploadFailed();
+                postSendFailed();
                 // 请求异常。
                 if (clientExcepion != null) {
                     // 本地异常，如网络异常等。
@@ -462,7 +462,7 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 removeProgressDialog();
-                postUploadFailed();
+                postSendFailed();
                 // 请求异常。
                 if (clientExcepion != null) {
                     // 本地异常，如网络异常等。
@@ -521,12 +521,7 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
                         // page reloads from page 1 after a successful post.
                         EventBus.getDefault().post(new ShowRefreshEvent(mRefreshBundle));
                     }else {
-                        Bundle mBundle = new Bundle();
-                        mBundle.putBoolean("sendStatus",true);
-                        mBundle.putBoolean("sendSuccess",false);
-                        mBundle.putString("sendInfo","发送失败！");
-                        mBundle.putString("sendType","2");
-                        EventBus.getDefault().post(new TribeSendStatusEvent(mBundle));
+                        postSendFailed();
                         // Code -1011 asks the user to log in again, and this page is popped once
                         // the dialog calls back.
                         if (mData.getHeader().getCode() == -1011){
@@ -548,35 +543,20 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
                     }
                 }catch (Exception e){
                     // A response that cannot be parsed is reported as a failed send.
-                    Bundle mBundle = new Bundle();
-                    mBundle.putBoolean("sendStatus",true);
-                    mBundle.putBoolean("sendSuccess",false);
-                    mBundle.putString("sendInfo","发送失败！");
-                    mBundle.putString("sendType","2");
-                    EventBus.getDefault().post(new TribeSendStatusEvent(mBundle));
+                    postSendFailed();
                 }
             }
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
                 removeProgressDialog();
-                Bundle mBundle = new Bundle();
-                mBundle.putBoolean("sendStatus",true);
-                mBundle.putBoolean("sendSuccess",false);
-                mBundle.putString("sendInfo","发送失败！");
-                mBundle.putString("sendType","2");
-                EventBus.getDefault().post(new TribeSendStatusEvent(mBundle));
+                postSendFailed();
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
                 removeProgressDialog();
-                Bundle mBundle = new Bundle();
-                mBundle.putBoolean("sendStatus",true);
-                mBundle.putBoolean("sendSuccess",false);
-                mBundle.putString("sendInfo","发送失败！");
-                mBundle.putString("sendType","2");
-                EventBus.getDefault().post(new TribeSendStatusEvent(mBundle));
+                postSendFailed();
             }
         });
     }
