@@ -80,12 +80,7 @@ public class J26GroupBuyOrderTest {
         run.idle(300);
         assertEquals("请选择取币门店", ShadowToast.getTextOfLatestToast());
 
-        submit.getView().findViewById(R.id.lin_address_content).performClick();
-        run.idle(1500);
-        RecyclerView stores = ((GroupBuyStoreCheckDelegate) last()).getView().findViewById(R.id.rlv_store_list);
-        JobScreens.layout(stores);
-        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
-        run.idle(1000);
+        pickSecondStore(submit);
         assertTrue(last() == submit);
         assertEquals("滨江店", ((TextView) submit.getView().findViewById(R.id.tv_store_name)).getText().toString());
 
@@ -119,12 +114,7 @@ public class J26GroupBuyOrderTest {
         GroupBuySubmitOrderDelegate submit = (GroupBuySubmitOrderDelegate) last();
         assertEquals(View.VISIBLE, submit.getView().findViewById(R.id.lin_default_pay_content).getVisibility());
 
-        submit.getView().findViewById(R.id.lin_address_content).performClick();
-        run.idle(1500);
-        RecyclerView stores = ((GroupBuyStoreCheckDelegate) last()).getView().findViewById(R.id.rlv_store_list);
-        JobScreens.layout(stores);
-        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
-        run.idle(1000);
+        pickSecondStore(submit);
         submit.getView().findViewById(R.id.lin_ali_check).performClick();
         run.idle(300);
         Thread.sleep(1100);
@@ -135,6 +125,16 @@ public class J26GroupBuyOrderTest {
         run.idle(1000);
         JSONObject pay = JSONObject.parseObject(run.request("unifiedOrder").body).getJSONObject("body");
         assertEquals("GO1", pay.getString("orderNo"));
+    }
+
+    /** Opens the order's store list and taps its second store. */
+    private void pickSecondStore(GroupBuySubmitOrderDelegate submit) {
+        submit.getView().findViewById(R.id.lin_address_content).performClick();
+        run.idle(1500);
+        RecyclerView stores = ((GroupBuyStoreCheckDelegate) last()).getView().findViewById(R.id.rlv_store_list);
+        JobScreens.layout(stores);
+        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
+        run.idle(1000);
     }
 
     private Fragment last() {

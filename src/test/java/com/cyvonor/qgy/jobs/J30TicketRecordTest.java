@@ -48,8 +48,8 @@ public class J30TicketRecordTest {
         }
     }
 
-    @Test
-    public void pickProjectScanTicketAndWriteOffOnePlay() throws Exception {
+    /** Signed in, with the camera allowed, taps the mine tab's first entry and waits for the project list. */
+    private TicketsRecordDelegate openRecord() throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t-30");
         AtmosPreference.addCustomIntPre("login_state", 1);
         run = AppRun.start("j30-record");
@@ -64,6 +64,12 @@ public class J30TicketRecordTest {
         TicketsRecordDelegate record = run.waitFor(TicketsRecordDelegate.class, 3000);
         run.request("get_project_list");
         run.idle(300);
+        return record;
+    }
+
+    @Test
+    public void pickProjectScanTicketAndWriteOffOnePlay() throws Exception {
+        TicketsRecordDelegate record = openRecord();
 
         // no project saved yet: the picker opens; OK with nothing picked is refused
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -98,16 +104,7 @@ public class J30TicketRecordTest {
 
     @Test
     public void cancelledPickKeepsTheSavedProject() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-30");
-        AtmosPreference.addCustomIntPre("login_state", 1);
-        run = AppRun.start("j30-record");
-        shadowOf(run.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ((AudioManager) run.activity.getSystemService(Context.AUDIO_SERVICE)).setRingerMode(AudioManager.RINGER_MODE_SILENT);
-        RecyclerView buttons = run.mine().getView().findViewById(R.id.rlv_mine_use);
-        layout(buttons).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_mime_btns).performClick();
-        TicketsRecordDelegate record = run.waitFor(TicketsRecordDelegate.class, 3000);
-        run.request("get_project_list");
-        run.idle(300);
+        TicketsRecordDelegate record = openRecord();
         Dialog picker = ShadowDialog.getLatestDialog();
         layout(picker.getWindow().findViewById(R.id.rlv_project)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_content).performClick();
         picker.getWindow().findViewById(R.id.tv_dialog_ok).performClick();

@@ -70,14 +70,19 @@ public class J35TribeTest {
         return null;
     }
 
-    @Test
-    public void tribeTabShowsSquareAndPostsAShowWithTwoPictures() throws Exception {
+    /** Signed in, taps "风云部落", the third item of the bottom bar, and returns the bottom screen. */
+    private EcBottomDelegate openTribeTab() throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t-1");
         run = AppRun.start("j35");
         EcBottomDelegate bottom = (EcBottomDelegate) run.top();
-        ViewGroup bar = bottom.getView().findViewById(R.id.bottom_bar);
-        bar.getChildAt(2).performClick();
+        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
         run.idle(1500);
+        return bottom;
+    }
+
+    @Test
+    public void tribeTabShowsSquareAndPostsAShowWithTwoPictures() throws Exception {
+        EcBottomDelegate bottom = openTribeTab();
         TribeHomeDelegate tribe = child(bottom, TribeHomeDelegate.class);
         assertNotNull(tribe);
         TribeHomeSquareDelegate square = child(tribe, TribeHomeSquareDelegate.class);
@@ -127,11 +132,7 @@ public class J35TribeTest {
     /** The square's "more" opens the topic list, which shows a topic that has no picture. */
     @Test
     public void topicListShowsATopicWithoutPicture() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-1");
-        run = AppRun.start("j35");
-        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
-        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-        run.idle(1500);
+        EcBottomDelegate bottom = openTribeTab();
         child(child(bottom, TribeHomeDelegate.class), TribeHomeSquareDelegate.class).getView()
                 .findViewById(R.id.tv_show_more).performClick();
         TribeTopicDelegate topics = run.waitFor(TribeTopicDelegate.class, 5000);
@@ -148,11 +149,7 @@ public class J35TribeTest {
 
     /** Opens the add-show screen from the tribe tab and picks this many new pictures; returns their files. */
     private List<File> addShowWithPictures(int count) throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-1");
-        run = AppRun.start("j35");
-        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
-        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-        run.idle(1500);
+        EcBottomDelegate bottom = openTribeTab();
         child(bottom, TribeHomeDelegate.class).getView().findViewById(R.id.iv_add_show).performClick();
         run.waitFor(TribeAddShowDelegate.class, 5000);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -201,11 +198,7 @@ public class J35TribeTest {
 
     @Test
     public void ownCommentsStopLoadingWhenTheListRequestFails() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-1");
-        run = AppRun.start("j35");
-        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
-        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-        run.idle(1500);
+        EcBottomDelegate bottom = openTribeTab();
         child(bottom, TribeHomeDelegate.class).getView().findViewById(R.id.rl_head).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         run.idle(1000);

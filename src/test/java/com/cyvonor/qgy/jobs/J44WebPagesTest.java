@@ -49,6 +49,15 @@ public class J44WebPagesTest {
         if (run != null) run.stop();
     }
 
+    /** Opens the sign page from the home, signed in, and returns the page's JavaScript bridge. */
+    private AtmosWebInterface openSignPage() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk44");
+        run = AppRun.start("j44");
+        run.click(R.id.tv_sign);
+        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        return (AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android");
+    }
+
     @Test
     public void signPageLoadsWithTokenAndJavaScriptOpensCoupons() throws Exception {
         AtmosPreference.addCustomStringPre("token", "tk44");
@@ -76,12 +85,8 @@ public class J44WebPagesTest {
 
     @Test
     public void javaScriptOpensGroupBuyOrdersWhoseServiceButtonOpensServiceWeb() throws Exception {
-        AtmosPreference.addCustomStringPre("token", "tk44");
         AtmosPreference.addCustomStringPre("user_id", "u44");
-        run = AppRun.start("j44");
-        run.click(R.id.tv_sign);
-        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
-        AtmosWebInterface js = (AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android");
+        AtmosWebInterface js = openSignPage();
         // no web event is registered: any action falls to UndefineEvent, which answers null
         assertNull(js.event("{\"action\":\"share\"}"));
         js.gotoPage("129", "");
@@ -108,25 +113,19 @@ public class J44WebPagesTest {
 
     @Test
     public void rewardVideoStartedBeforeItsAdInfoCameDoesNotCrash() throws Exception {
-        AtmosPreference.addCustomStringPre("token", "tk44");
-        run = AppRun.start("j44");
-        run.click(R.id.tv_sign);
-        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        AtmosWebInterface js = openSignPage();
         // the page starts the reward video without initVideoReward: no ad info, nothing to load
-        ((AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android")).startVideoReward("m44");
+        js.startVideoReward("m44");
     }
 
     @Test
     public void savingAnImageWhoseAddressIsNoUrlClosesTheSpinner() throws Exception {
-        AtmosPreference.addCustomStringPre("token", "tk44");
         List<Throwable> crashed = new CopyOnWriteArrayList<>();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(e));
-        run = AppRun.start("j44");
-        run.click(R.id.tv_sign);
-        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        AtmosWebInterface js = openSignPage();
         shadowOf(run.activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        ((AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android")).gotoNewSaveImage("share.png");
+        js.gotoNewSaveImage("share.png");
         run.idle(1000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(crashed.toString(), crashed.isEmpty());
@@ -134,16 +133,12 @@ public class J44WebPagesTest {
 
     @Test
     public void pageSavesItsPictureGivenAsDataUrl() throws Exception {
-        AtmosPreference.addCustomStringPre("token", "tk44");
-        run = AppRun.start("j44");
-        run.click(R.id.tv_sign);
-        WebDelegateImpl web = JobScreens.await(run, WebDelegateImpl.class, 5000);
+        AtmosWebInterface js = openSignPage();
         shadowOf(run.activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        ((AtmosWebInterface) shadowOf(web.getWebView()).getJavascriptInterface("android"))
-                .gotoSaveImage("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        js.gotoSaveImage("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
         assertEquals(1, new File(run.activity.getExternalFilesDir(null), "share").listFiles().length);
     }
 }
