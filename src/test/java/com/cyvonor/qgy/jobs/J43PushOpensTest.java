@@ -47,6 +47,8 @@ public class J43PushOpensTest {
     @Test
     public void signedInMessageIsStoredAndEachKindOpensItsScreen() throws Exception {
         AtmosPreference.addCustomStringPre("token", "tk43");
+        // do-not-disturb off, so its 12:30-13:30 quiet hour cannot drop the notification at that time of day
+        AtmosPreference.addCustomBooleanPre("disturb", false);
         AtmosPreference.addCustomStringPre("user_id", "u43");
         AtmosPreference.addCustomIntPre("login_state", 1);
         run = AppRun.start("j43");

@@ -25,6 +25,8 @@ public class J43PushRulesTest {
     public void switchedOffGroupIsDropped_otherGroupNotifies() {
         Application app = RuntimeEnvironment.getApplication();
         AtmosPreference.addCustomBooleanPre("push_message_open", true);
+        // do-not-disturb off, so its 12:30-13:30 quiet hour cannot drop the notification at that time of day
+        AtmosPreference.addCustomBooleanPre("disturb", false);
         JPushReceiver receiver = new JPushReceiver();
         receiver.onMessage(app, message("1", "系统"));
         receiver.onMessage(app, message("2", "活动"));

@@ -41,6 +41,8 @@ public class J43PushTest {
     @Test
     public void pushNotifiesStoresAndOpens() throws Exception {
         AtmosPreference.addCustomStringPre("token", "tk43");
+        // do-not-disturb off, so its 12:30-13:30 quiet hour cannot drop the notification at that time of day
+        AtmosPreference.addCustomBooleanPre("disturb", false);
         AtmosPreference.addCustomStringPre("user_id", "u43");
         AtmosPreference.addCustomAppProfile("login_state", "1");
         run = AppRun.start("j43");
