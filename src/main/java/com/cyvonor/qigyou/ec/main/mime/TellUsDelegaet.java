@@ -321,10 +321,10 @@ public class TellUsDelegaet extends AtmosDelegate {
             public void run() {
                 final List<Bitmap> dataList = new ArrayList<>();
                 for (String path : pathList) {
-                    Bitmap sl;
+                    Bitmap smallBitmap;
                     try {
-                        sl = ImageUtils.getSmallBitmap(path);
-                        String imgPath = ImageUtils.saveMyBitmap(sl, getContext());
+                        smallBitmap = ImageUtils.getSmallBitmap(path);
+                        String imgPath = ImageUtils.saveMyBitmap(smallBitmap, getContext());
                         comprPath.put(path, imgPath);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -336,7 +336,7 @@ public class TellUsDelegaet extends AtmosDelegate {
                         });
                         return;
                     }
-                    dataList.add(sl);
+                    dataList.add(smallBitmap);
                 }
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -431,20 +431,20 @@ public class TellUsDelegaet extends AtmosDelegate {
         if (item.getStatusReleaseType().equals("2")) {
             String upLoadVideoPath = "status/" + UploadFileManager.getFileName(id + "");
             String upLoadVideoImgPath = "status/" + UploadFileManager.getFileName(id + "", 0);
-            PutObjectRequest put1 = new PutObjectRequest("qsmx-test", upLoadVideoPath, item.getStatusVideoUrl());
-            PutObjectRequest put2 = new PutObjectRequest("qsmx-test", upLoadVideoImgPath, item.getStatusVideoImg());
+            PutObjectRequest videoRequest = new PutObjectRequest("qsmx-test", upLoadVideoPath, item.getStatusVideoUrl());
+            PutObjectRequest imageRequest = new PutObjectRequest("qsmx-test", upLoadVideoImgPath, item.getStatusVideoImg());
             sucCount = 0;
             // Both uploads start in parallel and can finish in either order. sendVideoHandler
             // submits only after both report success.
-            upLoadVideoIamgePath(mOss, put2, item, upLoadVideoImgPath);
-            upLoadVideo(mOss, put1, item, upLoadVideoPath);
+            upLoadVideoIamgePath(mOss, imageRequest, item, upLoadVideoImgPath);
+            upLoadVideo(mOss, videoRequest, item, upLoadVideoPath);
         } else {
             upLoadImages(maxNum, id, photos, mOss, stringBuffer, uploadSuccessNum, item);
         }
     }
 
-    private void upLoadVideo(OSS mOss, PutObjectRequest put1, DynamicListEntity.DataBean.StatusListBean item, String upLoadVideoPath) {
-        mOss.asyncPutObject(put1, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+    private void upLoadVideo(OSS mOss, PutObjectRequest videoRequest, DynamicListEntity.DataBean.StatusListBean item, String upLoadVideoPath) {
+        mOss.asyncPutObject(videoRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("PutObject", "UploadSuccess");
@@ -480,8 +480,8 @@ public class TellUsDelegaet extends AtmosDelegate {
         });
     }
 
-    private void upLoadVideoIamgePath(OSS mOss, PutObjectRequest put1, DynamicListEntity.DataBean.StatusListBean item, String upLoadVideoImgPath) {
-        mOss.asyncPutObject(put1, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+    private void upLoadVideoIamgePath(OSS mOss, PutObjectRequest imageRequest, DynamicListEntity.DataBean.StatusListBean item, String upLoadVideoImgPath) {
+        mOss.asyncPutObject(imageRequest, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("PutObject", "UploadSuccess");
