@@ -154,14 +154,14 @@ public class CoinCodeListDelegate extends AtmosDelegate {
                 // Only code "1" changes the list. Any other code leaves the shown data as it is.
                 if (entity != null && entity.getCode().equals("1")){
 
-                    List<ExchangeCode> temple = new ArrayList<>();
+                    List<ExchangeCode> pageCodes = new ArrayList<>();
                     if (entity.getData() != null && entity.getData().size() > 0){
 
                         for (ExchangeCode bean: entity.getData()) {
                             // Only status 1 or 2 is kept. For example, server statuses 1, 3, 2
                             // give a page of two entries.
                             if (bean.getcStatus() == 1 || bean.getcStatus() == 2){
-                                temple.add(bean);
+                                pageCodes.add(bean);
                             }
                         }
 
@@ -175,11 +175,11 @@ public class CoinCodeListDelegate extends AtmosDelegate {
                             // appends the page to what is already shown.
                             if (type == 547){
                                 ptrLayout.finishRefresh();
-                                mListCoinCode = temple;
+                                mListCoinCode = pageCodes;
                                 mLastUuid = "";
                             }else {
                                 ptrLayout.finishLoadMore();
-                                mListCoinCode.addAll(temple);
+                                mListCoinCode.addAll(pageCodes);
                             }
                             if (entity.getData() != null && entity.getData().size() > 0){
                                 mLastUuid = entity.getData().get(entity.getData().size() - 1).getUuid();

@@ -280,8 +280,8 @@ public class MimeInfoEditDelegate extends AtmosDelegate {
         if (!TextUtils.isEmpty(mUserPhone)) {
             // Needs at least 7 characters or substring throws. For example, "13812345678" is shown
             // as "138****5678".
-            String dd = mUserPhone.replaceAll(mUserPhone.substring(3, 7), "****");
-            tvUserPhone.setText(dd);
+            String maskedPhone = mUserPhone.replaceAll(mUserPhone.substring(3, 7), "****");
+            tvUserPhone.setText(maskedPhone);
             tvPhoneStar.setVisibility(View.GONE);
         }
         String mIdCardNo = AtmosPreference.getCustomStringPre("user_id_card_num");

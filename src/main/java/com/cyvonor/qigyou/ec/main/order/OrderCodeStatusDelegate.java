@@ -328,8 +328,8 @@ public class OrderCodeStatusDelegate extends AtmosDelegate {
         AppCompatTextView tvStartTime = window.findViewById(R.id.tv_start_time);
         String time = StringUtil.getDateByTimestampMonthDay(StringUtil.getStringToDateTimeNoT(mStartTime));
         if (time.contains("日")) {
-            String[] sss = time.split(" ");
-            tvStartTime.setText(sss[0] + "\n" + sss[1] + "开奖");
+            String[] dateAndTime = time.split(" ");
+            tvStartTime.setText(dateAndTime[0] + "\n" + dateAndTime[1] + "开奖");
         } else {
             tvStartTime.setText(time + "开奖");
         }
