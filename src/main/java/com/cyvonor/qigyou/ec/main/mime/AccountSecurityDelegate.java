@@ -134,7 +134,7 @@ public class AccountSecurityDelegate extends AtmosDelegate {
         }
 
         @Override
-        public void onWarning(int arg0) {
+        public void onWarning(int code) {
         }
     };
     /**
@@ -168,7 +168,7 @@ public class AccountSecurityDelegate extends AtmosDelegate {
         }
 
         @Override
-        public void onWarning(int arg0) {
+        public void onWarning(int code) {
 
         }
     };
@@ -332,7 +332,7 @@ public class AccountSecurityDelegate extends AtmosDelegate {
                                         }
 
                                         @Override
-                                        public void onWarning(int arg0) {
+                                        public void onWarning(int code) {
 
                                         }
                                     });
@@ -355,7 +355,7 @@ public class AccountSecurityDelegate extends AtmosDelegate {
                     }
 
                     @Override
-                    public void onWarning(int arg0) {
+                    public void onWarning(int code) {
 
                     }
                 });
