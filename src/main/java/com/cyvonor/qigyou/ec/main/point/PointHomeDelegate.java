@@ -95,11 +95,11 @@ public class PointHomeDelegate extends AtmosDelegate {
 
 
     /**
-     * mdxx is stored as store_id and sent back to the server under the key mdxx.
+     * storeId is stored as store_id and sent back to the server under the key mdxx.
      */
-    public static PointHomeDelegate create(String mdxx, String cardNum, String cardId) {
+    public static PointHomeDelegate create(String storeId, String cardNum, String cardId) {
         Bundle bundle = new Bundle();
-        bundle.putString("store_id", mdxx);
+        bundle.putString("store_id", storeId);
         bundle.putString("card_num", cardNum);
         bundle.putString("card_id", cardId);
         PointHomeDelegate fragment = new PointHomeDelegate();
