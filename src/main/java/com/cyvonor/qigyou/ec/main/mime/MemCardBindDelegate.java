@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cyvonor.qigyou.delegates.base.AtmosDelegate;
 import com.cyvonor.qigyou.delegates.base.BaseDelegate;
 import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.R2;
 import com.cyvonor.qigyou.ec.entity.mime.CardDetailEntity;
 import com.cyvonor.qigyou.ec.entity.order.DataEntity;
 import com.cyvonor.qigyou.ec.httputil.HttpHelper;
@@ -56,7 +57,7 @@ public class MemCardBindDelegate extends AtmosDelegate {
 
     @BindView(1241)
     LinearLayoutCompat linBindedView = null;
-    @BindView(2577)
+    @BindView(R2.id.tv_true_card_num)
     AppCompatTextView tvTrueCardNum = null;
 
     @BindView(734)
