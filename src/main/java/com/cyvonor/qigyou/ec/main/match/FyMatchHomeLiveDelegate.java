@@ -36,11 +36,11 @@ public class FyMatchHomeLiveDelegate extends AtmosDelegate {
         return R.layout.delegate_fy_mathc_home_ticket;
     }
 
-    public static FyMatchHomeLiveDelegate create(List<FyMatchHomeEntity.ChildEntity> znetcEntityList) {
+    public static FyMatchHomeLiveDelegate create(List<FyMatchHomeEntity.ChildEntity> lives) {
         final Bundle args = new Bundle();
         // The cast needs a Serializable list. A null list passes the cast, and mLives is then
         // null.
-        args.putSerializable("fy_match_live", (Serializable) znetcEntityList);
+        args.putSerializable("fy_match_live", (Serializable) lives);
         final FyMatchHomeLiveDelegate delegate = new FyMatchHomeLiveDelegate();
         delegate.setArguments(args);
         return delegate;
