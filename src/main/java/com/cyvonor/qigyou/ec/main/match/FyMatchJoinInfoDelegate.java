@@ -348,7 +348,7 @@ public class FyMatchJoinInfoDelegate extends AtmosDelegate {
         window.setLayout((int) (DimenUtil.getScreenWidth() * 0.9), ViewGroup.LayoutParams.WRAP_CONTENT);
         AppCompatImageView btnCancel = (AppCompatImageView) window.findViewById(R.id.iv_cancel);
         AppCompatTextView btncon = (AppCompatTextView) window.findViewById(R.id.tv_sure);
-        AppCompatTextView mtctv = (AppCompatTextView) window.findViewById(R.id.tv_share_content);
+        AppCompatTextView tvShareContent = (AppCompatTextView) window.findViewById(R.id.tv_share_content);
         if (toWhere.equals("wx")){
             btncon.setBackgroundResource(R.mipmap.bg_go_wx);
         }else {
@@ -358,12 +358,12 @@ public class FyMatchJoinInfoDelegate extends AtmosDelegate {
         // the first 6 hex chars of the MD5 of the stored user_id. With match M1, team T2 and hash
         // prefix abcdef, the first is "|M1|T2|abcdef|" and the link ends "mt=M1-T2-abcdef". The
         // link host gets 2 random characters on each call.
-        mtctv.setText(String.format(getString(R.string.fy_match_share_tips_content),
+        tvShareContent.setText(String.format(getString(R.string.fy_match_share_tips_content),
                 "|"+mData.getData().getMatchNum()+"|"+mData.getData().getTeamNum()+"|"+ Md5Util.md5(AtmosPreference.getCustomStringPre("user_id")).substring(0,6)+"|",
                 "https://share.example/app."+ StringUtil.getRandomString(2)+"/invitationApply?mt="+mData.getData().getMatchNum()+"-"+mData.getData().getTeamNum()+"-"+Md5Util.md5(AtmosPreference.getCustomStringPre("user_id")).substring(0,6)));
         // The invitation text goes to the clipboard as soon as the dialog opens, before any button
         // is pressed, so the user can paste it in the other app.
-        StringUtil.copyToClipboard(mtctv.getText().toString(),getProxyActivity());
+        StringUtil.copyToClipboard(tvShareContent.getText().toString(),getProxyActivity());
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
