@@ -376,9 +376,9 @@ public class MemTicketToPointDelegate extends AtmosDelegate {
         });
     }
 
-    private void getStoreAsset(String mdxxCode) {
+    private void getStoreAsset(String storeUuid) {
         JSONObject params = new JSONObject();
-        params.put("storeUuid", mdxxCode);
+        params.put("storeUuid", storeUuid);
         HttpHelper.RestClientPostRaw(params, "/min/min-user/mobile/queryStoreAsset",
                 new ISuccess() {
                     @Override
