@@ -204,13 +204,13 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 public void onClick(View v) {
                     switch (childOrderStatus) {
                         case "0"://付款
-                            String orderId0 = mOrderList.getOrderId();
+                            String orderId = mOrderList.getOrderId();
                             // When mDelegate has no fragment manager, the page is opened through
                             // DELEGATE instead.
                             if (mDelegate.getFragmentManager() != null){
-                                mDelegate.start(OrderDetailDelegate.create(orderId0,"orderList",false));
+                                mDelegate.start(OrderDetailDelegate.create(orderId,"orderList",false));
                             }else {
-                                DELEGATE.start(OrderDetailDelegate.create(orderId0,"orderList",false));
+                                DELEGATE.start(OrderDetailDelegate.create(orderId,"orderList",false));
                             }
                             break;
                         case "3"://退款
