@@ -53,8 +53,7 @@ public class CoinCodeAdapter extends RecyclerView.Adapter<CoinCodeHolder>{
     @Override
     public CoinCodeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.adapter_coin_code,parent,false);
-        CoinCodeHolder coinCodeHolder = new CoinCodeHolder(itemView);
-        return coinCodeHolder;
+        return new CoinCodeHolder(itemView);
     }
 
     @Override

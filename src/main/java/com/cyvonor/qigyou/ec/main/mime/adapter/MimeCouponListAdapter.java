@@ -41,8 +41,7 @@ public class MimeCouponListAdapter extends RecyclerView.Adapter<MimeCouponListHo
     @Override
     public MimeCouponListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.adapter_mime_coupon_list,parent,false);
-        MimeCouponListHolder couponListHolder = new MimeCouponListHolder(itemView);
-        return couponListHolder;
+        return new MimeCouponListHolder(itemView);
     }
 
     @Override

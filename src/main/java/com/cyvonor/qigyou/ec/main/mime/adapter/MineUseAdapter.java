@@ -43,8 +43,7 @@ public class MineUseAdapter extends RecyclerView.Adapter<MineUseHolder>{
     @Override
     public MineUseHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.adapter_mine_use,parent,false);
-        MineUseHolder mineUseHolder = new MineUseHolder(itemView);
-        return mineUseHolder;
+        return new MineUseHolder(itemView);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class SendCoinAdapter extends RecyclerView.Adapter<SendCoinHolder>{
     @Override
     public SendCoinHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.adapter_send_coin,parent,false);
-        SendCoinHolder sendcoinHolder = new SendCoinHolder(itemView);
-        return sendcoinHolder;
+        return new SendCoinHolder(itemView);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class PointListAdapter extends RecyclerView.Adapter<PointListHolder> {
     @NonNull
     @Override
     public PointListHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PointListHolder holder = new PointListHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_point_list, parent, false));
-        return holder;
+        return new PointListHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_point_list, parent, false));
     }
 
     @Override

@@ -53,8 +53,7 @@ public class PointSuitAdapter extends RecyclerView.Adapter<PointSuitHolder> {
     @NonNull
     @Override
     public PointSuitHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PointSuitHolder holder = new PointSuitHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_point_suit, parent, false));
-        return holder;
+        return new PointSuitHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_point_suit, parent, false));
     }
 
     @Override
