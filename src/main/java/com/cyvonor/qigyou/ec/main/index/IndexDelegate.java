@@ -286,13 +286,13 @@ public class IndexDelegate extends BottomItemDelegate {
     AppCompatTextView tvMySetStore;
     @BindView(R2.id.tv_quick_buy)
     AppCompatTextView tvQuickBuy;
-    @BindView(2485)
+    @BindView(R2.id.tv_start_text)
     AppCompatTextView tvStartText;
-    @BindView(2486)
+    @BindView(R2.id.tv_start_time)
     AppCompatTextView tvStartTime;
-    @BindView(2548)
+    @BindView(R2.id.tv_time)
     AppCompatTextView tvTime;
-    @BindView(2659)
+    @BindView(R2.id.vp_recommed_suit)
     ViewPager vpRecommendSuit;
 
     @OnClick(R2.id.iv_close)
