@@ -57,8 +57,7 @@ public class ShowSearchAdapter extends RecyclerView.Adapter<ShowSearchHolder> {
     @Override
     public ShowSearchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_show_search, parent, false);
-        ShowSearchHolder holder = new ShowSearchHolder(view);
-        return holder;
+        return new ShowSearchHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ShowSearchImgAdapter extends RecyclerView.Adapter<ShowSearchImgHold
     public ShowSearchImgHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_show_search_imgs, parent, false);
-        ShowSearchImgHolder holder = new ShowSearchImgHolder(view);
-        return holder;
+        return new ShowSearchImgHolder(view);
     }
 
     @Override

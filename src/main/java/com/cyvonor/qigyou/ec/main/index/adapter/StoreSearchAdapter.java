@@ -41,8 +41,7 @@ public class StoreSearchAdapter extends RecyclerView.Adapter<StoreSearchHolder> 
     public StoreSearchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_store_search, parent, false);
 
-        StoreSearchHolder holder = new StoreSearchHolder(view);
-        return holder;
+        return new StoreSearchHolder(view);
     }
 
     @Override

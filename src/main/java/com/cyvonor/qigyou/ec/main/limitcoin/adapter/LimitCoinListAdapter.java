@@ -31,8 +31,7 @@ public class LimitCoinListAdapter extends RecyclerView.Adapter<LimitCoinListHold
     }
     @Override
     public LimitCoinListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LimitCoinListHolder holder = new LimitCoinListHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_limit_coin_list, parent,false));
-        return holder;
+        return new LimitCoinListHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_limit_coin_list, parent,false));
     }
     @Override
     public void onBindViewHolder(LimitCoinListHolder holder, int position) {
