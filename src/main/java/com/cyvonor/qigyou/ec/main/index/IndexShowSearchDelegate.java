@@ -147,8 +147,8 @@ public class IndexShowSearchDelegate  extends AtmosDelegate {
         final WeakHashMap<String, Object> param = new WeakHashMap<>();
         param.put("key", mSearchKey);
         // The value stored under "selected_city" is sent as cityName.
-        final String userId = AtmosPreference.getCustomStringPre("selected_city");
-        param.put("cityName", userId);
+        final String cityName = AtmosPreference.getCustomStringPre("selected_city");
+        param.put("cityName", cityName);
         param.put("keyType", "dynamic");
         // pageNum goes up only after a successful response. For example, after page 1 loads it is
         // 2, so the next call fetches page 2.
