@@ -221,8 +221,8 @@ public class CouponGetDetailDelegate extends AtmosDelegate {
         if (StringUtil.getStringToDateTimeNoT(serviceTime) < StringUtil.getStringToDateTimeNoT(startTime)) {
             // This is the gap from server time to activity start. CountDownTimer reads it as
             // milliseconds, so a gap of 90000 gives about 90 one-second ticks before onFinish.
-            final long dd = StringUtil.getStringToDateTimeNoT(startTime) - StringUtil.getStringToDateTimeNoT(serviceTime);
-            countDownTimer = new CountDownTimer(dd, 1000) {
+            final long untilStart = StringUtil.getStringToDateTimeNoT(startTime) - StringUtil.getStringToDateTimeNoT(serviceTime);
+            countDownTimer = new CountDownTimer(untilStart, 1000) {
                 @Override
                 public void onTick(long l) {
                     tvGetNow.setText(TimeUtil.getCountTimeByLong(l) + "后可领取");

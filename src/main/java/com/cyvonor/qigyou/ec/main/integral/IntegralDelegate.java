@@ -448,7 +448,7 @@ public class IntegralDelegate extends BottomItemDelegate {
 
             // Ticks once per second, and each tick rewrites tvStartTime with the time left.
             // onFinish leaves the last text in place.
-            CountDownTimer mT = new CountDownTimer(start, 1000) {
+            CountDownTimer startTimer = new CountDownTimer(start, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     TimeUtil.getTimeByLong(millisUntilFinished, tvStartTime);
@@ -458,9 +458,9 @@ public class IntegralDelegate extends BottomItemDelegate {
                 public void onFinish() {
                 }
             };
-            mT.start();
+            startTimer.start();
 
-            countDownCounters.put(linStartTime.hashCode(), mT);
+            countDownCounters.put(linStartTime.hashCode(), startTimer);
             // Grey styling marks the not-yet-started state. The finished branch below uses the
             // same grey resources.
             tvStartText.setBackgroundResource(R.drawable.round_corner_gary_mem_pro_suit_bg);
@@ -470,7 +470,7 @@ public class IntegralDelegate extends BottomItemDelegate {
         } else if (start < 0 && end > 0) {
             tvStartText.setText("距结束");
 
-            CountDownTimer mT = new CountDownTimer(end, 1000) {
+            CountDownTimer endTimer = new CountDownTimer(end, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     try {
@@ -483,8 +483,8 @@ public class IntegralDelegate extends BottomItemDelegate {
                 public void onFinish() {
                 }
             };
-            mT.start();
-            countDownCounters.put(linStartTime.hashCode(), mT);
+            endTimer.start();
+            countDownCounters.put(linStartTime.hashCode(), endTimer);
 
         } else {
             tvStartText.setText(getString(R.string.finished));//已结束

@@ -83,9 +83,9 @@ public class IntegralSalesKillChildDelegate extends AtmosDelegate implements Ser
     }
 
     /**
-     * Times are measured against the server time in mData, not the device clock. l is milliseconds
-     * until start and m milliseconds until end. For example, start at 10:00:00 with server time
-     * 09:59:30 gives l = 30000, a 30-second countdown. A value of l that is exactly 0 falls to the
+     * Times are measured against the server time in mData, not the device clock. untilStart is milliseconds
+     * until start and untilEnd milliseconds until end. For example, start at 10:00:00 with server time
+     * 09:59:30 gives untilStart = 30000, a 30-second countdown. A value of untilStart that is exactly 0 falls to the
      * last branch.
      */
     private void initTimer() {
@@ -97,12 +97,12 @@ public class IntegralSalesKillChildDelegate extends AtmosDelegate implements Ser
             timerView.cancel();
         }
 
-        long l = StringUtil.getStringToDateTimeNoT(mData.getStartTime()) - StringUtil.LongValueOf(mData.getServerTime(),0);
-        long m = StringUtil.getStringToDateTimeNoT(mData.getEndTime()) - StringUtil.LongValueOf(mData.getServerTime(),0);
-        if (l > 0){
+        long untilStart = StringUtil.getStringToDateTimeNoT(mData.getStartTime()) - StringUtil.LongValueOf(mData.getServerTime(),0);
+        long untilEnd = StringUtil.getStringToDateTimeNoT(mData.getEndTime()) - StringUtil.LongValueOf(mData.getServerTime(),0);
+        if (untilStart > 0){
             tvStartText.setText("距开始");
             // Ticks every 1000 ms and rewrites tvStartTime with the time left.
-            CountDownTimer countDownTimer_receive = new CountDownTimer(l, 1000) {
+            CountDownTimer countDownTimer_receive = new CountDownTimer(untilStart, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -120,9 +120,9 @@ public class IntegralSalesKillChildDelegate extends AtmosDelegate implements Ser
             linStartTime.setBackgroundResource(R.drawable.round_corner_gary_line_white_mem_pro_suit_bg);
             tvStartTime.setTextColor(getResources().getColor(R.color.gary_text_color));
 
-        }else if(l < 0 && m > 0) {
+        }else if(untilStart < 0 && untilEnd > 0) {
             tvStartText.setText("距结束");
-            CountDownTimer countDownTimer_receive = new CountDownTimer(m, 1000) {
+            CountDownTimer countDownTimer_receive = new CountDownTimer(untilEnd, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
