@@ -163,7 +163,7 @@ public class EquityNewMemProCouponRewardDelegate extends AtmosDelegate {
             navigator.setAdjustMode(true);
         }
         navigator.setEnablePivotScroll(true);
-        final CommonNavigatorAdapter adapter1 = new CommonNavigatorAdapter() {
+        final CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return fragmentList == null ? 0 : fragmentList.size();
@@ -196,7 +196,7 @@ public class EquityNewMemProCouponRewardDelegate extends AtmosDelegate {
                 return indicator;
             }
         };
-        navigator.setAdapter(adapter1);
+        navigator.setAdapter(navigatorAdapter);
         miTop.setNavigator(navigator);
         ViewPagerHelper.bind(miTop, vpBottom);
         // Keeps up to four pages on each side alive, so all five module types stay created while

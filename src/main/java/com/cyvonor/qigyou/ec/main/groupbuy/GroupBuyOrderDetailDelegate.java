@@ -491,12 +491,12 @@ public class GroupBuyOrderDetailDelegate extends AtmosDelegate {
                 // the page's previous timer and cancels it before starting a new one. Without
                 // this, each refresh would add another timer writing to the same hour, minute and
                 // second views.
-                CountDownTimer timer1 = countDownCounters.get(lin24hour.hashCode());
-                if (timer1 != null) {
-                    timer1.cancel();
+                CountDownTimer timer = countDownCounters.get(lin24hour.hashCode());
+                if (timer != null) {
+                    timer.cancel();
                 }
 
-                timer1 = new CountDownTimer(diff, 1000) {
+                timer = new CountDownTimer(diff, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
 
@@ -520,9 +520,9 @@ public class GroupBuyOrderDetailDelegate extends AtmosDelegate {
                     }
                 };
 
-                timer1.start();
+                timer.start();
 
-                countDownCounters.put(lin24hour.hashCode(), timer1);
+                countDownCounters.put(lin24hour.hashCode(), timer);
 
                 tvMustMorePerson.setText(Html.fromHtml(String.format(getString(R.string.grouping_must_more_person), String.valueOf(mData.getOrderDetail().getShortCount()))));
 
@@ -652,12 +652,12 @@ public class GroupBuyOrderDetailDelegate extends AtmosDelegate {
 
         // The dialog timer uses the dialog's own countdown row as its key, so it takes a slot
         // apart from the page timer and does not cancel it.
-        CountDownTimer timer1 = countDownCounters.get(lin24HourDialog.hashCode());
-        if (timer1 != null) {
-            timer1.cancel();
+        CountDownTimer timer = countDownCounters.get(lin24HourDialog.hashCode());
+        if (timer != null) {
+            timer.cancel();
         }
 
-        timer1 = new CountDownTimer(diff, 1000) {
+        timer = new CountDownTimer(diff, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -679,9 +679,9 @@ public class GroupBuyOrderDetailDelegate extends AtmosDelegate {
             }
         };
 
-        timer1.start();
+        timer.start();
 
-        countDownCounters.put(lin24HourDialog.hashCode(), timer1);
+        countDownCounters.put(lin24HourDialog.hashCode(), timer);
 
         GroupTipsItemAdapter adapter = new GroupTipsItemAdapter();
 

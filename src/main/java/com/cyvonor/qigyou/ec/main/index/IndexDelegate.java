@@ -1165,7 +1165,7 @@ public class IndexDelegate extends BottomItemDelegate {
                     });
                     views.add(view);
 
-                    PagerAdapter adapter1 = new PagerAdapter() {
+                    PagerAdapter suitPagerAdapter = new PagerAdapter() {
                         @Override
                         public int getCount() {
                             return views.size();
@@ -1187,7 +1187,7 @@ public class IndexDelegate extends BottomItemDelegate {
                             return view == object;
                         }
                     };
-                    vpRecommendSuit.setAdapter(adapter1);
+                    vpRecommendSuit.setAdapter(suitPagerAdapter);
                 }
                 indicator.setupWithViewPager(vpRecommendSuit);
             } else {

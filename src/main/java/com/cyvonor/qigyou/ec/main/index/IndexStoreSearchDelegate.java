@@ -108,12 +108,12 @@ public class IndexStoreSearchDelegate extends AtmosDelegate {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                LinearLayoutManager manager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
+                LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Skipped while the list is empty, so an empty result never triggers paging.
                 if (searchStoreList != null && searchStoreList.size() > 0) {
                     // Loads the next page once the last visible row is within the final two. With
                     // 20 stores loaded, that is from position 18 on.
-                    if (manager1.findLastVisibleItemPosition() >= searchStoreList.size() - 2) {
+                    if (layoutManager.findLastVisibleItemPosition() >= searchStoreList.size() - 2) {
                         initSearchData();
                     }
 

@@ -134,10 +134,10 @@ public class LimitCoinDelegate extends AtmosDelegate {
             @Override
             public void onSuccess(String response) {
                 AtmosLoader.stopLoading();
-                Type type1 = new TypeToken<LimitCoinListEntity>() {
+                Type type = new TypeToken<LimitCoinListEntity>() {
                 }.getType();
                 Gson gson = new Gson();
-                mData = gson.fromJson(response, type1);
+                mData = gson.fromJson(response, type);
                 // Only header code 0 fills the page. Any other code shows the empty state, "未选择门店"
                 // and a coin count of "0".
                 if (mData.getHeader().getCode() == 0) {

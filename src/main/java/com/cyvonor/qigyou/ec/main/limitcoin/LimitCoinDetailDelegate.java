@@ -161,10 +161,10 @@ public class LimitCoinDetailDelegate extends AtmosDelegate {
             @Override
             public void onSuccess(String response) {
                 AtmosLoader.stopLoading();
-                Type type1 = new TypeToken<LimitOrderDetailEntity>() {
+                Type type = new TypeToken<LimitOrderDetailEntity>() {
                 }.getType();
                 Gson gson = new Gson();
-                mData = gson.fromJson(response, type1);
+                mData = gson.fromJson(response, type);
                 // Only header code 0 fills the views; any other code leaves the layout as
                 // inflated.
                 if (mData.getHeader().getCode() == 0) {
