@@ -277,23 +277,23 @@ public class CustomDetailDelegate extends AtmosDelegate {
     }
 
     private void initView() {
-        WebSettings w = wvPersonCustom.getSettings();
+        WebSettings settings = wvPersonCustom.getSettings();
 
-        w.setSupportZoom(false);
-        w.setBuiltInZoomControls(true);
-        w.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
+        settings.setSupportZoom(false);
+        settings.setBuiltInZoomControls(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         // Pages are always fetched from the network, never from the WebView cache.
-        w.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        w.setUseWideViewPort(true);
-        w.setLoadWithOverviewMode(true);
-        w.setSavePassword(true);
-        w.setSaveFormData(true);
-        w.setJavaScriptEnabled(true);
-        w.setJavaScriptCanOpenWindowsAutomatically(true);
-        w.setDefaultTextEncodingName("utf-8");
-        w.setGeolocationEnabled(true);
-        w.setGeolocationEnabled(true);
-        w.setDomStorageEnabled(true);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setSavePassword(true);
+        settings.setSaveFormData(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setGeolocationEnabled(true);
+        settings.setGeolocationEnabled(true);
+        settings.setDomStorageEnabled(true);
         wvPersonCustom.setWebViewClient(new MyWebViewClient());
         wvPersonCustom.setWebChromeClient(new WebChromeClient());
 

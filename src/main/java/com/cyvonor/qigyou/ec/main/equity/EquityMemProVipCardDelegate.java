@@ -70,20 +70,20 @@ public class EquityMemProVipCardDelegate extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle vars = getArguments();
+        Bundle args = getArguments();
         // Without arguments the ints stay 0 and levelConf stays null, so build this fragment
         // through create.
-        if (vars != null) {
+        if (args != null) {
             //当前等级下标
-            nowLevel = vars.getInt(KEY_MEM_PRO_LEVEL);
+            nowLevel = args.getInt(KEY_MEM_PRO_LEVEL);
             //当前经验
-            nowExp = vars.getInt(KEY_MEM_PRO_EXP);
+            nowExp = args.getInt(KEY_MEM_PRO_EXP);
             //当前等级显示内容
-            levelConf = (EquityMemProCenterEntity.LevelConf) vars.getSerializable(KEY_MEM_PRO_LEVELS);
+            levelConf = (EquityMemProCenterEntity.LevelConf) args.getSerializable(KEY_MEM_PRO_LEVELS);
             //下一等级所需经验
-            nextLevelExp = vars.getInt(KEY_MEM_PRO_NEXT_LEVELS_EXP);
+            nextLevelExp = args.getInt(KEY_MEM_PRO_NEXT_LEVELS_EXP);
             //所有等级数量
-            levelSize = vars.getInt(KEY_MEM_PRO_LEVELS_SIZE);
+            levelSize = args.getInt(KEY_MEM_PRO_LEVELS_SIZE);
         }
     }
 

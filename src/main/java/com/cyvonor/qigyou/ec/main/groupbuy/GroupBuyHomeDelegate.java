@@ -487,19 +487,19 @@ public class GroupBuyHomeDelegate extends AtmosDelegate {
     }
 
     private void initGroupSuitList() {
-        String string = "";
+        String pricePeriod = "";
         // mData is the price-period list that initMoneyList rebuilds. On a pull-to-refresh it is
         // still empty when initData runs, so this first request sends an empty pricePeriod. The
         // request is sent again once the periods arrive. If several entries were selected, the
         // last one wins.
         for (GroupSuitMoneyCheckEntity grpS : mData) {
             if (grpS.isSelect()) {
-                string = grpS.getMoney();
+                pricePeriod = grpS.getMoney();
             }
         }
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("keyWord", AtmosPreference.getCustomStringPre("selected_city"));
-        jsonObject.put("pricePeriod", string);
+        jsonObject.put("pricePeriod", pricePeriod);
 
         HttpHelper.RestClientPostRaw(jsonObject,
                 "/mobile/business/collage/package/queryPackageList",
