@@ -136,8 +136,8 @@ public class IndexSearchDelegate extends AtmosDelegate {
     private List<String> hotItems = new ArrayList<>();
 
     private void initView() {
-        // Hot terms are laid out as chips, at most 6 per row, each centered. The orientation and
-        // row strategy values are passed as raw 1s.
+        // Hot terms are laid out as chips, at most 6 per row, each centered. The row strategy
+        // value is passed as a raw 1.
         ChipsLayoutManager chipsLayoutManager = ChipsLayoutManager.newBuilder(getContext())
                 .setChildGravity(Gravity.TOP)
                 .setScrollingEnabled(true)
@@ -148,7 +148,7 @@ public class IndexSearchDelegate extends AtmosDelegate {
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setRowStrategy(1)
                 .withLastRow(true)
                 .build();

@@ -132,7 +132,7 @@ public class IntegralSearchDelegate extends AtmosDelegate {
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 .setRowStrategy(1)
                 .withLastRow(true)
                 .build();
