@@ -3,6 +3,7 @@ package com.cyvonor.qigyou.ec.main.coupon;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -596,11 +597,11 @@ public class CouponGetNewDelegate extends AtmosDelegate {
         dialog.setCancelable(true);
         dialog.show();
         // The window is configured after show(). The width is 80% of the screen, so a 1080 px wide
-        // screen gives 864 px. -2 is WRAP_CONTENT.
+        // screen gives 864 px.
         Window window = dialog.getWindow();
         window.setContentView(R.layout.dialog_get_coupon);
         // 宽度为屏幕的 80%，高度自适应
-        window.setLayout((int) (DimenUtil.getScreenWidth() * 0.8), -2);
+        window.setLayout((int) (DimenUtil.getScreenWidth() * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         TextView tvContentType = window.findViewById(R.id.tv_ok);
         AppCompatImageView icCancel = window.findViewById(R.id.iv_cancel);
