@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.groupbuy;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -389,7 +390,7 @@ public class GroupBuyHomeDelegate extends AtmosDelegate {
         WebView webView = window.findViewById(R.id.wv_rule_info);
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // A zero color makes the WebView transparent so the dialog background shows through.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // ruleString stays null until the rule request succeeds. If the dialog opens before then,
         // string concatenation renders the word null. The rule is treated as HTML and wrapped in a
         // small font tag.

@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.groupbuy;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -277,7 +278,7 @@ public class GroupingListDelegate extends AtmosDelegate {
 
         wvRuleInfo.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         // Colour 0 is fully transparent, so the dialog background shows through the WebView.
-        wvRuleInfo.setBackgroundColor(0);
+        wvRuleInfo.setBackgroundColor(Color.TRANSPARENT);
         // Wraps the server HTML so the rule text renders at a small font size.
         ruleString = "<font size='2px'>"+ruleString+"</font>";
         wvRuleInfo.loadDataWithBaseURL(null, ruleString, "text/html", "UTF-8", null);
