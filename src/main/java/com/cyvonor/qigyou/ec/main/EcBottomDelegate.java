@@ -57,17 +57,17 @@ public class EcBottomDelegate extends BaseBottomDelegate {
 
 
     /**
-     * roll_no is stored under the key "coll_no", and setItems reads it back from that same key.
+     * collageNo is stored under the key "coll_no", and setItems reads it back from that same key.
      */
     public static EcBottomDelegate createNew(String statusId, String goodsId, String fy_team_num, String fy_match_num,
-                                             String user_id, String roll_no) {
+                                             String user_id, String collageNo) {
         final Bundle args = new Bundle();
         args.putString("goods_id", goodsId);
         args.putString("status_id", statusId);
         args.putString("fy_team_num", fy_team_num);
         args.putString("fy_match_num", fy_match_num);
         args.putString("user_id", user_id);
-        args.putString("coll_no", roll_no);
+        args.putString("coll_no", collageNo);
         final EcBottomDelegate delegate = new EcBottomDelegate();
         delegate.setArguments(args);
         return delegate;
