@@ -79,7 +79,7 @@ import permissions.dispatcher.PermissionRequest;
  */
 public class ShowPresonalCenterDelegate extends AtmosDelegate {
 
-    @BindView(2646)
+    @BindView(R2.id.vp_content)
     ViewPager vpContent = null;
     @BindView(1792)
     SmartTabLayout tlTypes = null;

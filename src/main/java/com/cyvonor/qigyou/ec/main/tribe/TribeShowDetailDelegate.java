@@ -127,7 +127,7 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
     CircleImageView ivHead = null;
     @BindView(2195)
     AppCompatTextView tvNickName = null;
-    @BindView(2548)
+    @BindView(R2.id.tv_time)
     AppCompatTextView tvTime = null;
     @BindView(2454)
     AppCompatTextView tvShowContent = null;
