@@ -145,7 +145,7 @@ public class ShowSearchDelegate extends AtmosDelegate {
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 //row strategy for views in completed row, could be STRATEGY_DEFAULT, STRATEGY_FILL_VIEW,
                 //              STRATEGY_FILL_SPACE or STRATEGY_CENTER
                 .setRowStrategy(1)

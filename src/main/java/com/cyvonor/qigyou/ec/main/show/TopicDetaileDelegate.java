@@ -147,8 +147,7 @@ public class TopicDetaileDelegate extends AtmosDelegate implements View.OnClickL
     {
         ViewGroup.LayoutParams caseIconParams =  ivBg.getLayoutParams();
         caseIconParams.height = TopicDetaileDelegate.dip2px(getContext(),270);
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT.
-        caseIconParams.width = -1;
+        caseIconParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         ivBg.setLayoutParams(caseIconParams);
         Glide.with(getContext())
                 .load(mData.getStatusTypeImage())
@@ -165,7 +164,7 @@ public class TopicDetaileDelegate extends AtmosDelegate implements View.OnClickL
     {
         ViewGroup.LayoutParams caseIconParams =  ivBg.getLayoutParams();
         caseIconParams.height = lines * tvTopicDetaile.getLineHeight()*2;
-        caseIconParams.width = -1;
+        caseIconParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         ivBg.setLayoutParams(caseIconParams);
         Glide.with(getContext())
                 .load(mData.getStatusTypeImage())

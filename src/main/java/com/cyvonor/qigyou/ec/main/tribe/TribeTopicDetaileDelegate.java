@@ -293,9 +293,9 @@ public class TribeTopicDetaileDelegate extends AtmosDelegate implements View.OnC
 
     private void initImg1(){
         ViewGroup.LayoutParams layoutParams = ivBg.getLayoutParams();
-        // Fixed 270dp height; at density 3 that is 810px. A width of -1 is MATCH_PARENT.
+        // Fixed 270dp height; at density 3 that is 810px.
         layoutParams.height = dip2px(getContext(),270);
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         ivBg.setLayoutParams(layoutParams);
 
         Glide.with(getContext())
@@ -311,7 +311,7 @@ public class TribeTopicDetaileDelegate extends AtmosDelegate implements View.OnC
         // Height is twice the description's line count times its line height. For example, 8 lines
         // at 50px gives 800px. It uses the lines value from the last initTextView call.
         layoutParams.height = lines*(tvTopicDetaile.getLineHeight())*2;
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         ivBg.setLayoutParams(layoutParams);
 
         Glide.with(getContext())
