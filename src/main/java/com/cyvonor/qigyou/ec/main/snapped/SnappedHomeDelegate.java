@@ -167,9 +167,9 @@ public class SnappedHomeDelegate extends AtmosDelegate {
         // jd carries the stored lon_postion value and wd the lat_postion value, next to the
         // selected city name.
         WeakHashMap<String, Object> params = new WeakHashMap<>();
-        params.put("cityName", (String) AtmosPreference.getCustomStringPre("selected_city"));
-        params.put("jd", (String) AtmosPreference.getCustomStringPre("lon_postion"));
-        params.put("wd", (String) AtmosPreference.getCustomStringPre("lat_postion"));
+        params.put("cityName", AtmosPreference.getCustomStringPre("selected_city"));
+        params.put("jd", AtmosPreference.getCustomStringPre("lon_postion"));
+        params.put("wd", AtmosPreference.getCustomStringPre("lat_postion"));
         HttpHelper.RestClientPost(params, "getAreaMdxxList", getContext(), new ISuccess() {
             @Override
             public void onSuccess(String response) {
@@ -261,7 +261,7 @@ public class SnappedHomeDelegate extends AtmosDelegate {
         rlvStoreList.setLayoutManager(manager);
 
         // Shows the same "selected_city" preference that was sent as cityName.
-        String text = String.format(getString(R.string.snapped_selected_city), (String) AtmosPreference.getCustomStringPre("selected_city"));
+        String text = String.format(getString(R.string.snapped_selected_city), AtmosPreference.getCustomStringPre("selected_city"));
         tvSelectedCity.setText(text);
 
         ivCancel.setOnClickListener(new View.OnClickListener() {

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.cyvonor.qigyou.ec.R;
@@ -64,9 +63,9 @@ public class TribeNewsListAdapter extends RecyclerView.Adapter<TribeNewsListHold
         // The error image shows when the load fails. The fallback shows when the cover URL is
         // null.
         final TribeListEntity.BodyBean bean = mData.get(position);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(bean.getCoverImg())
-                .error(R.mipmap.bg_news_error))
-                .fallback(R.mipmap.bg_news_error))
+        Glide.with(mContext).load(bean.getCoverImg())
+                .error(R.mipmap.bg_news_error)
+                .fallback(R.mipmap.bg_news_error)
                 .apply(options)
                 .into(viewHolder.ivNewsPic);
         viewHolder.tvNewsTitle.setText(bean.getTitle());
