@@ -335,10 +335,10 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
             @Override
             public void onSuccess(String response) {
                 ChinaUmsEntity mChinaUmsEntity;
-                Type xType = new TypeToken<ChinaUmsEntity>() {
+                Type type = new TypeToken<ChinaUmsEntity>() {
                 }.getType();
-                Gson xGson = new Gson();
-                mChinaUmsEntity = xGson.fromJson(response, xType);
+                Gson gson = new Gson();
+                mChinaUmsEntity = gson.fromJson(response, type);
                 if (mChinaUmsEntity.getHeader().getCode() == 0) {
                     if (mChinaUmsEntity.getBody().isIsChianums()) {
                         isChinaUms = true;
@@ -390,10 +390,10 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
             public void onSuccess(String response) {
                 try {
                     OrderPayTypesEntity mPayTypeEntity;
-                    Type xType = new TypeToken<OrderPayTypesEntity>() {
+                    Type type = new TypeToken<OrderPayTypesEntity>() {
                     }.getType();
-                    Gson xGson = new Gson();
-                    mPayTypeEntity = xGson.fromJson(response, xType);
+                    Gson gson = new Gson();
+                    mPayTypeEntity = gson.fromJson(response, type);
                     if (mPayTypeEntity.getHeader().getCode() == 0) {
                         // switchOpen decides in commitOrder which payment route each server pay
                         // type uses.

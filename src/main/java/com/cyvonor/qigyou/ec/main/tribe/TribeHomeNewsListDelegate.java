@@ -149,10 +149,10 @@ public class TribeHomeNewsListDelegate extends AtmosDelegate {
             @Override
             public void onSuccess(String response) {
                 try {
-                    Type tyToken = new TypeToken<TribeListEntity>() {
+                    Type listType = new TypeToken<TribeListEntity>() {
                     }.getType();
                     Gson gson = new Gson();
-                    mData = gson.fromJson(response, tyToken);
+                    mData = gson.fromJson(response, listType);
                     if (mData.getHeader().getCode() == 0) {
                         // Type "1" replaces the list with the response body, and any other type
                         // appends to it. Each branch stops only its own spinner, refresh or load

@@ -529,9 +529,9 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
                 // must be emptied first. Otherwise each refresh, like or comment reload would
                 // repeat the images.
                 newImgs.clear();
-                Type modelH = new TypeToken<TribeListDetailEntity>() {
+                Type entityType = new TypeToken<TribeListDetailEntity>() {
                 }.getType();
-                TribeListDetailEntity bean = new Gson().fromJson(responses, modelH);
+                TribeListDetailEntity bean = new Gson().fromJson(responses, entityType);
                 try {
                     if (bean.getHeader().getCode() == 0) {
                         item = bean.getBody();
@@ -648,9 +648,9 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
 
                 mLoadingDialog.dismiss();
 
-                Type modelH = new TypeToken<BaseOrderEntity>() {
+                Type entityType = new TypeToken<BaseOrderEntity>() {
                 }.getType();
-                BaseOrderEntity bean = new Gson().fromJson(responses, modelH);
+                BaseOrderEntity bean = new Gson().fromJson(responses, entityType);
 
                 if (bean != null) {
                     if (bean.getHeader().getCode() == 0) {
@@ -750,9 +750,9 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
         HttpHelper.RestClientPostRaw(object, "/min/min-community/community_info_support", new ISuccess() {
             @Override
             public void onSuccess(String responses) {
-                Type modelH = new TypeToken<BaseOrderEntity>() {
+                Type entityType = new TypeToken<BaseOrderEntity>() {
                 }.getType();
-                BaseOrderEntity bean = new Gson().fromJson(responses, modelH);
+                BaseOrderEntity bean = new Gson().fromJson(responses, entityType);
 
                 if (bean != null) {
                     if (bean.getHeader().getCode() == 0) {
@@ -865,9 +865,9 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
             @Override
             public void onSuccess(String responses) {
                 mLoadingDialog.dismiss();
-                Type modelH = new TypeToken<BaseOrderEntity>() {
+                Type entityType = new TypeToken<BaseOrderEntity>() {
                 }.getType();
-                BaseOrderEntity bean = new Gson().fromJson(responses, modelH);
+                BaseOrderEntity bean = new Gson().fromJson(responses, entityType);
 
                 if (bean != null) {
                     if (bean.getHeader().getCode() == 0) {
@@ -922,9 +922,9 @@ public class TribeShowDetailDelegate extends AtmosDelegate {
         HttpHelper.RestClientPostRaw(object, "/min/min-community/follow_user", new ISuccess() {
             @Override
             public void onSuccess(String responses) {
-                Type aboutUs = new TypeToken<BaseOrderEntity>() {
+                Type entityType = new TypeToken<BaseOrderEntity>() {
                 }.getType();
-                BaseOrderEntity bean = new Gson().fromJson(responses, aboutUs);
+                BaseOrderEntity bean = new Gson().fromJson(responses, entityType);
                 if (bean.getHeader().getCode() == 0) {
 
                     // type is the follow state before the request. The same endpoint serves both

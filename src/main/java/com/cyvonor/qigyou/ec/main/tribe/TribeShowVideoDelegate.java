@@ -414,8 +414,8 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
                 mLoadingDialog.dismiss();
                 Type type = new TypeToken<BaseOrderEntity>() {
                 }.getType();
-                Gson gsonBuilder = new Gson();
-                BaseOrderEntity baseOrderEntity = gsonBuilder.fromJson(response, type);
+                Gson gson = new Gson();
+                BaseOrderEntity baseOrderEntity = gson.fromJson(response, type);
                 // Gson returns null for an empty response body. That case gets the generic data
                 // error toast instead of a crash on getHeader().
                 if (baseOrderEntity != null) {
@@ -472,8 +472,8 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
             public void onSuccess(String response) {
                 Type type = new TypeToken<TribeListDetailEntity>() {
                 }.getType();
-                Gson gsonBuilder = new Gson();
-                mData = gsonBuilder.fromJson(response, type);
+                Gson gson = new Gson();
+                mData = gson.fromJson(response, type);
                 // Any exception while binding lands here and is treated as an unreadable post: a
                 // null response, a missing header or body, or an empty attachment list at get(0).
                 // The list is told to refresh, the page closes and a generic error is shown.
@@ -568,10 +568,10 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
             public void onSuccess(String response) {
                 Type type1 = new TypeToken<TribeListDetailEntity>() {
                 }.getType();
-                Gson gsonBuilder = new Gson();
+                Gson gson = new Gson();
                 // This call uses the detail endpoint and overwrites mData, so every later handler
                 // reads the body from the latest comment page.
-                mData = gsonBuilder.fromJson(response, type1);
+                mData = gson.fromJson(response, type1);
                 if (mData.getHeader().getCode() == 0) {
                     if (type.equals("1")) {//下拉刷新
                         ptrLayout.finishRefresh();
@@ -641,8 +641,8 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
             public void onSuccess(String response) {
                 Type type1 = new TypeToken<BaseOrderEntity>() {
                 }.getType();
-                Gson gsonBuilder = new Gson();
-                BaseOrderEntity baseOrderEntity = gsonBuilder.fromJson(response, type1);
+                Gson gson = new Gson();
+                BaseOrderEntity baseOrderEntity = gson.fromJson(response, type1);
                 if (baseOrderEntity != null) {
                     if (baseOrderEntity.getHeader().getCode() == 0) {
                         if (type.equals("1")) {
@@ -863,8 +863,8 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
                 mLoadingDialog.dismiss();
                 Type type = new TypeToken<BaseOrderEntity>() {
                 }.getType();
-                Gson gsonBuilder = new Gson();
-                BaseOrderEntity baseOrderEntity = gsonBuilder.fromJson(response, type);
+                Gson gson = new Gson();
+                BaseOrderEntity baseOrderEntity = gson.fromJson(response, type);
                 if (baseOrderEntity != null) {
                     if (baseOrderEntity.getHeader().getCode() == 0) {
                         showLongToast(getString(R.string.send_success));
@@ -922,8 +922,8 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
             public void onSuccess(String response) {
                 Type type = new TypeToken<BaseOrderEntity>() {
                 }.getType();
-                Gson gsonBuilder = new Gson();
-                BaseOrderEntity baseOrderEntity = gsonBuilder.fromJson(response, type);
+                Gson gson = new Gson();
+                BaseOrderEntity baseOrderEntity = gson.fromJson(response, type);
                 if (baseOrderEntity.getHeader().getCode() == 0) {
                     if (isFollow) {
                         mData.getBody().setFollow(false);

@@ -198,9 +198,9 @@ public class TribeTopicCheckDelegate extends AtmosDelegate {
                     @Override
                     public void onSuccess(final String response) {
                         try {
-                            Type constType = new TypeToken<TribeTopInfoEntity>() {
+                            Type type = new TypeToken<TribeTopInfoEntity>() {
                             }.getType();
-                            TribeTopInfoEntity entity = (new Gson()).fromJson(response, constType);
+                            TribeTopInfoEntity entity = (new Gson()).fromJson(response, type);
                             // Header code 0 is success. -1011 triggers a re-login dialog. -107
                             // marks the tribe feature closed and posts TribeCloseCheckEvent. Any
                             // other code shows the server message.

@@ -417,9 +417,9 @@ public abstract class WebDelegate extends AtmosDelegate implements IWebViewIniti
                     @Override
                     public void onSuccess(String response) {
 
-                        Type loginEntityType = new TypeToken<ReceiveRewardEntity>() {
+                        Type rewardEntityType = new TypeToken<ReceiveRewardEntity>() {
                         }.getType();
-                        ReceiveRewardEntity receiveRewardEntity = new Gson().fromJson(response, loginEntityType);
+                        ReceiveRewardEntity receiveRewardEntity = new Gson().fromJson(response, rewardEntityType);
                         // A code 0 means the reward was recorded, and the page is told through
                         // receiveVideoReward().
                         if(receiveRewardEntity.getHeader().getCode() == 0){
