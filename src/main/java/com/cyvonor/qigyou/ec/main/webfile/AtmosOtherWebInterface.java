@@ -46,7 +46,7 @@ public final class AtmosOtherWebInterface {
     private String mUniqueId;
     private IUiListener iuiListener=new IUiListener() {
         @Override
-        public void onComplete(Object arg0) {
+        public void onComplete(Object o) {
 
             if (!TextUtils.isEmpty(mUniqueId)){
                 Toast.makeText(Atmos.getApplicationContext(), "分享成功", Toast.LENGTH_LONG).show();
@@ -59,14 +59,14 @@ public final class AtmosOtherWebInterface {
         }
 
         @Override
-        public void onError(UiError arg0) {
+        public void onError(UiError uiError) {
             if (!TextUtils.isEmpty(mUniqueId)){
-                Toast.makeText(Atmos.getApplicationContext(), ""+arg0, Toast.LENGTH_LONG).show();
+                Toast.makeText(Atmos.getApplicationContext(), ""+uiError, Toast.LENGTH_LONG).show();
             }
         }
 
         @Override
-        public void onWarning(int arg0) {
+        public void onWarning(int i) {
 
         }
     };

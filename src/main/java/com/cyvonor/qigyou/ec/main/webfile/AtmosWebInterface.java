@@ -235,7 +235,7 @@ public final class AtmosWebInterface {
     }
 
     @JavascriptInterface
-    public void gotoPage(String pageCode, String md5) {
+    public void gotoPage(String pageCode, String param) {
         if (pageCode.equals("101")) {//首页
             Bundle bundle = new Bundle();
             bundle.putInt("position", 0);
@@ -274,7 +274,7 @@ public final class AtmosWebInterface {
             gotoPage(new CouponGetNewDelegate(), true);
 
         } else if (pageCode.equals("109")) {//积分详情
-            gotoPage(IntegralDetailDelegate.create(md5), false);
+            gotoPage(IntegralDetailDelegate.create(param), false);
 
         } else if (pageCode.equals("111")) {//秒杀专区
             gotoPage(new IntegralSalesKillDelegate(), false);
@@ -283,7 +283,7 @@ public final class AtmosWebInterface {
             gotoPage(new OrderListDelegate(), true);
 
         } else if (pageCode.equals("113")) {//权益领取
-            gotoPage(EquityMemProCouponUseDelegate.create(false, md5), true);
+            gotoPage(EquityMemProCouponUseDelegate.create(false, param), true);
         }
 
         if (pageCode.equals("114")) {//秒杀专区
@@ -312,7 +312,7 @@ public final class AtmosWebInterface {
             gotoPage(new IntegralOrderListDelegate(), true);
 
         } else if (pageCode.equals("123")) {//客服中心
-            if (md5.contains("live800")) {
+            if (param.contains("live800")) {
                 if (LoginManager.getLoginStatus()) {
                     String str = "userId=" + StringUtil.getRandomNum(11) + "&" +
                             "name=" + AtmosPreference.getCustomStringPre("user_nickname") + "&" +
@@ -320,7 +320,7 @@ public final class AtmosWebInterface {
                     try {
                         String s = URLEncoder.encode(str, "UTF-8");
                         DELEGATE.getParentDelegate().getSupportDelegate().start(
-                                WebViewDelegate.create(md5 + "&info=" + s, "风云再起客服", false));
+                                WebViewDelegate.create(param + "&info=" + s, "风云再起客服", false));
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                     }
@@ -328,7 +328,7 @@ public final class AtmosWebInterface {
                     LoginManager.onOneKeyLogin(DELEGATE.getContext(), DELEGATE.getParentDelegate());
                 }
             } else {
-                gotoPage(WebViewDelegate.create(md5, "", false), false);
+                gotoPage(WebViewDelegate.create(param, "", false), false);
             }
 
         } else if (pageCode.equals("124")) {//跳转到微信
@@ -345,31 +345,31 @@ public final class AtmosWebInterface {
             }
 
         } else if (pageCode.equals("125")) {//跳转指定新闻详情页(不需要登录)
-            gotoPage(NewsDetailDelegate.create(md5, "", false), false);
+            gotoPage(NewsDetailDelegate.create(param, "", false), false);
 
         } else if (pageCode.equals("126")) {//跳转拼团列表
             gotoPage(new GroupBuyHomeDelegate(), true);
 
         } else if (pageCode.equals("127")) {//跳转团购套餐详情页
-            gotoPage(GroupBuySuitDelegate.create(md5), true);
+            gotoPage(GroupBuySuitDelegate.create(param), true);
 
         } else if (pageCode.equals("128")) {//团购订单提交页
-            gotoPage(GroupingOrderSubmitDelegate.create(md5), true);
+            gotoPage(GroupingOrderSubmitDelegate.create(param), true);
 
         } else if (pageCode.equals("129")) {//团购订单列表
             gotoPage(new GroupBuyOrderListDelegate(), true);
 
         } else if (pageCode.equals("130")) {//调到小程序
-            openWxMini(md5);
+            openWxMini(param);
         }
     }
 
-    private void openWxMini(String md5) {
+    private void openWxMini(String miniProgram) {
         IWXAPI mWXApi = WXAPIFactory.createWXAPI(Atmos.getApplicationContext(), FusionCode.WX_APP_ID, true);
         if (mWXApi.isWXAppInstalled()) {
             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-            req.userName = md5.split("@@")[0];
-            req.path = md5.split("@@").length > 1 ? md5.split("@@")[1] : "";
+            req.userName = miniProgram.split("@@")[0];
+            req.path = miniProgram.split("@@").length > 1 ? miniProgram.split("@@")[1] : "";
             req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
             mWXApi.sendReq(req);}
         else {
@@ -418,12 +418,12 @@ public final class AtmosWebInterface {
 
     //开启视频奖励
     @JavascriptInterface
-    public void startVideoReward(String md5) {
+    public void startVideoReward(String extend) {
         CJRewardVideo.getInstance().setListener(listener);
         if (CJRewardVideo.getInstance().isValid()) {
             // 广告已加载且可展示
             // 透传用户信息:userId; 回传透传信息extend
-            CJRewardVideo.getInstance().setUserId(AtmosPreference.getCustomStringPre("user_id")).setExtend(md5);
+            CJRewardVideo.getInstance().setUserId(AtmosPreference.getCustomStringPre("user_id")).setExtend(extend);
             CJRewardVideo.getInstance().showAd(DELEGATE.getProxyActivity());
         } else {
             // 未在加载时重新加载广告
