@@ -112,7 +112,7 @@ public class TopicDetaileDelegate extends AtmosDelegate implements View.OnClickL
                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 5)))
                 .into(ivBg);
         // This must run before any toggle, because it sets lines, elipseString and
-        // notElipseString, which initImg and onClick read.
+        // notElipseString, which initExpandedImg and onClick read.
         initTextView(mData.getDynamicDesc(),tvTopicDetaile);
         // Alpha 0 makes the description background fully transparent, so the layout must give this
         // view a background drawable.
@@ -143,7 +143,7 @@ public class TopicDetaileDelegate extends AtmosDelegate implements View.OnClickL
      * Header size in the collapsed state: 270dp high and full width, for example 810px at density
      * 3.
      */
-    private void initImg1()
+    private void initFixedHeightImg()
     {
         ViewGroup.LayoutParams caseIconParams =  ivBg.getLayoutParams();
         caseIconParams.height = TopicDetaileDelegate.dip2px(getContext(),270);
@@ -160,7 +160,7 @@ public class TopicDetaileDelegate extends AtmosDelegate implements View.OnClickL
      * Header size in the expanded state grows with the whole description: twice the line count
      * times the line height. For example, 5 lines of 48px give 480px.
      */
-    private void initImg()
+    private void initExpandedImg()
     {
         ViewGroup.LayoutParams caseIconParams =  ivBg.getLayoutParams();
         caseIconParams.height = lines * tvTopicDetaile.getLineHeight()*2;
@@ -182,7 +182,7 @@ public class TopicDetaileDelegate extends AtmosDelegate implements View.OnClickL
 
         width = getResources().getDisplayMetrics().widthPixels - dip2px(getContext(), 2 * 0);
         StaticLayout staticLayout = new StaticLayout(text, textPaint, width, Layout.Alignment.ALIGN_OPPOSITE, 1f, 0f, false);
-         // Kept so initImg can size the expanded header from it.
+         // Kept so initExpandedImg can size the expanded header from it.
          lines =  staticLayout.getLineCount();
 
         if (staticLayout.getLineCount() > maxLine) {
@@ -204,13 +204,13 @@ public class TopicDetaileDelegate extends AtmosDelegate implements View.OnClickL
             // Selected marks the collapsed state, and onClick reads it to pick the next state.
             tvContent.setSelected(true);
 
-            initImg1();
+            initFixedHeightImg();
         } else {
             tvContent.setText(text);
             // Short text gets no click handler, so onClick never runs while the two spannables are
             // unset.
             tvContent.setOnClickListener(null);
-            initImg1();
+            initFixedHeightImg();
         }
     }
     /**
@@ -238,11 +238,11 @@ public class TopicDetaileDelegate extends AtmosDelegate implements View.OnClickL
             if (v.isSelected()) {
                 tvTopicDetaile.setText(notElipseString);
                 tvTopicDetaile.setSelected(false);
-                initImg();
+                initExpandedImg();
             } else {
                 tvTopicDetaile.setText(elipseString);
                 tvTopicDetaile.setSelected(true);
-                initImg1();
+                initFixedHeightImg();
             }
         }
     }

@@ -291,7 +291,7 @@ public class TribeTopicDetaileDelegate extends AtmosDelegate implements View.OnC
 
     private int width;
 
-    private void initImg1(){
+    private void initFixedHeightImg(){
         ViewGroup.LayoutParams layoutParams = ivBg.getLayoutParams();
         // Fixed 270dp height; at density 3 that is 810px.
         layoutParams.height = dip2px(getContext(),270);
@@ -306,7 +306,7 @@ public class TribeTopicDetaileDelegate extends AtmosDelegate implements View.OnC
                 .into(ivBg);
     }
 
-    private void initImg(){
+    private void initExpandedImg(){
         ViewGroup.LayoutParams layoutParams = ivBg.getLayoutParams();
         // Height is twice the description's line count times its line height. For example, 8 lines
         // at 50px gives 800px. It uses the lines value from the last initTextView call.
@@ -352,11 +352,11 @@ public class TribeTopicDetaileDelegate extends AtmosDelegate implements View.OnC
             tv.setSelected(true);
             // Both branches start with the fixed-height image; only expanding switches to the
             // line-based height.
-            initImg1();
+            initFixedHeightImg();
         } else{
             tv.setText(content);
             tv.setOnClickListener(null);
-            initImg1();
+            initFixedHeightImg();
         }
     }
     public static int dip2px(Context context, float dpValue) {
@@ -385,12 +385,12 @@ public class TribeTopicDetaileDelegate extends AtmosDelegate implements View.OnC
                 tvTopicDetaile.setText(notElipseString);
                 tvTopicDetaile.setSelected(false);
                 //设置图片大小
-                initImg();
+                initExpandedImg();
             }else{
                 tvTopicDetaile.setText(elipseString);
                 tvTopicDetaile.setSelected(true);
                 //设置图片大小
-                initImg1();
+                initFixedHeightImg();
             }
         }
 
