@@ -120,11 +120,11 @@ public class ShowNewsListDelegate extends AtmosDelegate {
         HttpHelper.RestClientPost(param, "query_news_list", getContext(), new ISuccess() {
             @Override
             public void onSuccess(String response) {
-                Type typeVolleyGoods= new TypeToken<NewsListEntity>() {}.getType();
-                Gson gsonVolley = new Gson();
+                Type type= new TypeToken<NewsListEntity>() {}.getType();
+                Gson gson = new Gson();
                 // The whole entity is replaced on each load, so a refresh never appends to older
                 // results.
-                mData = gsonVolley.fromJson(response, typeVolleyGoods);
+                mData = gson.fromJson(response, type);
 
                 mAdapter.setData(mData.getData());
                 mAdapter.notifyDataSetChanged();

@@ -290,21 +290,21 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
      * The argument keys must match the ones read in onCreate.
      */
     public static TicketsOrderCommitDelegate create(String mPackageId, String mWhereFrom) {
-        Bundle xBundle = new Bundle();
-        xBundle.putString("package_id", mPackageId);
-        xBundle.putString("form_where", mWhereFrom);
+        Bundle bundle = new Bundle();
+        bundle.putString("package_id", mPackageId);
+        bundle.putString("form_where", mWhereFrom);
         TicketsOrderCommitDelegate mDelegate = new TicketsOrderCommitDelegate();
-        mDelegate.setArguments(xBundle);
+        mDelegate.setArguments(bundle);
         return mDelegate;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle xBundle = this.getArguments();
-        if (xBundle != null) {
-            mPackageId = xBundle.getString("package_id");
-            mWhereFrom = xBundle.getString("form_where");
+        Bundle bundle = this.getArguments();
+        if (bundle != null) {
+            mPackageId = bundle.getString("package_id");
+            mWhereFrom = bundle.getString("form_where");
         }
     }
 

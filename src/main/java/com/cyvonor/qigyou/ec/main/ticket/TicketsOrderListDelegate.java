@@ -109,15 +109,15 @@ public class TicketsOrderListDelegate extends AtmosDelegate {
     // An empty status asks for all orders. The other values filter the list by status on the
     // server side.
     TicketsOrderListChildDelegate all = TicketsOrderListChildDelegate.create("",brandId,brandImg);
-    TicketsOrderListChildDelegate yiBuKeYong = TicketsOrderListChildDelegate.create("Unpaid",brandId,brandImg);
-    TicketsOrderListChildDelegate YiShouLue = TicketsOrderListChildDelegate.create("Useing",brandId,brandImg);
-    TicketsOrderListChildDelegate wanZhengWu = TicketsOrderListChildDelegate.create("Complete",brandId,brandImg);
-    TicketsOrderListChildDelegate weiShouLue = TicketsOrderListChildDelegate.create("Refund",brandId,brandImg);
+    TicketsOrderListChildDelegate unpaid = TicketsOrderListChildDelegate.create("Unpaid",brandId,brandImg);
+    TicketsOrderListChildDelegate using = TicketsOrderListChildDelegate.create("Useing",brandId,brandImg);
+    TicketsOrderListChildDelegate complete = TicketsOrderListChildDelegate.create("Complete",brandId,brandImg);
+    TicketsOrderListChildDelegate refund = TicketsOrderListChildDelegate.create("Refund",brandId,brandImg);
     list.add(all);
-    list.add(yiBuKeYong);
-    list.add(YiShouLue);
-    list.add(wanZhengWu);
-    list.add(weiShouLue);
+    list.add(unpaid);
+    list.add(using);
+    list.add(complete);
+    list.add(refund);
     TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), list, titles);
     vpTicketOrderListItems.setAdapter(tabPagerAdapter);
     vpTicketOrderListItems.setOffscreenPageLimit(0);
