@@ -430,11 +430,11 @@ public class ShowDetailDelegate extends AtmosDelegate {
                     // key that is not a number is parsed with 0 as the fallback.
                     String str = strs[j].substring(strs[j].length() - 5, strs[j].length() - 4);
                     String str2 = strs[j + 1].substring(strs[j + 1].length() - 5, strs[j + 1].length() - 4);
-                    int name = StringUtil.IntegerValueOf(str, 0);
-                    int name2 = StringUtil.IntegerValueOf(str2, 0);
+                    int key = StringUtil.IntegerValueOf(str, 0);
+                    int nextKey = StringUtil.IntegerValueOf(str2, 0);
                     // Swapping only on strictly greater makes this a stable sort, so images with
                     // equal keys keep the order the server sent.
-                    if (name > name2) {
+                    if (key > nextKey) {
                         //如果后面的比前面的小，就交换
                         String word = strs[j];
                         strs[j] = strs[j + 1];

@@ -91,11 +91,11 @@ public class ShowDynamicAdapter extends RecyclerView.Adapter<ShowdynamicHolder> 
                         //每一轮进行多少次两两比较
                         for (int j = 0; j < array.length - 1 - i; j++) {
                             //两两比较大小，判断规则，目的，为了升序排列。
-                            String o1 = array[j];
-                            int o1_ = StringUtil.IntegerValueOf(o1.substring(o1.length() - 5, array[j].length() - 4), 0);
-                            String o2 = array[j + 1];
-                            int o2_ = StringUtil.IntegerValueOf(o2.substring(o2.length() - 5, array[j + 1].length() - 4), 0);
-                            if (o1_ > o2_) {
+                            String first = array[j];
+                            int firstKey = StringUtil.IntegerValueOf(first.substring(first.length() - 5, array[j].length() - 4), 0);
+                            String second = array[j + 1];
+                            int secondKey = StringUtil.IntegerValueOf(second.substring(second.length() - 5, array[j + 1].length() - 4), 0);
+                            if (firstKey > secondKey) {
                                 //交换位置。
                                 String temp = array[j];
                                 array[j] = array[j + 1];

@@ -169,13 +169,13 @@ public class TribeHomeSquareAdapter extends RecyclerView.Adapter<TribeHomeSquare
                                 // read, so "p_12.jpg" sorts by "2". A URL shorter than five
                                 // characters throws, and the catch below then skips the rest of
                                 // this block.
-                                String a = ss[j].substring(ss[j].length() - 5, ss[j].length() - 4);
-                                String b = ss[j + 1].substring(ss[j + 1].length() - 5, ss[j + 1].length() - 4);
+                                String keyText = ss[j].substring(ss[j].length() - 5, ss[j].length() - 4);
+                                String nextKeyText = ss[j + 1].substring(ss[j + 1].length() - 5, ss[j + 1].length() - 4);
                                 // Keys are compared as integers through StringUtil.IntegerValueOf,
                                 // with 0 passed as the second argument.
-                                int a1 = StringUtil.IntegerValueOf(a, 0);
-                                int b1 = StringUtil.IntegerValueOf(b, 0);
-                                if (a1 > b1) {
+                                int key = StringUtil.IntegerValueOf(keyText, 0);
+                                int nextKey = StringUtil.IntegerValueOf(nextKeyText, 0);
+                                if (key > nextKey) {
                                     String t = "";
                                     t = ss[j];
                                     ss[j] = ss[j + 1];
