@@ -260,8 +260,8 @@ public class WebViewDelegate extends AtmosDelegate {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTitleEvent(WebViewTitleEvent event) {
         if (event != null && event.getData() != null) {
-            Bundle json = event.getData();
-            tvWebTitle.setText(json.getString("title"));
+            Bundle data = event.getData();
+            tvWebTitle.setText(data.getString("title"));
         }
     }
 
