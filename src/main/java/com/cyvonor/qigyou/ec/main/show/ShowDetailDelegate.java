@@ -463,7 +463,7 @@ public class ShowDetailDelegate extends AtmosDelegate {
                     // The viewer takes its URLs from newImgs, not from the adapter, so position2
                     // is only correct while both come from the same sorted list.
                     String[] urls = newImgs.toArray(new String[newImgs.size()]);
-                    new Diooto(getContext()).indicatorVisibility(0).urls(urls).type(DiootoConfig.PHOTO).immersive(true).position(position2, 0).views(rlvImages,v.getId()).loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoBeforeShowBigImageListener() {
+                    new Diooto(getContext()).indicatorVisibility(View.VISIBLE).urls(urls).type(DiootoConfig.PHOTO).immersive(true).position(position2, 0).views(rlvImages,v.getId()).loadPhotoBeforeShowBigImage(new Diooto.OnLoadPhotoBeforeShowBigImageListener() {
                         @Override
                         public void loadView(SketchImageView image, int loadPosition) {
                             image.displayImage(newImgs.get(loadPosition));
