@@ -2,6 +2,7 @@ package com.cyvonor.qigyou.ec.main.tribe;
 
 import android.animation.Animator;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -572,7 +573,7 @@ public class TribeHomeDelegate extends BottomItemDelegate {
                                 wvInfo.setHorizontalScrollbarOverlay(false);
                                 // Together with the transparent body in getHtmlData, this lets the
                                 // notice background show through.
-                                wvInfo.setBackgroundColor(0);
+                                wvInfo.setBackgroundColor(Color.TRANSPARENT);
                                 wvInfo.getBackground().setAlpha(0);
                                 wvInfo.getSettings().setJavaScriptEnabled(true);
                                 wvInfo.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
