@@ -631,10 +631,10 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
     /**
      * @Description: 点赞接口
      */
-    public void onZanData(String data, String type) {
+    public void onZanData(String relatedId, String type) {
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("relatedType", type);
-        jsonObject.put("relatedId", data);
+        jsonObject.put("relatedId", relatedId);
         jsonObject.put("supportType", "0");
         HttpHelper.RestClientPostRaw(jsonObject, "/min/min-community/community_info_support", new ISuccess() {
             @Override
