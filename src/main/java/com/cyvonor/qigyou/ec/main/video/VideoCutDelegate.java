@@ -181,9 +181,9 @@ public class VideoCutDelegate extends AtmosDelegate implements RangeBar.OnRangeB
 
         // The folder name carries a seconds timestamp, so each opening writes its frames to a new
         // folder.
-        String sdcard = "temp" + System.currentTimeMillis() / 1000;
+        String frameDirName = "temp" + System.currentTimeMillis() / 1000;
         parentPath = getContext().getExternalFilesDir("").getAbsolutePath() + File.separator
-                + "test" + File.separator + sdcard + File.separator;
+                + "test" + File.separator + frameDirName + File.separator;
 
         videoResutlDir = getContext().getExternalFilesDir("").getAbsolutePath() + File.separator
                 + "test" + File.separator + "clicp";
