@@ -45,6 +45,7 @@ import com.orhanobut.logger.Logger;
 import com.cyvonor.qigyou.app.Atmos;
 import com.cyvonor.qigyou.delegates.base.AtmosDelegate;
 import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.R2;
 import com.cyvonor.qigyou.ec.entity.ad.AdInfoEntity;
 import com.cyvonor.qigyou.ec.entity.banner.BannerEntity;
 import com.cyvonor.qigyou.ec.entity.launcher.AppColorModelEntity;
@@ -88,7 +89,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class LauncherDelegate extends AtmosDelegate implements ITimerListener {
     @BindView(917)
     FrameLayout flSplash;
-    @BindView(2582)
+    @BindView(R2.id.tv_turn_page)
     AppCompatTextView tvTurnPage;
     private Timer mTimer = null;
     private int mCount = 5;
@@ -116,7 +117,7 @@ public class LauncherDelegate extends AtmosDelegate implements ITimerListener {
             checkIsShowScroll();
         }
     }
-    @OnClick(2582)
+    @OnClick(R2.id.tv_turn_page)
     void onTurnPage(){
         if (mTimer != null) {
             mTimer.cancel();
