@@ -92,7 +92,7 @@ public class BaseRequestWrapper {
         for(String key:map.keySet()){
             keyList.add(key);
         }
-        String[]  m =(String[]) keyList.toArray(new String[keyList.size()]);
+        String[]  m =keyList.toArray(new String[keyList.size()]);
         Arrays.sort(m);
         /**
          * 生成sign：
@@ -125,7 +125,7 @@ public class BaseRequestWrapper {
         for(String key:jsonParams.getJSONObject("header").keySet()){
             keyList.add(key);
         }
-        String[]  m =(String[]) keyList.toArray(new String[keyList.size()]);
+        String[]  m =keyList.toArray(new String[keyList.size()]);
         Arrays.sort(m);
         /**
          * 生成sign：

@@ -90,7 +90,7 @@ public class ShareManager {
                 msg.description = entity.getContent();
                 Bitmap bmp = null;
                 if(!TextUtils.isEmpty(entity.getImgUrl())){
-                    bmp = (Bitmap) new GetBytesBitmpAsyncTask(entity.getImgUrl()).execute("").get();
+                    bmp = new GetBytesBitmpAsyncTask(entity.getImgUrl()).execute("").get();
                 }else {
                     bmp = BitmapFactory.decodeResource(mActivity.getResources(), R.mipmap.share_img);
                 }
