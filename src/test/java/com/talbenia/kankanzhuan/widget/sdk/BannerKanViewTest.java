@@ -66,7 +66,7 @@ public class BannerKanViewTest {
             out.close();
         });
         server.start();
-        KanNewsSDK.init((Application) RuntimeEnvironment.getApplication(),
+        KanNewsSDK.init(RuntimeEnvironment.getApplication(),
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/", "key1", "user1", "token1");
 
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
