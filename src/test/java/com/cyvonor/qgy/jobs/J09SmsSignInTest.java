@@ -46,8 +46,7 @@ public class J09SmsSignInTest {
         run.click(R.id.tv_login);
         run.waitFor(LoginDelegate.class, 3000);
         run.click(R.id.tv_phone_login);
-        VerificationLoginDelegate sms = run.waitFor(VerificationLoginDelegate.class, 3000);
-        return sms;
+        return run.waitFor(VerificationLoginDelegate.class, 3000);
     }
 
     @Test

@@ -111,8 +111,7 @@ public class BaseRequestWrapper {
         // 尾部加盐
         temp=temp+"YOUR_SIGN_SALT";
         try {
-            String s = Md5Util.md5(temp);
-            map.put("sign",s);
+            map.put("sign",Md5Util.md5(temp));
 
         } catch (Exception e){
             e.printStackTrace();
@@ -153,9 +152,8 @@ public class BaseRequestWrapper {
         }
 
         try {
-            String s =temp;
             String key ="YOUR_AES_KEY_16B";
-            String s1 = AESUtils.encrypt(key, s);
+            String s1 = AESUtils.encrypt(key, temp);
             jsonParams.getJSONObject("header").put("sign",s1.replace("=",""));
             
         } catch (Exception e){

@@ -35,8 +35,7 @@ public class CommonUtils {
                 return null;
             }
         }
-        File file = new File(dir, fileName);
-        return file;
+        return new File(dir, fileName);
     }
 
     /**
