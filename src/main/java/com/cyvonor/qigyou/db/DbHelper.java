@@ -81,9 +81,9 @@ public class DbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Only an increase rebuilds. Stored rows in all four tables are lost, not migrated.
-        if (i < i1) {
+        if (oldVersion < newVersion) {
             StringBuilder builder = new StringBuilder();
             builder.append("DROP TABLE IF EXISTS ")
                     .append(CityTable.HISTORY_CITY_TABLE.getTableName());

@@ -92,8 +92,8 @@ public class BaseRequestWrapper {
         for(String key:map.keySet()){
             keyList.add(key);
         }
-        String[]  m =keyList.toArray(new String[keyList.size()]);
-        Arrays.sort(m);
+        String[]  sortedKeys =keyList.toArray(new String[keyList.size()]);
+        Arrays.sort(sortedKeys);
         /**
          * 生成sign：
          * 1.参数名排序
@@ -102,16 +102,16 @@ public class BaseRequestWrapper {
          * 4.对结果做Md5，得到sign。
          *
          */
-        String temp ="YOUR_SIGN_SALT";
-        for(int i=0;i<m.length;i++){
-            if(map.get(m[i]) != null && !TextUtils.isEmpty(map.get(m[i]).toString())){
-                temp=temp+m[i]+map.get(m[i]);
+        String signText ="YOUR_SIGN_SALT";
+        for(int i=0;i<sortedKeys.length;i++){
+            if(map.get(sortedKeys[i]) != null && !TextUtils.isEmpty(map.get(sortedKeys[i]).toString())){
+                signText=signText+sortedKeys[i]+map.get(sortedKeys[i]);
             }
         }
         // 尾部加盐
-        temp=temp+"YOUR_SIGN_SALT";
+        signText=signText+"YOUR_SIGN_SALT";
         try {
-            map.put("sign",Md5Util.md5(temp));
+            map.put("sign",Md5Util.md5(signText));
 
         } catch (Exception e){
             e.printStackTrace();
@@ -124,8 +124,8 @@ public class BaseRequestWrapper {
         for(String key:jsonParams.getJSONObject("header").keySet()){
             keyList.add(key);
         }
-        String[]  m =keyList.toArray(new String[keyList.size()]);
-        Arrays.sort(m);
+        String[]  sortedKeys =keyList.toArray(new String[keyList.size()]);
+        Arrays.sort(sortedKeys);
         /**
          * 生成sign：
          * 1.header参数名排序
@@ -134,27 +134,27 @@ public class BaseRequestWrapper {
          * 4.AES加密并去掉“=”，得到sign。
          *
          */
-        String temp ="\"";
-        for(int i=0;i<m.length;i++){
-            if(jsonParams.getJSONObject("header").get(m[i]) != null && !TextUtils.isEmpty(jsonParams.getJSONObject("header").get(m[i]).toString())){
-                temp=temp+m[i]+"="+ jsonParams.getJSONObject("header").get(m[i]);
-                if(i<m.length-1){
-                    temp+= "&";
+        String signText ="\"";
+        for(int i=0;i<sortedKeys.length;i++){
+            if(jsonParams.getJSONObject("header").get(sortedKeys[i]) != null && !TextUtils.isEmpty(jsonParams.getJSONObject("header").get(sortedKeys[i]).toString())){
+                signText=signText+sortedKeys[i]+"="+ jsonParams.getJSONObject("header").get(sortedKeys[i]);
+                if(i<sortedKeys.length-1){
+                    signText+= "&";
                 }else {
-                    temp+="\"";
+                    signText+="\"";
                 }
 
 
             }
         }
-        if(temp.substring(temp.length()-1).equals("&")){
-            temp=temp.substring(0,temp.length()-1)+"\"";
+        if(signText.substring(signText.length()-1).equals("&")){
+            signText=signText.substring(0,signText.length()-1)+"\"";
         }
 
         try {
             String key ="YOUR_AES_KEY_16B";
-            String s1 = AESUtils.encrypt(key, temp);
-            jsonParams.getJSONObject("header").put("sign",s1.replace("=",""));
+            String encryptedSign = AESUtils.encrypt(key, signText);
+            jsonParams.getJSONObject("header").put("sign",encryptedSign.replace("=",""));
             
         } catch (Exception e){
             e.printStackTrace();

@@ -83,10 +83,10 @@ public class LauncherScrollDelegate extends AtmosDelegate implements OnItemClick
         HttpHelper.RestClientGet("initImagesList", new ISuccess() {
             @Override
             public void onSuccess(String response) {
-                Type ll = new TypeToken<LauncherPicEntity>() {
+                Type type = new TypeToken<LauncherPicEntity>() {
                 }.getType();
                 Gson gson = new Gson();
-                LauncherPicEntity launcherPicEntity = gson.fromJson(response, ll);
+                LauncherPicEntity launcherPicEntity = gson.fromJson(response, type);
                 // Only a code of "0" fills the list. The error and failure callbacks leave it
                 // empty, so no pages are set.
                 if (launcherPicEntity.getCode().equals("0")) {

@@ -579,11 +579,11 @@ public class TimeUtil {
         // Input is seconds. A value is split only when it exceeds 60, and no field is padded.
         // Example: 3725 gives "1：2：5" with full-width colons.
         int hour = 0, minute = 0;
-        int temp = s.intValue();
-        int second = temp;
-        if (temp > 60) {
-            minute = temp / 60;
-            second = temp % 60;
+        int totalSeconds = s.intValue();
+        int second = totalSeconds;
+        if (totalSeconds > 60) {
+            minute = totalSeconds / 60;
+            second = totalSeconds % 60;
         }
         if (minute > 60) {
             hour = minute / 60;
