@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1: the home tips of the bottom bar stay hidden until the home tab is tapped; tapping through the
+ * The home tips of the bottom bar stay hidden until the home tab is tapped; tapping through the
  * four tips stores home_first, and home then asks for its window (advertiseType 7) and shows the
  * pictures the server answers.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import android.view.ViewGroup;
 
-/** J1: the app starts into EcBottomDelegate; each bottom tab shows its own screen and takes the highlight. */
+/** The app starts into EcBottomDelegate; each bottom tab shows its own screen and takes the highlight. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J01StartTabsTest {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J2: a view intent's query reaches EcBottomDelegate through MainActivity; goodsId opens the goods
+ * A view intent's query reaches EcBottomDelegate through MainActivity; goodsId opens the goods
  * detail, collageNo is posted as JumpToGroupingEvent when the activity resumes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3: MainActivity turns the request codes of activity results into events for the screens. */
+/** MainActivity turns the request codes of activity results into events for the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class J03ActivityResultsTest {
     private AppRun run;

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J3: a card tapped in the card list opens MemCardDetailActivity for request 1000; the action taken
+ * A card tapped in the card list opens MemCardDetailActivity for request 1000; the action taken
  * there comes back through MainActivity.onActivityResult as an event, and the card list opens the
  * screen for it (coins, tickets, bind, QR code), loads again after a card claimed at a store, or, after a
  * change of default card, goes back.

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J4: home asks initial_data_new for the chosen city, shows its notices; "see more" moves to the shop tab. */
+/** Home asks initial_data_new for the chosen city, shows its notices; "see more" moves to the shop tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J04HomeTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5: the city row of home opens the city list; a hot city chosen there reaches home through CityEvent and home shows its notices. */
+/** The city row of home opens the city list; a hot city chosen there reaches home through CityEvent and home shows its notices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J05SelectCityTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J6: the notice bar of home opens the notice list, filled from initial_data_new's serviceInfo; back returns home. */
+/** The notice bar of home opens the notice list, filled from initial_data_new's serviceInfo; back returns home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J06NoticesTest {

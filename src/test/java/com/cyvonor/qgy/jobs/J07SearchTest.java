@@ -28,7 +28,7 @@ import java.util.Arrays;
 
 import standin.StandInServer;
 
-/** J7: home's search field opens the search screen; a search is kept in SQLite and cleared on request. */
+/** Home's search field opens the search screen; a search is kept in SQLite and cleared on request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J07SearchTest {

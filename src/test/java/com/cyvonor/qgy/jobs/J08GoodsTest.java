@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** J8: the shop tab lists goods pages (GoodsDelegate) by the sort ids of choice_conf_list; a goods item opens its detail. */
+/** The shop tab lists goods pages (GoodsDelegate) by the sort ids of choice_conf_list; a goods item opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J08GoodsTest {

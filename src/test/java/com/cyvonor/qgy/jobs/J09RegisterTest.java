@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J9: "我的" > 登录 > 注册. The agreement box and the device checks stop the step on their own
+ * "我的" > 登录 > 注册. The agreement box and the device checks stop the step on their own
  * messages; on a phone with bluetooth and a light sensor the number, the picture words, the SMS
  * code and the password register and sign the user in.
  */

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J9: "我的" > 登录 > 手机验证码登录; the code signs in and the user is kept. */
+/** "我的" > 登录 > 手机验证码登录; the code signs in and the user is kept. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J09SmsSignInTest {

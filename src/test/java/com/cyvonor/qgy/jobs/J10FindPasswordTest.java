@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
 
 import standin.StandInServer;
 
-/** J10: "我的" > 登录 > 忘记密码: the phone and the picture's digits lead to the SMS step. */
+/** "我的" > 登录 > 忘记密码: the phone and the picture's digits lead to the SMS step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J10FindPasswordTest {

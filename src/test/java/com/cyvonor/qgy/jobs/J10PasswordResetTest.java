@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 
 import standin.StandInServer;
 
-/** J10: finding the password through to a new one, and the reset offered in account security. */
+/** Finding the password through to a new one, and the reset offered in account security. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J10PasswordResetTest {

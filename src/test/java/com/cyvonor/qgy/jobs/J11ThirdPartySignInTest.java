@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J11: on the sign-in screen WeChat and QQ answer through their stand-ins (no WeChat client, QQ
+ * On the sign-in screen WeChat and QQ answer through their stand-ins (no WeChat client, QQ
  * not available): the app says so, sends no sign-in and stays on the sign-in screen.
  */
 @RunWith(RobolectricTestRunner.class)

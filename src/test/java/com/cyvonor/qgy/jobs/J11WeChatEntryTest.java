@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J11: WeChat hands its answer to WXEntryActivity. A sign-in code is traded at api.weixin.qq.com
+ * WeChat hands its answer to WXEntryActivity. A sign-in code is traded at api.weixin.qq.com
  * for the user's openid, which signs in at the app's backend, or, for an account with no phone,
  * leads to binding one; a share answer reaches the screen that shared.
  */

@@ -46,7 +46,7 @@ import java.nio.file.Paths;
 
 import standin.StandInServer;
 
-/** J12: a signed-in user edits the profile ("我的" > 设置 > 个人资料): nickname, ID card, avatar. */
+/** A signed-in user edits the profile ("我的" > 设置 > 个人资料): nickname, ID card, avatar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J12ProfileEditTest {

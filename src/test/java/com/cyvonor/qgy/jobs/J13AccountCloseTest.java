@@ -26,7 +26,7 @@ import java.nio.file.Paths;
 import standin.StandInServer;
 
 /**
- * J13: 设置 > 账号安全 > 注销账号: the notice must be ticked and a code given; the code goes out as
+ * 设置 > 账号安全 > 注销账号: the notice must be ticked and a code given; the code goes out as
  * delCode, the status page shows the application's times and 取消注销 takes the user back.
  */
 @RunWith(RobolectricTestRunner.class)

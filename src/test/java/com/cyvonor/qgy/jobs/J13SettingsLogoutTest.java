@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13: "我的" > 设置 > 退出登录: the confirmed logout clears the kept user and shows the sign-in entry. */
+/** "我的" > 设置 > 退出登录: the confirmed logout clears the kept user and shows the sign-in entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J13SettingsLogoutTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J14: a store whose limit and ticket flags are "1" shows those tabs. A limit package opens its
+ * A store whose limit and ticket flags are "1" shows those tabs. A limit package opens its
  * detail, then its order; the order sent holds the count and the first pay type the server offers
  * (cloud quick pay), whose stand-in pays nothing, so the order page stays. A ticket's "buy" opens
  * the ticket order.

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J14: home search's "more" (one-key buy) leads to the brands, a brand to its stores, a store to its packages. */
+/** Home search's "more" (one-key buy) leads to the brands, a brand to its stores, a store to its packages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J14PackagesTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15: one brand and one store lead straight to the store's coin packages; "buy" opens the order,
+ * One brand and one store lead straight to the store's coin packages; "buy" opens the order,
  * which is submitted for cloud quick pay (ChinaUMS). The pay stand-in pays nothing: back in the
  * app the order still waits for payment, so the app says the payment failed and shows the order.
  */

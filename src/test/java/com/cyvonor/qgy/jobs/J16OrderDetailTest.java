@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J16: a new-backend order opens its detail (code, refund), an old one the old detail; a shown
+ * A new-backend order opens its detail (code, refund), an old one the old detail; a shown
  * coin code that the store has used turns into the code status page.
  */
 @RunWith(RobolectricTestRunner.class)

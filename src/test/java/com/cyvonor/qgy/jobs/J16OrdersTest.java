@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: mine tab, coin orders: the "all" tab lists the orders; an expired code says so, a paid order shows its coin code. */
+/** Mine tab, coin orders: the "all" tab lists the orders; an expired code says so, a paid order shows its coin code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J16OrdersTest {

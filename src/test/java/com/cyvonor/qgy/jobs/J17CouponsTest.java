@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J17: mine tab, "my coupons": the usable tab lists the held coupons, a coupon's rule row opens its detail. */
+/** Mine tab, "my coupons": the usable tab lists the held coupons, a coupon's rule row opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J17CouponsTest {

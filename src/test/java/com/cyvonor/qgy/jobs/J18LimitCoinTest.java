@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J18: the mine page's limit coin card opens the card store's limit coins; the rule button shows the rule;
+/** The mine page's limit coin card opens the card store's limit coins; the rule button shows the rule;
  * an order opens its detail and its use records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.file.Paths;
 import java.time.Duration;
 
-/** J19: the home's "more" of qidou coupons: the exchange tabs, a refused exchange, a coupon's detail exchanged. */
+/** The home's "more" of qidou coupons: the exchange tabs, a refused exchange, a coupon's detail exchanged. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J19QiDouCouponTest {

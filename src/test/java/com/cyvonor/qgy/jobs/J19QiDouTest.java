@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** J19: a signed-in user taps the qidou balance in the mall and sees the qidou flow list. */
+/** A signed-in user taps the qidou balance in the mall and sees the qidou flow list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J19QiDouTest {

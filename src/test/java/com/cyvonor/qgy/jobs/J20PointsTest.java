@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** J20: the points of the member card on "我的" open the points home of the card's store,
+/** The points of the member card on "我的" open the points home of the card's store,
  * its points flow and its rules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
-/** J21: pulling the home down to its second level opens the day-coin activity of the city. */
+/** Pulling the home down to its second level opens the day-coin activity of the city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J21DayCoinTest {

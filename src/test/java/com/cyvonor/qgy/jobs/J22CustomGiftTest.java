@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: the mine page's "custom" button opens the custom gift page; a price is turned into qidou. */
+/** The mine page's "custom" button opens the custom gift page; a price is turned into qidou. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J22CustomGiftTest {

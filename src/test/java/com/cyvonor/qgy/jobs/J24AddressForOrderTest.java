@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J24/J22: a custom gift order starts on the default address; another one picked from the list is the one ordered. */
+/** A custom gift order starts on the default address; another one picked from the list is the one ordered. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J24AddressForOrderTest {

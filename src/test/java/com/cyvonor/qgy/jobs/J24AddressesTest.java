@@ -28,7 +28,7 @@ import java.nio.file.Path;
 
 import standin.StandInServer;
 
-/** J24: mine tab, settings, address manager: the list, adding (an empty name is refused), editing, picking. */
+/** Mine tab, settings, address manager: the list, adding (an empty name is refused), editing, picking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J24AddressesTest {

@@ -35,7 +35,7 @@ import java.util.List;
 import me.yokeyword.fragmentation.ISupportFragment;
 import standin.StandInServer;
 
-/** J25: the mall's point filter reloads its goods tabs; the shop car checks out the chosen goods. */
+/** The mall's point filter reloads its goods tabs; the shop car checks out the chosen goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J25IntegralGoodsTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J25: the "商城" tab opens the integral mall; its search shows hot words and searches the goods. */
+/** The "商城" tab opens the integral mall; its search shows hot words and searches the goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J25IntegralMallTest {

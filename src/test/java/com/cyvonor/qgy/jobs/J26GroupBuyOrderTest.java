@@ -33,7 +33,7 @@ import java.util.List;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
-/** J26: a package is bought for a pick-up store chosen on the store page; no store, no order. */
+/** A package is bought for a pick-up store chosen on the store page; no store, no order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J26GroupBuyOrderTest {

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J26: the group-buy button of "我的" opens the group-buy home with the packages, and a package its detail. */
+/** The group-buy button of "我的" opens the group-buy home with the packages, and a package its detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J26GroupBuyTest {

@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J27: the snapped-buy button of "我的" opens the snapped home, which asks for a pick-up store first. */
+/** The snapped-buy button of "我的" opens the snapped home, which asks for a pick-up store first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J27SnappedBuyTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 
 /**
- * J28: the member badge on the "我的" page opens the pro member page with the level and the experience
+ * The member badge on the "我的" page opens the pro member page with the level and the experience
  * still needed from the server; a Pro coupon is used through its slide check.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import standin.StandInServer;
 
-/** J29: "我的" > 会员卡 lists the user's cards; choosing another card makes it the default. */
+/** "我的" > 会员卡 lists the user's cards; choosing another card makes it the default. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J29MemCardsTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J30: "我的" > 核销记录: the user picks a play project, scans a ticket code and writes off one play
+ * "我的" > 核销记录: the user picks a play project, scans a ticket code and writes off one play
  * (the count starts at 1), then is back on the record screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import java.time.Duration;
 
 import standin.StandInServer;
 
-/** J30: a signed-in user opens the ticket orders from "我的", sees them and opens one. */
+/** A signed-in user opens the ticket orders from "我的", sees them and opens one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J30TicketsTest {

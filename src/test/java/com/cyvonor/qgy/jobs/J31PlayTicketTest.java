@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J31: the play-ticket entry of the member card on "我的" opens the card's play tickets. */
+/** The play-ticket entry of the member card on "我的" opens the card's play tickets. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J31PlayTicketTest {

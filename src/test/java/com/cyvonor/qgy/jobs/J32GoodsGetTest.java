@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * J32/J33: a store goods code opens the goods screen; exchanging one item (the count starts at 1)
+ * A store goods code opens the goods screen; exchanging one item (the count starts at 1)
  * opens the exchange order, whose voucher address opens the map (stand-in), which routes to the
  * store in the map app.
  */

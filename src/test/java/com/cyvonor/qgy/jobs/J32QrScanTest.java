@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** J32: the home's scan button opens the scanner; a machine code (TP=2) opens the machine-coin screen. */
+/** The home's scan button opens the scanner; a machine code (TP=2) opens the machine-coin screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J32QrScanTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J33: a signed-in user adding a show picks a place on the map (stand-in); the search box text comes back as the address. */
+/** A signed-in user adding a show picks a place on the map (stand-in); the search box text comes back as the address. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J33MapTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J35: the tribe page's topic opens its tribe list, a post opens its detail, where a comment is sent
+ * The tribe page's topic opens its tribe list, a post opens its detail, where a comment is sent
  * and the post reported: the report needs a reason before it is sent.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J35: the "风云部落" tab shows the square's top topic and feed; its add button opens the add-show screen, where a show with two pictures is posted. */
+/** The "风云部落" tab shows the square's top topic and feed; its add button opens the add-show screen, where a show with two pictures is posted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J35TribeTest {

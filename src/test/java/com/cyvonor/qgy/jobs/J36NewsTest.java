@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: the home's "more news" opens the news list; an item opens its detail, where a comment is sent. */
+/** The home's "more news" opens the news list; an item opens its detail, where a comment is sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J36NewsTest {

@@ -44,7 +44,7 @@ import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** J37: a video picked on the tribe's add-show screen goes through the video cut; the show is posted with the clip's uploaded key. */
+/** A video picked on the tribe's add-show screen goes through the video cut; the show is posted with the clip's uploaded key. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J37VideoCutTest {

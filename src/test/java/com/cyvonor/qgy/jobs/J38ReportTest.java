@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 
 import standin.StandInServer;
 
-/** J38: a shared status link opens the show detail; its share menu's "举报" opens the report screen. */
+/** A shared status link opens the show detail; its share menu's "举报" opens the report screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J38ReportTest {

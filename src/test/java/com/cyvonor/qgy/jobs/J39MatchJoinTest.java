@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: signing up for a match (its checks, a picked photo uploaded and its key sent, a team), and a team record shared from "my matches". */
+/** Signing up for a match (its checks, a picked photo uploaded and its key sent, a team), and a team record shared from "my matches". */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J39MatchJoinTest {

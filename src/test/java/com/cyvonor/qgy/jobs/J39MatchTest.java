@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J39: the "mine" page's match button (buttonId 109) opens the match screen; a match opens its home. */
+/** The "mine" page's match button (buttonId 109) opens the match screen; a match opens its home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J39MatchTest {

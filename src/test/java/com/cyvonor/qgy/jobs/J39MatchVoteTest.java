@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J39: a match home's tabs show the match answer; a vote page takes a vote and leads to its ranking. */
+/** A match home's tabs show the match answer; a vote page takes a vote and leads to its ranking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J39MatchVoteTest {

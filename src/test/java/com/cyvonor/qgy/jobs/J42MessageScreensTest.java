@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J42 and J44: the activity messages page lists and marks read only group 2; a ticket message opens
+ * The activity messages page lists and marks read only group 2; a ticket message opens
  * the ticket package, whose project opens as rich text.
  */
 @RunWith(RobolectricTestRunner.class)

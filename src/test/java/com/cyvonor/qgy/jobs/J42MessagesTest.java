@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J42: the home's message button opens the messages, which pulls the user's pushes into greenDAO. */
+/** The home's message button opens the messages, which pulls the user's pushes into greenDAO. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J42MessagesTest {

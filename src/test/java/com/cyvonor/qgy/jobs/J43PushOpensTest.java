@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * J43 with the user signed in the way sign-in leaves it (login_state kept as a number): a pushed
+ * With the user signed in the way sign-in leaves it (login_state kept as a number): a pushed
  * red-packet custom message is stored by the broadcast receiver for that user; tapping a sign-in reminder (group 1, type 7)
  * opens the sign page, a browser push (2/7) opens the browser and a news push (3/4) the news detail.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.CustomMessage;
 
-/** J43 rules: a message group the user switched off in the message settings gives no notification; the others still do. */
+/** Push rules: a message group the user switched off in the message settings gives no notification; the others still do. */
 @RunWith(RobolectricTestRunner.class)
 public class J43PushRulesTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * J43: a custom message broadcast as the push service does becomes a notification (through the
+ * A custom message broadcast as the push service does becomes a notification (through the
  * app's JPush receiver that the manifest registers), its click reaches NotificationClickReceiver and
  * the main screen opens the page the message names; a pushed red-packet notification is stored by the broadcast receiver for the user it names.
  */

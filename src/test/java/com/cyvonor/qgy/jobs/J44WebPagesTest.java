@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * J44: the home's sign button opens the sign web page with the user's token in its address; the
+ * The home's sign button opens the sign web page with the user's token in its address; the
  * page asks for its banner ad, and a JavaScript gotoPage call opens the app's coupon list. A page
  * the home's answer names is shown inside the home, and its gotoPage opens screens over the home.
  */

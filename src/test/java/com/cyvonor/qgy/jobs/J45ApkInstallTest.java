@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J45, the download end: a scanned APK address asks first; on "OK" the scanner closes, the APK is
+ * The download end: a scanned APK address asks first; on "OK" the scanner closes, the APK is
  * fetched, and when the file is complete the system installer is opened on it through the app's
  * file provider.
  */

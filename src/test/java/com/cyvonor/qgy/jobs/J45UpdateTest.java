@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
- * J45: mine > settings > about > check for updates sends the installed version; a newer version
+ * Mine > settings > about > check for updates sends the installed version; a newer version
  * in the answer shows the update dialog, and "update now" hands the APK download to the system
  * download manager.
  */

@@ -21,7 +21,7 @@ import cj.mobile.CJRewardVideo;
 import cj.mobile.util.SdkConfig;
 
 /**
- * J46: the launcher's splash ad (position 7) runs through CJSplash to the ad network stand-in and
+ * The launcher's splash ad (position 7) runs through CJSplash to the ad network stand-in and
  * its show is reported; the sign page's banner shows through CJBanner and is reported too; the
  * page's JavaScript asks for a reward video, shows it, and the reward comes back to that page as
  * receiveVideoReward().

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J47: nothing in the app opens the kankan screens or calls KanNewsSDK.init, so the withdraw screen
+ * Nothing in the app opens the kankan screens or calls KanNewsSDK.init, so the withdraw screen
  * is run from the running app's context: with the cash switch not received it refuses with its own
  * message; opened in a plain host with the SDK pointed at the stand-in server, it lists the
  * withdraw info the server gave.
