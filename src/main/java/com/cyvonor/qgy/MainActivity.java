@@ -29,6 +29,7 @@ import com.cyvonor.qigyou.ui.launcher.ILauncherListener;
 import com.cyvonor.qigyou.ui.launcher.OnLauncherFinishTag;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 import com.cyvonor.qigyou.util.string.StringUtil;
+import com.yalantis.ucrop.UCrop;
 
 import java.util.HashMap;
 
@@ -151,7 +152,7 @@ public class MainActivity extends ProxyActivity implements ILauncherListener {
                 message = "";
             }
             Toast.makeText(MainActivity.this, message, Toast.LENGTH_LONG).show();
-        }else if(requestCode == 69){
+        }else if(requestCode == UCrop.REQUEST_CROP){
             EventBus.getDefault().post(new CorpPicEvent(requestCode, resultCode, data));
 
         }else if(requestCode == 1000){
