@@ -86,8 +86,8 @@ public class MainActivity extends ProxyActivity implements ILauncherListener {
             Uri  uri = getIntent().getData();
             System.out.println("================="+"=>data:"+uri.toString());
             if (!TextUtils.isEmpty(query)){
-                String[] qr = query.split("&");
-                for (String s : qr) {
+                String[] pairs = query.split("&");
+                for (String s : pairs) {
                     if (s.contains("appid")){
                         appid = queryValue(s);
                     } else if (s.contains("statusId")) {
