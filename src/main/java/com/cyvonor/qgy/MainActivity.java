@@ -123,8 +123,7 @@ public class MainActivity extends ProxyActivity implements ILauncherListener {
         // SIGNED passes all six link values. IMAGE_CLICK passes only statusId and goodsId plus the
         // link chosen on the launch image.
         if (tag.equals(OnLauncherFinishTag.SIGNED)) {
-            EcBottomDelegate ecBottomDelegate = EcBottomDelegate.createNew(statusId,goodsId,teamNum,matchNum,userId,collageNo) ;
-            getSupportDelegate().start(ecBottomDelegate);
+            getSupportDelegate().start(EcBottomDelegate.createNew(statusId,goodsId,teamNum,matchNum,userId,collageNo));
         } else if (tag.equals(OnLauncherFinishTag.IMAGE_CLICK)) { //启动图点击链接跳转
             getSupportDelegate().start(EcBottomDelegate.create(statusId,goodsId,linguid, linktype));
         }
