@@ -126,8 +126,7 @@ public class LoginManager {
      * The context is not used. The login page is started for a result with request code -1.
      */
     public static void onOneKeyLogin(Context activity, AtmosDelegate atmosDelegate) {
-        final LoginDelegate loginDelegate = new LoginDelegate();
-        atmosDelegate.startForResult(loginDelegate, -1);
+        atmosDelegate.startForResult(new LoginDelegate(), -1);
     }
 
 

@@ -247,8 +247,7 @@ public class PayManager {
             if (isVisiblePaying) {
                 // When isVisiblePaying is true, PayStartEvent is posted before the request leaves,
                 // so listeners see it before returning from Alipay.
-                final PayStartEvent payStartEvent = new PayStartEvent(new Bundle());
-                EventBus.getDefault().post(payStartEvent);
+                EventBus.getDefault().post(new PayStartEvent(new Bundle()));
             }
             final UnifyPayRequest msg = new UnifyPayRequest();
             msg.payChannel = "04";

@@ -254,8 +254,7 @@ public class ShareManager {
         LayoutInflater inflater = (LayoutInflater) Atmos.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup_share_main_view, null);
         GridView menuGridView = (GridView) view.findViewById(R.id.share_menu_gv);
-        MainMenuGridViewAdapter mainMenuGridViewAdapter = new MainMenuGridViewAdapter(Atmos.getApplicationContext(), menuList);
-        menuGridView.setAdapter(mainMenuGridViewAdapter);
+        menuGridView.setAdapter(new MainMenuGridViewAdapter(Atmos.getApplicationContext(), menuList));
         Button btn_cancel = (Button) view.findViewById(R.id.popup_cancel_share_btn);
         if (mPopupWindow == null) {
             mPopupWindow = new PopupWindow(WindowManager.LayoutParams.MATCH_PARENT,
@@ -319,8 +318,7 @@ public class ShareManager {
         LayoutInflater inflater = (LayoutInflater) Atmos.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup_share_wx_view, null);
         GridView menuGridView = (GridView) view.findViewById(R.id.share_menu_gv);
-        MainMenuGridViewAdapter mainMenuGridViewAdapter = new MainMenuGridViewAdapter(Atmos.getApplicationContext(), menuList);
-        menuGridView.setAdapter(mainMenuGridViewAdapter);
+        menuGridView.setAdapter(new MainMenuGridViewAdapter(Atmos.getApplicationContext(), menuList));
         Button btn_cancel = (Button) view.findViewById(R.id.popup_cancel_share_btn);
         if (mPopupWindow == null) {
             mPopupWindow = new PopupWindow(WindowManager.LayoutParams.MATCH_PARENT,
@@ -407,8 +405,7 @@ public class ShareManager {
         LayoutInflater inflater = (LayoutInflater) Atmos.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.popup_share_main_view, null);
         GridView menuGridView = (GridView) view.findViewById(R.id.share_menu_gv);
-        MainMenuGridViewAdapter mainMenuGridViewAdapter = new MainMenuGridViewAdapter(Atmos.getApplicationContext(), menuList);
-        menuGridView.setAdapter(mainMenuGridViewAdapter);
+        menuGridView.setAdapter(new MainMenuGridViewAdapter(Atmos.getApplicationContext(), menuList));
         Button btn_cancel = (Button) view.findViewById(R.id.popup_cancel_share_btn);
         if (mPopupWindow == null) {
             mPopupWindow = new PopupWindow(WindowManager.LayoutParams.MATCH_PARENT,
