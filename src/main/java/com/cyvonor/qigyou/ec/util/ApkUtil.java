@@ -81,10 +81,10 @@ public class ApkUtil {
             Process process = cmd.start();
             StringBuilder sb = new StringBuilder();
             InputStream in = process.getInputStream();
-            byte[] re = new byte[1024];
+            byte[] buffer = new byte[1024];
             int len;
-            while ((len = in.read(re)) != -1) {
-                sb.append(new String(re, 0, len));
+            while ((len = in.read(buffer)) != -1) {
+                sb.append(new String(buffer, 0, len));
             }
             in.close();
             result = sb.toString().toLowerCase();

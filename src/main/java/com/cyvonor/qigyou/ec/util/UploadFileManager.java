@@ -10,27 +10,27 @@ import java.util.Date;
 public class UploadFileManager {
 
     public static String getFileName(String userUid, int length) {
-        String path = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         // The offsets rely on the fixed ten-character yyyy-MM-dd layout.
-        String year = path.substring(0, 4);
-        String month = path.substring(5, 7);
-        String day = path.substring(8, path.length());
+        String year = today.substring(0, 4);
+        String month = today.substring(5, 7);
+        String day = today.substring(8, today.length());
         return (year + "/" + month + "/" + day + "/" + userUid + "_" + length+".png");
     }
 
     public static String getImgFileName(String userUid)
     {
-        String path = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-        String year = path.substring(0, 4);
-        String month = path.substring(5, 7);
-        String day = path.substring(8, path.length());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+        String year = today.substring(0, 4);
+        String month = today.substring(5, 7);
+        String day = today.substring(8, today.length());
         return (year + "/" + month + "/" + day + "/" + userUid +".png");
     }
     public static String getFileName(String userUid) {
-        String path = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-        String year = path.substring(0, 4);
-        String month = path.substring(5, 7);
-        String day = path.substring(8, path.length());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+        String year = today.substring(0, 4);
+        String month = today.substring(5, 7);
+        String day = today.substring(8, today.length());
         return (year + "/" + month + "/" + day + "/" + userUid+".mp4");
     }
 }
