@@ -65,18 +65,18 @@ public class SelectCityManager {
 
     public static void addHistoryCityToDB(String city, DbManager dbManager) {
 
-        List<String> List = new ArrayList<>();
+        List<String> historyCities = new ArrayList<>();
 
         Cursor cursor = dbManager.selectHistoryCity();
         if (cursor != null && cursor.getCount() > 0) {
             while (cursor.moveToNext()) {
-                List.add(cursor.getString(cursor.getColumnIndex("city_name")));
+                historyCities.add(cursor.getString(cursor.getColumnIndex("city_name")));
             }
         }
 
         final long cityUpTime = System.currentTimeMillis();
         // A city already in history only gets its time updated, so no duplicate row is inserted.
-        if (List.size() > 0 && List.contains(city)) {
+        if (historyCities.size() > 0 && historyCities.contains(city)) {
             dbManager.updateHistoryCity(city, cityUpTime);
         } else {
             dbManager.insertHistoryCity(city, cityUpTime);
