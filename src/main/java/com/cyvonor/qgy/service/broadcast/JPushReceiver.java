@@ -164,10 +164,10 @@ public class JPushReceiver extends JPushMessageReceiver {
      *
      * @param context 应用上下文
      */
-    private void processCustomMessage(Context context, CustomMessage mMessageReceiver) throws ParseException {
+    private void processCustomMessage(Context context, CustomMessage customMessage) throws ParseException {
         
         //解析json中的每个值
-        JSONObject jsonObject = JSONObject.parseObject(mMessageReceiver.message);
+        JSONObject jsonObject = JSONObject.parseObject(customMessage.message);
         // The payload must be a JSON object. groupType must be present, because equals is called
         // on it in every branch. Only "1", "2" and "3" can produce a notification; any other value
         // is dropped without a log.
