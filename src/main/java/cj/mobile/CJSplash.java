@@ -568,16 +568,16 @@ public class CJSplash {
             holder.destroy();
         }
         for (final Map.Entry<String, CsjAdHolder> entry : this.gmAds.entrySet()) {
-            final CsjAdHolder holder2 = entry.getValue();
-            if (holder2.splashAd != null) {
-                holder2.splashAd = null;
+            final CsjAdHolder holder = entry.getValue();
+            if (holder.splashAd != null) {
+                holder.splashAd = null;
             }
         }
         for (final Map.Entry<String, KsAdHolder> entry : this.ksAds.entrySet()) {
-            final KsAdHolder holder3 = entry.getValue();
-            if (holder3.splashView != null) {
-                holder3.splashAd = null;
-                holder3.splashView = null;
+            final KsAdHolder holder = entry.getValue();
+            if (holder.splashView != null) {
+                holder.splashAd = null;
+                holder.splashView = null;
             }
         }
         for (final Map.Entry<String, SigAdHolder> entry : this.sigAds.entrySet()) {
@@ -593,13 +593,13 @@ public class CJSplash {
             }
         }
         for (final Map.Entry<String, QmAdHolder> entry : this.qmAds.entrySet()) {
-            final QmAdHolder holder4 = entry.getValue();
-            holder4.destroy();
+            final QmAdHolder holder = entry.getValue();
+            holder.destroy();
         }
         for (final Map.Entry<String, YtAdHolder> entry : this.ytAds.entrySet()) {
-            final SASplashAd ad2 = entry.getValue().splashAd;
-            if (ad2 != null) {
-                ad2.destroy();
+            final SASplashAd ad = entry.getValue().splashAd;
+            if (ad != null) {
+                ad.destroy();
             }
         }
         for (final Map.Entry<String, JdAdapter> entry : this.jdAds.entrySet()) {
@@ -613,9 +613,9 @@ public class CJSplash {
             }
         }
         for (final Map.Entry<String, OctopusAdapter> entry : this.zyAds.entrySet()) {
-            final com.octopus.ad.SplashAd ad3 = entry.getValue().splashAd;
-            if (ad3 != null) {
-                ad3.destroy();
+            final com.octopus.ad.SplashAd ad = entry.getValue().splashAd;
+            if (ad != null) {
+                ad.destroy();
             }
         }
         this.gdtAds.clear();
@@ -680,9 +680,9 @@ public class CJSplash {
             }
             case "bd": {
                 final BaiduAdHolder baiduAdHolder = this.bdAds.get(this.slotId);
-                final SplashAd splashAd2 = baiduAdHolder.splashAd;
-                if (splashAd2 != null) {
-                    splashAd2.show(container);
+                final SplashAd splashAd = baiduAdHolder.splashAd;
+                if (splashAd != null) {
+                    splashAd.show(container);
                     break;
                 }
                 CacheUtil.logDebug(baiduAdHolder.tag, "bd-ad=null");
@@ -699,9 +699,9 @@ public class CJSplash {
             }
             case "as": {
                 final BeiZiHelper beiZi = this.asAds.get(this.slotId);
-                final com.beizi.fusion.SplashAd splashAd3 = beiZi.splashAd;
-                if (splashAd3 != null) {
-                    splashAd3.show(container);
+                final com.beizi.fusion.SplashAd splashAd = beiZi.splashAd;
+                if (splashAd != null) {
+                    splashAd.show(container);
                     break;
                 }
                 break;
@@ -723,9 +723,9 @@ public class CJSplash {
                 break;
             }
             case "zy": {
-                final com.octopus.ad.SplashAd splashAd4 = this.zyAds.get(this.slotId).splashAd;
-                if (splashAd4 != null) {
-                    splashAd4.showAd(container);
+                final com.octopus.ad.SplashAd splashAd = this.zyAds.get(this.slotId).splashAd;
+                if (splashAd != null) {
+                    splashAd.showAd(container);
                     break;
                 }
                 break;
@@ -895,9 +895,9 @@ public class CJSplash {
                     if (this.bdAds.get(slotId) == null) {
                         continue;
                     }
-                    final SplashAd splashAd2 = this.bdAds.get(slotId).splashAd;
-                    if (splashAd2 != null) {
-                        splashAd2.destroy();
+                    final SplashAd splashAd = this.bdAds.get(slotId).splashAd;
+                    if (splashAd != null) {
+                        splashAd.destroy();
                     }
                     this.bdAds.remove(slotId);
                     continue;
@@ -975,9 +975,9 @@ public class CJSplash {
                 case "zy": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.zyInit) {
                         final String zySlot = id.trim();
-                        final LoadCallback dataListener2 = this.dataListener;
+                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
-                        SdkConfig.mainHandler.post(new ZyLoadTask(this, zySlot, false, sort, dataListener2));
+                        SdkConfig.mainHandler.post(new ZyLoadTask(this, zySlot, false, sort, dataListener));
                         break;
                     }
                     ++count;
@@ -987,9 +987,9 @@ public class CJSplash {
                 case "yt": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.ytInit) {
                         final String ytSlot = id.trim();
-                        final LoadCallback dataListener3 = this.dataListener;
+                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
-                        SdkConfig.mainHandler.post(new YtLoadTask(this, ytSlot, false, sort, dataListener3));
+                        SdkConfig.mainHandler.post(new YtLoadTask(this, ytSlot, false, sort, dataListener));
                         break;
                     }
                     ++count;
@@ -999,9 +999,9 @@ public class CJSplash {
                 case "as": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.asInit) {
                         final String bzSlot = id.trim();
-                        final LoadCallback dataListener4 = this.dataListener;
+                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
-                        SdkConfig.mainHandler.post(new AsLoadTask(this, bzSlot, false, sort, dataListener4));
+                        SdkConfig.mainHandler.post(new AsLoadTask(this, bzSlot, false, sort, dataListener));
                         break;
                     }
                     ++count;
@@ -1011,9 +1011,9 @@ public class CJSplash {
                 case "qm": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.qmInit) {
                         final String qmSlot = id.trim();
-                        final LoadCallback dataListener5 = this.dataListener;
+                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
-                        SdkConfig.mainHandler.post(new QmLoadTask(this, qmSlot, false, sort, dataListener5));
+                        SdkConfig.mainHandler.post(new QmLoadTask(this, qmSlot, false, sort, dataListener));
                         break;
                     }
                     ++count;
@@ -1023,9 +1023,9 @@ public class CJSplash {
                 case "sig": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.sigInit) {
                         final String sigSlot = id.trim();
-                        final LoadCallback dataListener6 = this.dataListener;
+                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
-                        SdkConfig.mainHandler.post(new SigLoadTask(this, sigSlot, false, sort, dataListener6));
+                        SdkConfig.mainHandler.post(new SigLoadTask(this, sigSlot, false, sort, dataListener));
                         break;
                     }
                     ++count;
@@ -1035,9 +1035,9 @@ public class CJSplash {
                 case "ks": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.ksInit) {
                         final String ksSlot = id.trim();
-                        final LoadCallback dataListener7 = this.dataListener;
+                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
-                        SdkConfig.mainHandler.post(new KsLoadTask(this, ksSlot, false, token, sort, dataListener7));
+                        SdkConfig.mainHandler.post(new KsLoadTask(this, ksSlot, false, token, sort, dataListener));
                         break;
                     }
                     ++count;
@@ -1047,9 +1047,9 @@ public class CJSplash {
                 case "jd": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.jdInit) {
                         final String jdSlot = id.trim();
-                        final LoadCallback dataListener8 = this.dataListener;
+                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
-                        SdkConfig.mainHandler.post(new JdLoadTask(this, jdSlot, false, sort, dataListener8));
+                        SdkConfig.mainHandler.post(new JdLoadTask(this, jdSlot, false, sort, dataListener));
                         break;
                     }
                     ++count;
@@ -1059,9 +1059,9 @@ public class CJSplash {
                 case "bd": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.bdInit) {
                         final String bdSlot = id.trim();
-                        final LoadCallback dataListener9 = this.dataListener;
+                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
-                        SdkConfig.mainHandler.post(new BdLoadTask(this, bdSlot, false, sort, dataListener9));
+                        SdkConfig.mainHandler.post(new BdLoadTask(this, bdSlot, false, sort, dataListener));
                         break;
                     }
                     ++count;
@@ -1320,45 +1320,45 @@ public class CJSplash {
                         holder.biddingSuccess(prevEcpm);
                     }
                 }
-                for (final Map.Entry<String, KsAdHolder> entry2 : CJSplash.this.ksAds.entrySet()) {
-                    final KsAdHolder holder2 = entry2.getValue();
-                    if (!entry2.getKey().equals(CJSplash.this.slotId)) {
-                        holder2.biddingFail(ecpm, CJSplash.this.platform);
+                for (final Map.Entry<String, KsAdHolder> entry : CJSplash.this.ksAds.entrySet()) {
+                    final KsAdHolder holder = entry.getValue();
+                    if (!entry.getKey().equals(CJSplash.this.slotId)) {
+                        holder.biddingFail(ecpm, CJSplash.this.platform);
                     }
                     else {
-                        holder2.biddingSuccess(prevEcpm);
+                        holder.biddingSuccess(prevEcpm);
                     }
                 }
-                for (final Map.Entry<String, SigAdHolder> entry3 : CJSplash.this.sigAds.entrySet()) {
-                    final SigAdHolder holder3 = entry3.getValue();
-                    if (!entry3.getKey().equals(CJSplash.this.slotId)) {
-                        holder3.biddingFail(ecpm, CJSplash.this.platform);
+                for (final Map.Entry<String, SigAdHolder> entry : CJSplash.this.sigAds.entrySet()) {
+                    final SigAdHolder holder = entry.getValue();
+                    if (!entry.getKey().equals(CJSplash.this.slotId)) {
+                        holder.biddingFail(ecpm, CJSplash.this.platform);
                     }
                     else {
-                        holder3.biddingSuccess(prevEcpm);
+                        holder.biddingSuccess(prevEcpm);
                     }
                 }
-                for (final Map.Entry<String, BaiduAdHolder> entry4 : CJSplash.this.bdAds.entrySet()) {
-                    final BaiduAdHolder holder4 = entry4.getValue();
-                    if (!entry4.getKey().equals(CJSplash.this.slotId)) {
-                        holder4.biddingFail(ecpm);
+                for (final Map.Entry<String, BaiduAdHolder> entry : CJSplash.this.bdAds.entrySet()) {
+                    final BaiduAdHolder holder = entry.getValue();
+                    if (!entry.getKey().equals(CJSplash.this.slotId)) {
+                        holder.biddingFail(ecpm);
                     }
                     else {
-                        holder4.biddingSuccess(prevEcpm);
+                        holder.biddingSuccess(prevEcpm);
                     }
                 }
-                for (final Map.Entry<String, QmAdHolder> entry5 : CJSplash.this.qmAds.entrySet()) {
-                    final QmAdHolder holder5 = entry5.getValue();
-                    if (!entry5.getKey().equals(CJSplash.this.slotId)) {
-                        holder5.biddingFail(ecpm, CJSplash.this.platform);
+                for (final Map.Entry<String, QmAdHolder> entry : CJSplash.this.qmAds.entrySet()) {
+                    final QmAdHolder holder = entry.getValue();
+                    if (!entry.getKey().equals(CJSplash.this.slotId)) {
+                        holder.biddingFail(ecpm, CJSplash.this.platform);
                     }
                     else {
-                        holder5.biddingSuccess(prevEcpm);
+                        holder.biddingSuccess(prevEcpm);
                     }
                 }
-                for (final Map.Entry<String, OctopusAdapter> entry6 : CJSplash.this.zyAds.entrySet()) {
-                    final OctopusAdapter octopusAdapter = entry6.getValue();
-                    if (!entry6.getKey().equals(CJSplash.this.slotId)) {
+                for (final Map.Entry<String, OctopusAdapter> entry : CJSplash.this.zyAds.entrySet()) {
+                    final OctopusAdapter octopusAdapter = entry.getValue();
+                    if (!entry.getKey().equals(CJSplash.this.slotId)) {
                         octopusAdapter.biddingFail(ecpm, CJSplash.this.platform);
                     }
                     else {
