@@ -759,11 +759,11 @@ public class CJRewardVideo {
             // fallsIndex is set before the entry is dispatched. This lets onError resume from the
             // next entry and lets the completion checks see how far the list has been consumed.
             video.fallsIndex = i + 1;
-            String plat1 = jsonobject.optString("plat");
+            String plat = jsonobject.optString("plat");
             int price = jsonobject.optInt("sort");
-            String id1 = jsonobject.optString("id");
-            if (plat1.indexOf("-") > 0) {
-                plat1 = plat1.substring(0, plat1.indexOf("-"));
+            String id = jsonobject.optString("id");
+            if (plat.indexOf("-") > 0) {
+                plat = plat.substring(0, plat.indexOf("-"));
             }
             String token = jsonobject.optString("token");
             int realPrice = price;
@@ -778,120 +778,120 @@ public class CJRewardVideo {
             // first entry of the window, nothing from this call is in flight, so onLoad is called
             // directly to settle the load.
             if (realPrice < video.bestEcpm) {
-                CacheUtil.logDebug("reward", "已有更高价格：" + plat1 + "-" + id1);
+                CacheUtil.logDebug("reward", "已有更高价格：" + plat + "-" + id);
                 video.fallsSize = video.fallsIndex - 1;
                 if (i == start) {
                     video.innerListener.onLoad();
                 }
                 return;
             }
-            switch (plat1) {
+            switch (plat) {
                 case "gdt":
                     if (video.simCardState == 0 && SdkConfig.simState == 0) {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "无手机卡，跳过");
+                        AdLogUtil.logStep("reward----", plat, "无手机卡，跳过");
                         break;
                     }
-                    if (!id1.equals("") && SdkConfig.gdtInit) {
-                        video.loadGdtAd(id1.trim(), price, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.gdtInit) {
+                        video.loadGdtAd(id.trim(), price, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "gm":
-                    if (!id1.equals("") && SdkConfig.gmInit) {
-                        video.loadCsjAd(id1.trim(), price, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.gmInit) {
+                        video.loadCsjAd(id.trim(), price, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "csj":
-                    if (!id1.equals("") && SdkConfig.csjInit) {
-                        video.loadCsjAd(id1.trim(), price, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.csjInit) {
+                        video.loadCsjAd(id.trim(), price, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "sig":
-                    if (!id1.equals("") && SdkConfig.sigInit) {
-                        video.loadSigAd(id1.trim(), price, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.sigInit) {
+                        video.loadSigAd(id.trim(), price, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "bd":
-                    if (!id1.equals("") && SdkConfig.bdInit) {
-                        video.loadBaiduAd(id1.trim(), price, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.bdInit) {
+                        video.loadBaiduAd(id.trim(), price, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "ym":
-                    if (!id1.equals("") && SdkConfig.ymInit) {
+                    if (!id.equals("") && SdkConfig.ymInit) {
                         video.increaseLoading(false);
-                        SdkConfig.mainHandler.post(new YmLoadTask(video, id1.trim(), price, video.fallsCallback));
+                        SdkConfig.mainHandler.post(new YmLoadTask(video, id.trim(), price, video.fallsCallback));
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "jj":
-                    if (!id1.equals("") && SdkConfig.jjInit) {
+                    if (!id.equals("") && SdkConfig.jjInit) {
                         video.increaseLoading(false);
-                        SdkConfig.mainHandler.post(new JjLoadTask(video, id1.trim(), price, video.fallsCallback));
+                        SdkConfig.mainHandler.post(new JjLoadTask(video, id.trim(), price, video.fallsCallback));
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "ks":
-                    if (!id1.equals("") && SdkConfig.ksInit) {
-                        video.loadKsAd(id1.trim(), price, token, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.ksInit) {
+                        video.loadKsAd(id.trim(), price, token, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "qm":
-                    if (!id1.equals("") && SdkConfig.qmInit) {
-                        video.loadQmAd(id1.trim(), price, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.qmInit) {
+                        video.loadQmAd(id.trim(), price, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "yt":
-                    if (!id1.equals("") && SdkConfig.ytInit) {
-                        video.loadYtAd(id1.trim(), price, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.ytInit) {
+                        video.loadYtAd(id.trim(), price, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "zy":
-                    if (!id1.equals("") && SdkConfig.zyInit) {
-                        video.loadZyAd(id1.trim(), price, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.zyInit) {
+                        video.loadZyAd(id.trim(), price, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 case "tk":
-                    if (!id1.equals("") && SdkConfig.tkInit) {
-                        video.loadTkAd(id1.trim(), price, false, video.fallsCallback);
+                    if (!id.equals("") && SdkConfig.tkInit) {
+                        video.loadTkAd(id.trim(), price, false, video.fallsCallback);
                     } else {
                         count++;
-                        AdLogUtil.logStep("reward----", plat1, "未初始化，跳过");
+                        AdLogUtil.logStep("reward----", plat, "未初始化，跳过");
                     }
                     break;
                 default:
                     count++;
-                    AdLogUtil.logStep("reward----", plat1, "不在正规渠道内，请联系广告商且提供log日志");
+                    AdLogUtil.logStep("reward----", plat, "不在正规渠道内，请联系广告商且提供log日志");
                     break;
             }
             // Stop once `concurrency` waterfall loads are in flight. The next entry is started
@@ -1038,7 +1038,7 @@ public class CJRewardVideo {
      */
     public final LoadCallback fallsCallback = new LoadCallback() {
         @Override
-        public void onSuccess(String plat, String id, int ecpm1) {
+        public void onSuccess(String plat, String id, int ecpm) {
             AdLogUtil.logMessage(plat, "-", id, "reward-loadSuccess");
             // The counter is decremented before the destroy check, so a destroyed instance still
             // keeps fallsLoading balanced.
@@ -1046,13 +1046,13 @@ public class CJRewardVideo {
             if (currentPlat.equals("destroy")) return;
             // Only a strictly higher eCPM replaces the winner, so on a tie the earlier result
             // keeps it. The previous winner's values are kept for the win notice in biddingResult.
-            if (ecpm1 > bestEcpm) {
+            if (ecpm > bestEcpm) {
                 previousPlat = currentPlat;
                 previousEcpm = bestEcpm;
                 previousBidding = currentBidding;
                 currentBidding = false;
                 previousPosId = currentPosId;
-                bestEcpm = ecpm1;
+                bestEcpm = ecpm;
                 currentPlat = plat;
                 currentPosId = id;
             }
@@ -1094,17 +1094,17 @@ public class CJRewardVideo {
      */
     public final LoadCallback biddingCallback = new LoadCallback() {
         @Override
-        public void onSuccess(String plat, String id, int ecpm1) {
+        public void onSuccess(String plat, String id, int ecpm) {
             AdLogUtil.logMessage(plat, "-", id, "reward-loadSuccess");
             biddingLoading -= 1;
             if (currentPlat.equals("destroy")) return;
-            if (ecpm1 > bestEcpm) {
+            if (ecpm > bestEcpm) {
                 previousPlat = currentPlat;
                 previousEcpm = bestEcpm;
                 previousBidding = currentBidding;
                 currentBidding = true;
                 previousPosId = currentPosId;
-                bestEcpm = ecpm1;
+                bestEcpm = ecpm;
                 currentPlat = plat;
                 currentPosId = id;
             }
@@ -1146,11 +1146,11 @@ public class CJRewardVideo {
                 int sendEcpm = bestEcpm;
                 int sendPreEcpm = previousEcpm;
                 // This undoes the discount so networks get undiscounted prices. For example,
-                // discount 2500 gives rat1 0.75, and a discounted 1500 is sent as 2000.
+                // discount 2500 gives ratio 0.75, and a discounted 1500 is sent as 2000.
                 if (discount != 0) {
-                    double rat1 = (10000.0 - discount) / 10000.0;
-                    sendPreEcpm = (int) (sendPreEcpm / rat1);
-                    sendEcpm = (int) (sendEcpm / rat1);
+                    double ratio = (10000.0 - discount) / 10000.0;
+                    sendPreEcpm = (int) (sendPreEcpm / ratio);
+                    sendEcpm = (int) (sendEcpm / ratio);
                 }
                 long dTime = startTime - System.currentTimeMillis();
                 AdReporter.reportLoadTime(context, cjPosId, discount, requestId, dTime);
