@@ -46,30 +46,30 @@ public class BaiduLoader implements Runnable {
         // values.
         holder.discount = video.bidDiscount;
         holder.price = sort;
-        Activity activity1 = video.activity;
-        String requestId1 = video.requestId;
+        Activity activity = video.activity;
+        String requestId = video.requestId;
         String adId2 = slotId;
-        String adId1 = video.adId;
-        CJFullListener listener1 = video.listenerProxy;
+        String adId = video.adId;
+        CJFullListener listener = video.listenerProxy;
         LoadCallback callback1 = callback;
         // init runs before the load fields are set.
-        holder.init(activity1, SdkConfig.baiduAppId);
+        holder.init(activity, SdkConfig.baiduAppId);
         holder.loadCallback = callback1;
-        holder.requestId = requestId1;
+        holder.requestId = requestId;
         holder.adId = adId2;
         holder.loadType = 3;
         holder.scene = "fullScreen";
-        String p = AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load");
-        holder.loadTag = AdLogUtil.buildTag("bd-", adId2, holder.bidding ? AdLogUtil.join(p, "-bidding") : p, false);
+        String loadStep = AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load");
+        holder.loadTag = AdLogUtil.buildTag("bd-", adId2, holder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep, false);
         //超时处理
         Message message = new Message();
         message.obj = adId2;
         holder.timeoutHandler.sendMessageDelayed(message, 2000L);
         holder.reportCode = "203";
-        AdReporter.reportRequest("bd", adId2, requestId1);
+        AdReporter.reportRequest("bd", adId2, requestId);
         // The ad object is stored on the holder before load so that showAd and the release code
         // can reach it.
-        holder.fullScreenVideoAd = new FullScreenVideoAd(activity1, adId2, new BaiduLoadListener(holder, activity1, adId1, slotId, requestId1, listener1, callback1));
+        holder.fullScreenVideoAd = new FullScreenVideoAd(activity, adId2, new BaiduLoadListener(holder, activity, adId, slotId, requestId, listener, callback1));
         holder.fullScreenVideoAd.load();
     }
 }

@@ -46,15 +46,15 @@ public class GdtLoader implements Runnable {
         String requestId = video.requestId;
         String adId2 = slotId;
         String adId = video.adId;
-        CJFullListener listeners = video.listenerProxy;
+        CJFullListener fullListener = video.listenerProxy;
         // The callback is stored on the holder and also passed to the load listener.
         LoadCallback loadCallback = gdtHolder.loadCallback = callback;
         gdtHolder.requestId = requestId;
         gdtHolder.loadType = 4;
         gdtHolder.scene = "fullScreen";
 
-        String p = AdLogUtil.buildString(new StringBuilder(), gdtHolder.scene, "-load");
-        AdLogUtil.logLoad("gdt-", adId2, gdtHolder.bidding ? AdLogUtil.join(p, "-bidding") : p);
+        String loadStep = AdLogUtil.buildString(new StringBuilder(), gdtHolder.scene, "-load");
+        AdLogUtil.logLoad("gdt-", adId2, gdtHolder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep);
         //超时处理
         Message message = AdLogUtil.obtainMessage(false, gdtHolder.timeoutWhat, adId2);
         message.obj = adId2;
@@ -63,9 +63,9 @@ public class GdtLoader implements Runnable {
 
         AdReporter.reportRequest("gdt", adId2, requestId);
         // 1、加载广告
-        gdtHolder.interstitialAd = new UnifiedInterstitialAD(activity, adId2, new GdtLoadListener(gdtHolder, adId2, requestId, loadCallback, activity, adId, listeners));
+        gdtHolder.interstitialAd = new UnifiedInterstitialAD(activity, adId2, new GdtLoadListener(gdtHolder, adId2, requestId, loadCallback, activity, adId, fullListener));
         // The media listener is set after the ad object exists and before loadFullScreenAD.
-        GdtMediaListener listener = new GdtMediaListener(gdtHolder, listeners);
+        GdtMediaListener listener = new GdtMediaListener(gdtHolder, fullListener);
         gdtHolder.interstitialAd.setMediaListener(listener);
         // 2、配置视频广告
         VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(false).build();

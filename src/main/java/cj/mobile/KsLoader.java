@@ -64,8 +64,8 @@ public class KsLoader implements Runnable {
         holder.loadType = 4;
         holder.adId = adId2;
         holder.scene = "fullScreen";
-        String p = AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load");
-        AdLogUtil.logLoad("ks-", adId2, holder.bidding ? AdLogUtil.join(p, "-bidding") : p);
+        String loadStep = AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load");
+        AdLogUtil.logLoad("ks-", adId2, holder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep);
         //超时处理
         Message message = AdLogUtil.obtainMessage(false, holder.timeoutWhat, adId2);
         message.obj = adId2;
