@@ -448,7 +448,7 @@ public class CJFullScreenVideo {
 
     public LoadCallback dataCallback = new LoadCallback() {
         @Override
-        public void onError(String msg, String msg2) {
+        public void onError(String plat, String adId) {
             // "destroy" marks a discarded load, and results for it are ignored.
             if (bestPlat.equals("destroy")) {
             } else {
@@ -535,7 +535,7 @@ public class CJFullScreenVideo {
         }
 
         @Override
-        public void onError(String msg, String msg2) {
+        public void onError(String plat, String adId) {
             bidLoadingCount--;
             if (bestPlat.equals("destroy")) {
             } else {
