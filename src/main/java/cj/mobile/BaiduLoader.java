@@ -48,28 +48,26 @@ public class BaiduLoader implements Runnable {
         holder.price = sort;
         Activity activity = video.activity;
         String requestId = video.requestId;
-        String adId2 = slotId;
         String adId = video.adId;
         CJFullListener listener = video.listenerProxy;
-        LoadCallback callback1 = callback;
         // init runs before the load fields are set.
         holder.init(activity, SdkConfig.baiduAppId);
-        holder.loadCallback = callback1;
+        holder.loadCallback = callback;
         holder.requestId = requestId;
-        holder.adId = adId2;
+        holder.adId = slotId;
         holder.loadType = 3;
         holder.scene = "fullScreen";
         String loadStep = AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load");
-        holder.loadTag = AdLogUtil.buildTag("bd-", adId2, holder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep, false);
+        holder.loadTag = AdLogUtil.buildTag("bd-", slotId, holder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep, false);
         //超时处理
         Message message = new Message();
-        message.obj = adId2;
+        message.obj = slotId;
         holder.timeoutHandler.sendMessageDelayed(message, 2000L);
         holder.reportCode = "203";
-        AdReporter.reportRequest("bd", adId2, requestId);
+        AdReporter.reportRequest("bd", slotId, requestId);
         // The ad object is stored on the holder before load so that showAd and the release code
         // can reach it.
-        holder.fullScreenVideoAd = new FullScreenVideoAd(activity, adId2, new BaiduLoadListener(holder, activity, adId, slotId, requestId, listener, callback1));
+        holder.fullScreenVideoAd = new FullScreenVideoAd(activity, slotId, new BaiduLoadListener(holder, activity, adId, slotId, requestId, listener, callback));
         holder.fullScreenVideoAd.load();
     }
 }

@@ -709,32 +709,30 @@ public class CJFullScreenVideo {
                 holder.discount = bidDiscount;
                 holder.price = sort;
                 Activity activity1 = activity;
-                String posId1 = posId;
                 String adId1 = adId;
                 String requestId1 = requestId;
                 CJFullListener listener = listenerProxy;
-                LoadCallback callback1 = callback;
-                holder.adId = posId1;
-                holder.adId = posId1;
-                holder.loadCallback = callback1;
+                holder.adId = posId;
+                holder.adId = posId;
+                holder.loadCallback = callback;
                 holder.requestId = requestId1;
                 holder.scene = "fullScreen";
                 //超时处理
-                Message message = AdLogUtil.obtainMessage(false, holder.timeoutWhat, posId1);
-                message.obj = posId1;
+                Message message = AdLogUtil.obtainMessage(false, holder.timeoutWhat, posId);
+                message.obj = posId;
                 // A message is scheduled 2000 ms after the request, carrying the slot id.
                 holder.timeoutHandler.sendMessageDelayed(message, 2000L);
                 holder.init();
-                CacheUtil.logDetail(AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load"), holder.platform + "-" + posId1);
+                CacheUtil.logDetail(AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load"), holder.platform + "-" + posId);
                 //创建全屏广告请求
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(posId1)
+                        .setCodeId(posId)
                         .setAdLoadType(TTAdLoadType.LOAD)
                         .build();
-                AdReporter.reportRequest(holder.platform, posId1, requestId1);
+                AdReporter.reportRequest(holder.platform, posId, requestId1);
                 //创建TTAdNative对象并加载
                 TTAdSdk.getAdManager().createAdNative(activity1)
-                        .loadFullScreenVideoAd(adSlot, new CsjLoadListener(holder, posId1, requestId1, callback1, listener, activity1, adId1));
+                        .loadFullScreenVideoAd(adSlot, new CsjLoadListener(holder, posId, requestId1, callback, listener, activity1, adId1));
             }
         });
     }

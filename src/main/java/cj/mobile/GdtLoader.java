@@ -44,7 +44,6 @@ public class GdtLoader implements Runnable {
         gdtHolder.price = sort;
         Activity activity = video.activity;
         String requestId = video.requestId;
-        String adId2 = slotId;
         String adId = video.adId;
         CJFullListener fullListener = video.listenerProxy;
         // The callback is stored on the holder and also passed to the load listener.
@@ -54,22 +53,20 @@ public class GdtLoader implements Runnable {
         gdtHolder.scene = "fullScreen";
 
         String loadStep = AdLogUtil.buildString(new StringBuilder(), gdtHolder.scene, "-load");
-        AdLogUtil.logLoad("gdt-", adId2, gdtHolder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep);
+        AdLogUtil.logLoad("gdt-", slotId, gdtHolder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep);
         //超时处理
-        Message message = AdLogUtil.obtainMessage(false, gdtHolder.timeoutWhat, adId2);
-        message.obj = adId2;
+        Message message = AdLogUtil.obtainMessage(false, gdtHolder.timeoutWhat, slotId);
+        message.obj = slotId;
         // A message is scheduled 2000 ms after the request, with the slot id as obj.
         gdtHolder.timeoutHandler.sendMessageDelayed(message, 2000L);
 
-        AdReporter.reportRequest("gdt", adId2, requestId);
+        AdReporter.reportRequest("gdt", slotId, requestId);
         // 1、加载广告
-        gdtHolder.interstitialAd = new UnifiedInterstitialAD(activity, adId2, new GdtLoadListener(gdtHolder, adId2, requestId, loadCallback, activity, adId, fullListener));
+        gdtHolder.interstitialAd = new UnifiedInterstitialAD(activity, slotId, new GdtLoadListener(gdtHolder, slotId, requestId, loadCallback, activity, adId, fullListener));
         // The media listener is set after the ad object exists and before loadFullScreenAD.
-        GdtMediaListener listener = new GdtMediaListener(gdtHolder, fullListener);
-        gdtHolder.interstitialAd.setMediaListener(listener);
+        gdtHolder.interstitialAd.setMediaListener(new GdtMediaListener(gdtHolder, fullListener));
         // 2、配置视频广告
-        VideoOption videoOption = new VideoOption.Builder().setAutoPlayMuted(false).build();
-        gdtHolder.interstitialAd.setVideoOption(videoOption);
+        gdtHolder.interstitialAd.setVideoOption(new VideoOption.Builder().setAutoPlayMuted(false).build());
         gdtHolder.interstitialAd.loadFullScreenAD();
     }
 

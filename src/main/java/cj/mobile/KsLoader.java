@@ -51,29 +51,27 @@ public class KsLoader implements Runnable {
         holder.price = sort;
         Activity activity = video.activity;
         String requestId = video.requestId;
-        String adId2 = slotId;
         String adId = video.adId;
         CJFullListener listener = video.listenerProxy;
-        LoadCallback callback1 = callback;
         holder.init(activity, SdkConfig.ksAppId);
         // A requested orientation of 0 is Android's SCREEN_ORIENTATION_LANDSCAPE; any other value
         // counts as not landscape.
         holder.landscape = activity.getRequestedOrientation() == 0;
-        holder.loadCallback = callback1;
+        holder.loadCallback = callback;
         holder.requestId = requestId;
         holder.loadType = 4;
-        holder.adId = adId2;
+        holder.adId = slotId;
         holder.scene = "fullScreen";
         String loadStep = AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load");
-        AdLogUtil.logLoad("ks-", adId2, holder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep);
+        AdLogUtil.logLoad("ks-", slotId, holder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep);
         //超时处理
-        Message message = AdLogUtil.obtainMessage(false, holder.timeoutWhat, adId2);
-        message.obj = adId2;
+        Message message = AdLogUtil.obtainMessage(false, holder.timeoutWhat, slotId);
+        message.obj = slotId;
         // A message is scheduled 2000 ms after the request, with the slot id as obj.
         holder.timeoutHandler.sendMessageDelayed(message, 2000L);
         // The slot id must be numeric; Long.valueOf throws NumberFormatException otherwise.
-        KsScene scene = new KsScene.Builder(Long.valueOf(adId2)).build();
-        AdReporter.reportRequest("ks", adId2, requestId);
-        KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadListener(holder, adId2, requestId, callback1, activity, adId, listener));
+        KsScene scene = new KsScene.Builder(Long.valueOf(slotId)).build();
+        AdReporter.reportRequest("ks", slotId, requestId);
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadListener(holder, slotId, requestId, callback, activity, adId, listener));
     }
 }

@@ -48,29 +48,27 @@ public class SigmobLoader implements Runnable {
         holder.price = sort;
         Activity activity = video.activity;
         String requestId = video.requestId;
-        String adId2 = slotId;
         String adId = video.adId;
         CJFullListener listener = video.listenerProxy;
-        LoadCallback callback1 = callback;
         holder.init();
-        holder.loadCallback = callback1;
+        holder.loadCallback = callback;
         holder.requestId = requestId;
         holder.loadType = 4;
         holder.scene = "fullScreen";
         String loadStep = AdLogUtil.buildString(new StringBuilder(), holder.scene, "-load");
-        AdLogUtil.logLoad("sig-", adId2, holder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep);
+        AdLogUtil.logLoad("sig-", slotId, holder.bidding ? AdLogUtil.join(loadStep, "-bidding") : loadStep);
         //超时处理
-        Message message = AdLogUtil.obtainMessage(false, holder.timeoutWhat, adId2);
-        message.obj = adId2;
+        Message message = AdLogUtil.obtainMessage(false, holder.timeoutWhat, slotId);
+        message.obj = slotId;
         // A message is scheduled 2000 ms after the request, with the slot id as obj.
         holder.timeoutHandler.sendMessageDelayed(message, 2000L);
-        WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(adId2, "", null);
+        WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(slotId, "", null);
 
         // The ad is kept on the holder for showAd and destroy.
         holder.interstitialAd = new WindNewInterstitialAd(request);
-        AdReporter.reportRequest("sig", adId2, requestId);
+        AdReporter.reportRequest("sig", slotId, requestId);
         // The listener is attached before loadAd so no result can arrive unheard.
-        holder.interstitialAd.setWindNewInterstitialAdListener(new SigmobLoadListener(holder, adId2, requestId, callback1, activity, adId, listener));
+        holder.interstitialAd.setWindNewInterstitialAdListener(new SigmobLoadListener(holder, slotId, requestId, callback, activity, adId, listener));
         holder.interstitialAd.loadAd();
     }
 }
