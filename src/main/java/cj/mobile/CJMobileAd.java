@@ -335,10 +335,9 @@ public class CJMobileAd {
          SdkConfig.mainHandler.post(initFailedTask);
       } else {
          try {
-            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService("phone");
-            // 5 is TelephonyManager.SIM_STATE_READY. An absent service or any other state records
-            // hasSim as false.
-            if (telephonyManager != null && telephonyManager.getSimState() == 5) {
+            TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
+            // An absent service or any state other than SIM_STATE_READY records hasSim as false.
+            if (telephonyManager != null && telephonyManager.getSimState() == TelephonyManager.SIM_STATE_READY) {
                CacheUtil.record("hasSim", "true");
             } else {
                CacheUtil.record("hasSim", "false");
@@ -438,7 +437,7 @@ public class CJMobileAd {
          SdkConfig.initialized = true;
          SdkConfig.getDeviceId(context);
          if (appKey.trim().equals("TEST_APP_ID")) {
-            Toast.makeText(context, "请注意正在使用测试的id进行广告调用，请在发版时换成正式id", 0).show();
+            Toast.makeText(context, "请注意正在使用测试的id进行广告调用，请在发版时换成正式id", Toast.LENGTH_SHORT).show();
          }
 
          // A non-empty initConfigJson means init already ran in this process. The cached copy is

@@ -1,6 +1,7 @@
 package cj.mobile;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Message;
 
 import cj.mobile.platform.KsAdHolder;
@@ -54,9 +55,9 @@ public class KsLoader implements Runnable {
         String adId = video.adId;
         CJFullListener listener = video.listenerProxy;
         holder.init(activity, SdkConfig.ksAppId);
-        // A requested orientation of 0 is Android's SCREEN_ORIENTATION_LANDSCAPE; any other value
-        // counts as not landscape.
-        holder.landscape = activity.getRequestedOrientation() == 0;
+        // Any requested orientation other than SCREEN_ORIENTATION_LANDSCAPE counts as not
+        // landscape.
+        holder.landscape = activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
         holder.loadCallback = callback;
         holder.requestId = requestId;
         holder.loadType = 4;

@@ -2,6 +2,7 @@ package cj.mobile.platform;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import cj.mobile.util.SdkConfig;
@@ -41,7 +42,7 @@ public class KsAdHolder extends AdHolder {
     public void show(Activity activity) {
         if (rewardVideoAd != null) {
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
-                    .showLandscape(activity.getRequestedOrientation() == 0).videoSoundEnable(videoSound).build();
+                    .showLandscape(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE).videoSoundEnable(videoSound).build();
             rewardVideoAd.showRewardVideoAd(activity, config);
         }
     }
