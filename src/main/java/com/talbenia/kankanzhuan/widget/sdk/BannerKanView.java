@@ -313,10 +313,10 @@ public class BannerKanView extends LinearLayout implements LifecycleObserver, Re
     }
 
     @Override
-    public void onFailure(Throwable throwable, int funcId, int requestCode, String message) {
+    public void onFailure(Throwable throwable, int funcId, int errorCode, String message) {
         mainHandler.post(()-> {
             // Every failure shows a toast, but only banner-list failures go on to handleError.
-            Toast.makeText(context, "Code：" + requestCode + message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "Code：" + errorCode + message, Toast.LENGTH_SHORT).show();
             if (funcId == TaskEnumerate.BannerGetBanners) {
                 handleError(-99, "请求失败：" + message);
                 HttpCreatManager.getInstance(context).AppTrack(21, "1");

@@ -179,7 +179,7 @@ public class DailyNewsView extends LinearLayout implements LifecycleObserver, Re
     }
 
     @Override
-    public void onLoadDatas(Object obj, int taskType, int taskSubType) {
+    public void onLoadDatas(Object obj, int taskType, int requestCode) {
         // obj is expected to be a String; any other type throws here before any branch runs.
         String message = (String) obj;
         if (taskType == TaskEnumerate.DailyNewsReceiveReward) {                    //领取阅读奖励

@@ -6,5 +6,5 @@ package com.talbenia.kankanzhuan.mvp.controller.data;
 public interface RequestDataListener {
     void onLoadDatas(Object result, int funcId, int requestCode);
 
-    void onFailure(Throwable throwable, int funcId, int requestCode, String message);
+    void onFailure(Throwable throwable, int funcId, int errorCode, String message);
 }
