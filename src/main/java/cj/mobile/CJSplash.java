@@ -1095,9 +1095,9 @@ public class CJSplash {
                     }
                     if (!TextUtils.isEmpty(id) && SdkConfig.gdtInit) {
                         final String gdtSlot = id.trim();
-                        final LoadCallback dataListener10 = this.dataListener;
+                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
-                        SdkConfig.mainHandler.post(new GdtLoadTask(this, gdtSlot, false, sort, dataListener10));
+                        SdkConfig.mainHandler.post(new GdtLoadTask(this, gdtSlot, false, sort, dataListener));
                         break;
                     }
                     ++count;
@@ -1198,12 +1198,12 @@ public class CJSplash {
                 message.obj = id;
                 holder.handler.sendMessageDelayed(message, 2000L);
                 holder.prepare();
-                final AdSlot build = new AdSlot.Builder().setCodeId(id).setSupportDeepLink(true).setImageAcceptedSize(width, height).build();
+                final AdSlot adSlot = new AdSlot.Builder().setCodeId(id).setSupportDeepLink(true).setImageAcceptedSize(width, height).build();
                 CacheUtil.logDebug("splash-load", holder.platformName + "-" + id);
                 AdReporter.reportLoad(holder.platformName, id, rId);
                 // The last argument is the SDK's own load timeout, shorter than the 2000 ms
                 // timeout message posted above.
-                TTAdSdk.getAdManager().createAdNative(ctx).loadSplashAd(build, new CsjLoadListener(holder, id, rId, ctx, adId, splashListener), 1000);
+                TTAdSdk.getAdManager().createAdNative(ctx).loadSplashAd(adSlot, new CsjLoadListener(holder, id, rId, ctx, adId, splashListener), 1000);
             }
         });
     }
