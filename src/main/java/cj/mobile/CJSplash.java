@@ -89,7 +89,7 @@ public class CJSplash {
     public String errorCode;
     public String errorMsg;
     public boolean normalFailed;
-    public boolean allFailed;
+    public boolean bidFailed;
     public Runnable errorTask;
     public Runnable failTask;
     public Runnable loadBatchTask;
@@ -230,11 +230,11 @@ public class CJSplash {
         errorTask = new Runnable() {
             @Override
             public void run() {
-                CJSplash.setErrorDone(CJSplash.this, true);
+                CJSplash.setNormalFailed(CJSplash.this, true);
                 // errorTask marks the normal list as failed. The error reaches the caller only
                 // once failTask has also marked the bid list as failed, whichever of the two runs
                 // last.
-                if (CJSplash.this.allFailed && CJSplash.this.normalFailed && !CJSplash.this.isFinished) {
+                if (CJSplash.this.bidFailed && CJSplash.this.normalFailed && !CJSplash.this.isFinished) {
                     innerListener.onError(CJSplash.this.errorCode, CJSplash.this.errorMsg);
                 }
             }
@@ -242,10 +242,10 @@ public class CJSplash {
         failTask = new Runnable() {
             @Override
             public void run() {
-                CJSplash.setAllFailed(CJSplash.this, true);
+                CJSplash.setBidFailed(CJSplash.this, true);
                 // Unlike errorTask, this checks that no price is held. That keeps a late bid-side
                 // failure from overriding a fill from the normal list.
-                if (CJSplash.this.allFailed && CJSplash.this.normalFailed && CJSplash.this.ecpm < 0) {
+                if (CJSplash.this.bidFailed && CJSplash.this.normalFailed && CJSplash.this.ecpm < 0) {
                     innerListener.onError(CJSplash.this.errorCode, CJSplash.this.errorMsg);
                 }
             }
@@ -1136,12 +1136,12 @@ public class CJSplash {
         return cjSplash.isFinished = isFinished;
     }
 
-    public static boolean setErrorDone(final CJSplash cjSplash, final boolean normalFailed) {
+    public static boolean setNormalFailed(final CJSplash cjSplash, final boolean normalFailed) {
         return cjSplash.normalFailed = normalFailed;
     }
 
-    public static boolean setAllFailed(final CJSplash cjSplash, final boolean allFailed) {
-        return cjSplash.allFailed = allFailed;
+    public static boolean setBidFailed(final CJSplash cjSplash, final boolean bidFailed) {
+        return cjSplash.bidFailed = bidFailed;
     }
 
     public static boolean setPrevFlag(final CJSplash cjSplash, final boolean prevFlag) {
@@ -1406,7 +1406,7 @@ public class CJSplash {
         this.pendingNormal = 0;
         this.pendingBackup = 0;
         this.biddingStarted = false;
-        this.allFailed = false;
+        this.bidFailed = false;
         this.normalFailed = false;
         this.ecpm = -1;
         this.bidIndex = 0;
