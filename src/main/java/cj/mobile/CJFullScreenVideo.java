@@ -100,7 +100,7 @@ public class CJFullScreenVideo {
      * Set once the final onLoad or onError has gone to the listener; later results are then
      * ignored.
      */
-    public boolean OnErrorCallBack;
+    public boolean resultSent;
     public boolean winPriceSent;
     public long loadStartTime;
     /**
@@ -151,11 +151,11 @@ public class CJFullScreenVideo {
 
         @Override
         public void onError(String code, String msg) {
-            if (!OnErrorCallBack) {
+            if (!resultSent) {
                 // Win/loss results are sent before the listener hears the error.
                 biddingResult();
                 if (listener != null) {
-                    setOnErrorCallBack(true);
+                    setResultSent(true);
                     listener.onError(code, msg);
                 }
             }
@@ -166,7 +166,7 @@ public class CJFullScreenVideo {
             // Something is still in flight and time remains, so wait for the next callback.
             if ((bidLoadingCount > 0 || dataLoadingCount > 0) && !isTimeOut) {
             } else if ((StartLoad >= DataSize && loadBidSize >= bidSize) || isTimeOut) {
-                if (OnErrorCallBack) {
+                if (resultSent) {
                 } else if (bestEcpm < 0) {
                     errorCode = "CJ-10004";
                     errorMessage = "广告填充失败，请稍后尝试~";
@@ -174,7 +174,7 @@ public class CJFullScreenVideo {
                 } else {
                     biddingResult();
                     if (listener != null) {
-                        setOnErrorCallBack(true);
+                        setResultSent(true);
                         listener.onLoad();
                     }
                 }
@@ -190,7 +190,7 @@ public class CJFullScreenVideo {
     public Runnable Time_outTask = new Runnable() {
         @Override
         public void run() {
-            if (OnErrorCallBack) {
+            if (resultSent) {
             } else {
                 // Set before settling so that late callbacks only decrement their counters and
                 // stop.
@@ -214,7 +214,7 @@ public class CJFullScreenVideo {
         @Override
         public void run() {
             setBackBidding(true);
-            if (backData && backBidding && !OnErrorCallBack) {
+            if (backData && backBidding && !resultSent) {
                 listenerProxy.onError(errorCode, errorMessage);
             }
         }
@@ -1014,7 +1014,7 @@ public class CJFullScreenVideo {
         backBidding = false;
         bestEcpm = -1;
         loadBidSize = 0;
-        OnErrorCallBack = false;
+        resultSent = false;
         isTimeOut = false;
         // HandlerThread.getLooper returns null until the thread has started.
         if (SdkConfig.handlerThread.getLooper() == null) {
@@ -1024,8 +1024,8 @@ public class CJFullScreenVideo {
         handler = new Handler(SdkConfig.handlerThread.getLooper());
     }
 
-    private void setOnErrorCallBack(boolean onErrorCallBack) {
-        OnErrorCallBack = onErrorCallBack;
+    private void setResultSent(boolean resultSent) {
+        this.resultSent = resultSent;
     }
 
     private void setBackBidding(boolean backBidding) {
