@@ -1218,11 +1218,11 @@ public class CJSplash {
         }
         try {
             final JSONObject jsonObject = new JSONObject(s);
-            final int optInt = jsonObject.optInt("code");
-            final String optString = jsonObject.optString("message");
+            final int code = jsonObject.optInt("code");
+            final String message = jsonObject.optString("message");
             // Only code 1 is success. Any other code is reported as "CJ-" plus that code, with the
             // server message.
-            if (optInt == 1) {
+            if (code == 1) {
                 this.dataArray = jsonObject.optJSONArray("data");
                 this.bidArray = jsonObject.optJSONArray("bid");
                 // The cache path passes an empty request id, so the server's rId is used there.
@@ -1270,9 +1270,9 @@ public class CJSplash {
                 this.handler.post(this.loadBidTask);
                 return;
             }
-            CacheUtil.logDebug("http-code", optInt + "--" + optString);
-            this.errorCode = "CJ-" + optInt;
-            this.errorMsg = optString;
+            CacheUtil.logDebug("http-code", code + "--" + message);
+            this.errorCode = "CJ-" + code;
+            this.errorMsg = message;
             SdkConfig.mainHandler.post(this.errorTask);
             SdkConfig.mainHandler.post(this.failTask);
         }
