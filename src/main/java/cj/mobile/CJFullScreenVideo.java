@@ -260,7 +260,7 @@ public class CJFullScreenVideo {
                 if (pos > 0) {
                     plat = plat.substring(0, plat.indexOf("-"));
                 }
-                String bridAdId = object.optString("token");
+                String bidToken = object.optString("token");
                 switch (plat) {
                     case "csj":
                         if (!TextUtils.isEmpty(adId) && SdkConfig.csjInit) {
@@ -282,7 +282,7 @@ public class CJFullScreenVideo {
                         break;
                     case "ks":
                         if (!TextUtils.isEmpty(adId) && SdkConfig.ksInit) {
-                            loadKs(adId.trim(), bridAdId, sort, true, bidCallback);
+                            loadKs(adId.trim(), bidToken, sort, true, bidCallback);
                         } else {
                             AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
                         }
@@ -347,7 +347,7 @@ public class CJFullScreenVideo {
             String plat = object.optString("plat");
 
             int sort = object.optInt("sort");
-            String adRId = object.optString("id");
+            String adId = object.optString("id");
             int pos = plat.indexOf("-");
             if (pos > 0) {
                 plat = plat.substring(0, plat.indexOf("-"));
@@ -365,18 +365,18 @@ public class CJFullScreenVideo {
             // This drops this entry and every later one, so the list must be in descending price
             // order. If nothing was started in this call, no callback will come, so settle here.
             if (price < video.bestEcpm) {
-                CacheUtil.logDetail("fullScreen", "已有更高价格：" + plat + "-" + adRId);
+                CacheUtil.logDetail("fullScreen", "已有更高价格：" + plat + "-" + adId);
                 video.DataSize = video.StartLoad - 1;
                 if (i == StartLoadIndex) {
                     video.listenerProxy.onLoad();
                 }
                 return;
             }
-            String bridAdId = object.optString("token");
+            String bidToken = object.optString("token");
             switch (plat) {
                 case "csj":
-                    if (!TextUtils.isEmpty(adRId) && SdkConfig.csjInit) {
-                        video.loadCsj(adRId.trim(), sort, false, video.dataCallback);
+                    if (!TextUtils.isEmpty(adId) && SdkConfig.csjInit) {
+                        video.loadCsj(adId.trim(), sort, false, video.dataCallback);
                     } else {
                         EndLoadIndex++;
                         AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
@@ -387,8 +387,8 @@ public class CJFullScreenVideo {
                         EndLoadIndex++;
                         AdLogUtil.log("fullScreen----", plat, "无手机卡，跳过");
                     } else {
-                        if (!TextUtils.isEmpty(adRId) && SdkConfig.gdtInit) {
-                            video.loadGdt(adRId.trim(), sort, false, video.dataCallback);
+                        if (!TextUtils.isEmpty(adId) && SdkConfig.gdtInit) {
+                            video.loadGdt(adId.trim(), sort, false, video.dataCallback);
                         } else {
                             EndLoadIndex++;
                             AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
@@ -396,24 +396,24 @@ public class CJFullScreenVideo {
                     }
                     break;
                 case "ks":
-                    if (!TextUtils.isEmpty(adRId) && SdkConfig.ksInit) {
-                        video.loadKs(adRId.trim(), bridAdId, sort, false, video.dataCallback);
+                    if (!TextUtils.isEmpty(adId) && SdkConfig.ksInit) {
+                        video.loadKs(adId.trim(), bidToken, sort, false, video.dataCallback);
                     } else {
                         EndLoadIndex++;
                         AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
                     }
                     break;
                 case "gm":
-                    if (!TextUtils.isEmpty(adRId) && SdkConfig.gmInit) {
-                        video.loadCsj(adRId.trim(), sort, false, video.dataCallback);
+                    if (!TextUtils.isEmpty(adId) && SdkConfig.gmInit) {
+                        video.loadCsj(adId.trim(), sort, false, video.dataCallback);
                     } else {
                         EndLoadIndex++;
                         AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
                     }
                     break;
                 case "bd":
-                    if (!TextUtils.isEmpty(adRId) && SdkConfig.bdInit) {
-                        video.loadBaidu(adRId.trim(),
+                    if (!TextUtils.isEmpty(adId) && SdkConfig.bdInit) {
+                        video.loadBaidu(adId.trim(),
                                 sort, false, video.dataCallback);
                     } else {
                         EndLoadIndex++;
@@ -421,8 +421,8 @@ public class CJFullScreenVideo {
                     }
                     break;
                 case "sig":
-                    if (!TextUtils.isEmpty(adRId) && SdkConfig.sigInit) {
-                        video.loadSigmob(adRId.trim(), sort, false, video.dataCallback);
+                    if (!TextUtils.isEmpty(adId) && SdkConfig.sigInit) {
+                        video.loadSigmob(adId.trim(), sort, false, video.dataCallback);
                     } else {
                         EndLoadIndex++;
                         AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
