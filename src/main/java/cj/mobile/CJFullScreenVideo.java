@@ -331,15 +331,15 @@ public class CJFullScreenVideo {
     };
 
     /**
-     * Starts waterfall entries from StartLoadIndex, at most EndLoadIndex of them and never past
+     * Starts waterfall entries from StartLoadIndex, at most loadCount of them and never past
      * DataSize. Each skipped entry widens the window by one so the number actually started stays
      * the same. For example, with start 0 and window 3, if entry 1 is skipped then entries 0, 2
      * and 3 load.
      */
-    public static void loadAds(CJFullScreenVideo video, JSONArray dataList, int StartLoadIndex, int EndLoadIndex) {
+    public static void loadAds(CJFullScreenVideo video, JSONArray dataList, int StartLoadIndex, int loadCount) {
 
         int next;
-        for (int i = StartLoadIndex; i < (StartLoadIndex + EndLoadIndex) && (video.DataSize - 1) >= i; i = next) {
+        for (int i = StartLoadIndex; i < (StartLoadIndex + loadCount) && (video.DataSize - 1) >= i; i = next) {
 
             JSONObject object = dataList.optJSONObject(i);
             // StartLoad always points at the next unread entry, even when the loop leaves early.
@@ -378,19 +378,19 @@ public class CJFullScreenVideo {
                     if (!TextUtils.isEmpty(adId) && SdkConfig.csjInit) {
                         video.loadCsj(adId.trim(), sort, false, video.dataCallback);
                     } else {
-                        EndLoadIndex++;
+                        loadCount++;
                         AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
                     }
                     break;
                 case "gdt":
                     if (video.simState == 0 && SdkConfig.simState == 0) {
-                        EndLoadIndex++;
+                        loadCount++;
                         AdLogUtil.log("fullScreen----", plat, "无手机卡，跳过");
                     } else {
                         if (!TextUtils.isEmpty(adId) && SdkConfig.gdtInit) {
                             video.loadGdt(adId.trim(), sort, false, video.dataCallback);
                         } else {
-                            EndLoadIndex++;
+                            loadCount++;
                             AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
                         }
                     }
@@ -399,7 +399,7 @@ public class CJFullScreenVideo {
                     if (!TextUtils.isEmpty(adId) && SdkConfig.ksInit) {
                         video.loadKs(adId.trim(), bidToken, sort, false, video.dataCallback);
                     } else {
-                        EndLoadIndex++;
+                        loadCount++;
                         AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
                     }
                     break;
@@ -407,7 +407,7 @@ public class CJFullScreenVideo {
                     if (!TextUtils.isEmpty(adId) && SdkConfig.gmInit) {
                         video.loadCsj(adId.trim(), sort, false, video.dataCallback);
                     } else {
-                        EndLoadIndex++;
+                        loadCount++;
                         AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
                     }
                     break;
@@ -416,7 +416,7 @@ public class CJFullScreenVideo {
                         video.loadBaidu(adId.trim(),
                                 sort, false, video.dataCallback);
                     } else {
-                        EndLoadIndex++;
+                        loadCount++;
                         AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
                     }
                     break;
@@ -424,12 +424,12 @@ public class CJFullScreenVideo {
                     if (!TextUtils.isEmpty(adId) && SdkConfig.sigInit) {
                         video.loadSigmob(adId.trim(), sort, false, video.dataCallback);
                     } else {
-                        EndLoadIndex++;
+                        loadCount++;
                         AdLogUtil.log("fullScreen----", plat, "未初始化，跳过");
                     }
                     break;
                 default:
-                    EndLoadIndex++;
+                    loadCount++;
                     AdLogUtil.log("fullScreen----", plat, "不在正规渠道内，请联系广告商且提供log日志");
                     break;
             }
