@@ -1208,7 +1208,7 @@ public class CJSplash {
         });
     }
 
-    public final void parseAdResponse(final String s, final String requestId) {
+    public final void parseAdResponse(final String response, final String requestId) {
         if (!SdkConfig.initialized) {
             this.errorCode = "CJ-10005";
             this.errorMsg = "请检查初始化是否成功";
@@ -1217,7 +1217,7 @@ public class CJSplash {
             return;
         }
         try {
-            final JSONObject jsonObject = new JSONObject(s);
+            final JSONObject jsonObject = new JSONObject(response);
             final int code = jsonObject.optInt("code");
             final String message = jsonObject.optString("message");
             // Only code 1 is success. Any other code is reported as "CJ-" plus that code, with the
