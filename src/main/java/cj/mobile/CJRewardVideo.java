@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import cj.mobile.a.FallbackLoadTask;
-import cj.mobile.a.JjLoadTask;
-import cj.mobile.a.YmLoadTask;
+import cj.mobile.loader.FallbackLoadTask;
+import cj.mobile.loader.JjLoadTask;
+import cj.mobile.loader.YmLoadTask;
 import cj.mobile.ad.supply.reward.SupplyVideoActivity;
 import cj.mobile.platform.BaiduAdHolder;
 import cj.mobile.platform.BaiduAdListener;

@@ -1,4 +1,4 @@
-package cj.mobile.a;
+package cj.mobile.loader;
 
 import cj.mobile.CJRewardVideo;
 import cj.mobile.cache.CacheUtil;

@@ -1,4 +1,4 @@
-package cj.mobile.a;
+package cj.mobile.loader;
 
 import android.os.Message;
 
