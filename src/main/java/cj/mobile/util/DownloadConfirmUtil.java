@@ -1,4 +1,4 @@
-package cj.mobile.g;
+package cj.mobile.util;
 
 import android.app.Activity;
 

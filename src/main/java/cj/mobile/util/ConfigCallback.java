@@ -1,8 +1,6 @@
-package cj.mobile.u;
+package cj.mobile.util;
 
 import android.content.Context;
-
-import cj.mobile.util.SdkConfig;
 
 /**
  * Fills in the ad size (the screen size) when the app gave none.

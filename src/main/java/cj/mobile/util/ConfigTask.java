@@ -1,7 +1,6 @@
-package cj.mobile.u;
+package cj.mobile.util;
 
 import cj.mobile.CJMobileAd;
-import cj.mobile.util.SdkConfig;
 
 /**
  * Reloads the kept SDK config before a reward load and hands the app context to the callback.
