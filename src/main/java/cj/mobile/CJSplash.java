@@ -95,7 +95,7 @@ public class CJSplash {
     public Runnable loadBatchTask;
     public long startTime;
     public String requestId;
-    public int mediaId;
+    public int mediaShare;
     public CJSplashListener innerListener;
     public final LoadCallback dataListener;
     public int adWidth;
@@ -930,11 +930,11 @@ public class CJSplash {
                 platform = platform.substring(0, platform.indexOf("-"));
             }
             int ecpm;
-            if (this.mediaId != 0) {
-                // The server price ("sort") is scaled down by the media share, with mediaId read
-                // as parts per ten thousand. For example, mediaId 2000 and sort 500 give (10000 -
+            if (this.mediaShare != 0) {
+                // The server price ("sort") is scaled down by the media share, with mediaShare read
+                // as parts per ten thousand. For example, mediaShare 2000 and sort 500 give (10000 -
                 // 2000) * 500 / 10000 = 400. The cast truncates, so sort 333 gives 266, not 266.4.
-                ecpm = (int) ((10000.0 - this.mediaId) * sort / 10000.0);
+                ecpm = (int) ((10000.0 - this.mediaShare) * sort / 10000.0);
             } else {
                 ecpm = sort;
             }
@@ -1179,7 +1179,7 @@ public class CJSplash {
                 // the earlier holder.
                 CJSplash.this.gmAds.put(codeId, new CsjAdHolder());
                 final CsjAdHolder holder = CJSplash.this.gmAds.get(codeId);
-                holder.mediaId = CJSplash.this.mediaId;
+                holder.mediaShare = CJSplash.this.mediaShare;
                 holder.ecpm = sort;
                 final Context ctx = CJSplash.this.context;
                 final String adId = CJSplash.this.advertId;
@@ -1241,7 +1241,7 @@ public class CJSplash {
                 // A missing "lns" reads as 0. This overrides the constructor's 1 and makes gdt
                 // entries depend on SdkConfig.simCard.
                 this.simFlag = jsonObject.optInt("lns");
-                this.mediaId = jsonObject.optInt("mId");
+                this.mediaShare = jsonObject.optInt("mId");
                 this.loadTimeout = jsonObject.optInt("load");
                 // A missing "load" value, or one below 100 ms, falls back to 10000 ms.
                 if (this.loadTimeout < 100) {
@@ -1301,15 +1301,15 @@ public class CJSplash {
                 int ecpm = CJSplash.this.ecpm;
                 int prevEcpm = CJSplash.this.prevEcpm;
                 // Undo the media share that was applied to the prices
-                if (CJSplash.this.mediaId != 0) {
+                if (CJSplash.this.mediaShare != 0) {
                     // This reverses the scaling from loadAds so bidding reports carry server-side
                     // prices. 400 / 0.8 = 500 comes back exactly, but truncation can lose one: 266
                     // / 0.8 = 332.5 becomes 332, not the original 333.
-                    prevEcpm = (int)(prevEcpm / ((10000.0 - CJSplash.this.mediaId) / 10000.0));
-                    ecpm = (int)(ecpm / ((10000.0 - CJSplash.this.mediaId) / 10000.0));
+                    prevEcpm = (int)(prevEcpm / ((10000.0 - CJSplash.this.mediaShare) / 10000.0));
+                    ecpm = (int)(ecpm / ((10000.0 - CJSplash.this.mediaShare) / 10000.0));
                 }
                 SdkConfig.reportEcpm(CJSplash.this.context, CJSplash.this.advertId, CJSplash.this.platform, ecpm);
-                AdReporter.reportTime(CJSplash.this.context, CJSplash.this.advertId, CJSplash.this.mediaId, CJSplash.this.requestId, CJSplash.this.startTime - System.currentTimeMillis());
+                AdReporter.reportTime(CJSplash.this.context, CJSplash.this.advertId, CJSplash.this.mediaShare, CJSplash.this.requestId, CJSplash.this.startTime - System.currentTimeMillis());
                 CacheUtil.logDebug("splash", "sendTask");
                 for (final Map.Entry<String, GdtAdHolder> entry : gdtAds.entrySet()) {
                     final GdtAdHolder holder = entry.getValue();
@@ -1382,17 +1382,17 @@ public class CJSplash {
     }
 
     /**
-     * When mediaId is 0, the price is reported as 0 instead of the held value.
+     * When mediaShare is 0, the price is reported as 0 instead of the held value.
      */
     public int getEcpm() {
-        if (this.mediaId == 0) {
+        if (this.mediaShare == 0) {
             return 0;
         }
         return this.ecpm;
     }
 
     public void initData() {
-        this.mediaId = 0;
+        this.mediaShare = 0;
         this.slotId = "";
         this.platform = "";
         this.requestId = "";

@@ -38,7 +38,7 @@ public class KsLoadTask implements Runnable {
         final KsAdHolder holder = new KsAdHolder();
         holder.isBidding = isBid;
         holder.price = sort;
-        holder.mediaId = splash.mediaId;
+        holder.mediaShare = splash.mediaShare;
         holder.loadCallback = callback;
         holder.requestId = splash.requestId;
         holder.posId = slotId;

@@ -37,7 +37,7 @@ public class SigLoadTask implements Runnable {
         final SigAdHolder holder = new SigAdHolder();
         holder.isBidding = isBid;
         holder.price = sort;
-        holder.mediaId = splash.mediaId;
+        holder.mediaShare = splash.mediaShare;
         holder.loadCallback = callback;
         holder.requestId = splash.requestId;
         holder.posId = slotId;

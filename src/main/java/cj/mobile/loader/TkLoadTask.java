@@ -37,7 +37,7 @@ public class TkLoadTask implements Runnable {
         final TkAdHolder holder = new TkAdHolder();
         holder.isBidding = isBid;
         holder.price = sort;
-        holder.mediaId = splash.mediaId;
+        holder.mediaShare = splash.mediaShare;
         holder.loadCallback = callback;
         holder.requestId = splash.requestId;
         holder.posId = slotId;

@@ -22,7 +22,7 @@ public class AdHolder {
     public boolean isBidding;
     public boolean bidding;
     public int discount;
-    public int mediaId;
+    public int mediaShare;
     public int price;
     public int ecpm;
     public int adStyle;
@@ -88,11 +88,11 @@ public class AdHolder {
 
     /**
      * The configured price, or the platform's own price for a bidding slot, less the media share
-     * (discount or mediaId, in ten-thousandths).
+     * (discount or mediaShare, in ten-thousandths).
      */
     public int sharedPrice(int platformPrice) {
         int base = isBid() && platformPrice > 0 ? platformPrice : (price > 0 ? price : ecpm);
-        int share = discount != 0 ? discount : mediaId;
+        int share = discount != 0 ? discount : mediaShare;
         if (share != 0) {
             return (int) ((10000.0 - share) * base / 10000.0);
         }

@@ -99,16 +99,16 @@ public class AdReporter {
     }
 
     /** How long a whole load took (time is start minus end, as the callers give it). */
-    public static void reportLoad(Context ctx, String advertId, int mediaId, String requestId, long time) {
-        CacheUtil.record("time-" + advertId, requestId + "-" + mediaId + "-" + time);
+    public static void reportLoad(Context ctx, String advertId, int mediaShare, String requestId, long time) {
+        CacheUtil.record("time-" + advertId, requestId + "-" + mediaShare + "-" + time);
     }
 
-    public static void reportTime(Context ctx, String advertId, int mediaId, String requestId, long time) {
-        reportLoad(ctx, advertId, mediaId, requestId, time);
+    public static void reportTime(Context ctx, String advertId, int mediaShare, String requestId, long time) {
+        reportLoad(ctx, advertId, mediaShare, requestId, time);
     }
 
-    public static void reportLoadTime(Context ctx, String advertId, int mediaId, String requestId, long time) {
-        reportLoad(ctx, advertId, mediaId, requestId, time);
+    public static void reportLoadTime(Context ctx, String advertId, int mediaShare, String requestId, long time) {
+        reportLoad(ctx, advertId, mediaShare, requestId, time);
     }
 
     /** A shown, clicked, closed or rewarded ad. */
