@@ -708,14 +708,14 @@ public class CJFullScreenVideo {
                 CsjAdHolder holder = csjAds.get(posId);
                 holder.discount = bidDiscount;
                 holder.price = sort;
-                Activity activity1 = activity;
-                String adId1 = adId;
-                String requestId1 = requestId;
+                Activity hostActivity = activity;
+                String cjAdId = adId;
+                String loadRequestId = requestId;
                 CJFullListener listener = listenerProxy;
                 holder.adId = posId;
                 holder.adId = posId;
                 holder.loadCallback = callback;
-                holder.requestId = requestId1;
+                holder.requestId = loadRequestId;
                 holder.scene = "fullScreen";
                 //超时处理
                 Message message = AdLogUtil.obtainMessage(false, holder.timeoutWhat, posId);
@@ -729,10 +729,10 @@ public class CJFullScreenVideo {
                         .setCodeId(posId)
                         .setAdLoadType(TTAdLoadType.LOAD)
                         .build();
-                AdReporter.reportRequest(holder.platform, posId, requestId1);
+                AdReporter.reportRequest(holder.platform, posId, loadRequestId);
                 //创建TTAdNative对象并加载
-                TTAdSdk.getAdManager().createAdNative(activity1)
-                        .loadFullScreenVideoAd(adSlot, new CsjLoadListener(holder, posId, requestId1, callback, listener, activity1, adId1));
+                TTAdSdk.getAdManager().createAdNative(hostActivity)
+                        .loadFullScreenVideoAd(adSlot, new CsjLoadListener(holder, posId, loadRequestId, callback, listener, hostActivity, cjAdId));
             }
         });
     }
