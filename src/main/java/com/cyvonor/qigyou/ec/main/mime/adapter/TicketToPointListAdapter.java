@@ -39,9 +39,7 @@ public class TicketToPointListAdapter extends RecyclerView.Adapter<TicketToPoint
     public TicketToPointListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.adapter_ticket_list,parent,false);
 
-        TicketToPointListHolder ticketListHolder = new TicketToPointListHolder(itemView);
-
-        return ticketListHolder;
+        return new TicketToPointListHolder(itemView);
     }
 
     @Override

@@ -47,10 +47,8 @@ public class BrandsSortAdapter extends RecyclerView.Adapter<BrandsSortHolder> {
     @NonNull
     @Override
     public BrandsSortHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BrandsSortHolder holder= new BrandsSortHolder(
+        return new BrandsSortHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_brands_sort,parent,false));
-
-        return holder;
     }
 
     @Override

@@ -54,11 +54,9 @@ public class GameTicketAdapter extends RecyclerView.Adapter<GameTicketHolder> {
     @NonNull
     @Override
     public GameTicketHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        GameTicketHolder holder=new GameTicketHolder(
+        return new GameTicketHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_game_ticket_sort,parent,false)
         );
-
-        return holder;
     }
 
     private boolean mIsShowOne=false;

@@ -35,9 +35,7 @@ public class GameTicketItemAdapter extends RecyclerView.Adapter<GameTicketItemHo
     @Override
     public GameTicketItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        GameTicketItemHolder holder=new GameTicketItemHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_ticket_list_item,parent,false));
-
-        return holder;
+        return new GameTicketItemHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_ticket_list_item,parent,false));
     }
 
     @Override

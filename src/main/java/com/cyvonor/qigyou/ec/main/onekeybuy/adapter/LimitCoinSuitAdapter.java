@@ -42,11 +42,9 @@ public class LimitCoinSuitAdapter extends RecyclerView.Adapter<LimitCoinSuitHold
     @NonNull
     @Override
     public LimitCoinSuitHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LimitCoinSuitHolder holder=new LimitCoinSuitHolder(
+        return new LimitCoinSuitHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_limit_suit,parent,false)
         );
-
-        return holder;
     }
 
     @Override

@@ -33,11 +33,9 @@ public class LimitSuitItemAdapter extends  RecyclerView.Adapter<PackageItemHolde
     @NonNull
     @Override
     public PackageItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PackageItemHolder holder=new PackageItemHolder(
+        return new PackageItemHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_package_item,parent,false)
         );
-
-        return holder;
     }
 
     @Override

@@ -42,11 +42,9 @@ public class LimitSuitUseMachineAdapter  extends RecyclerView.Adapter<LimitSuitU
     @NonNull
     @Override
     public LimitSuitUseMachineHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        LimitSuitUseMachineHolder holder=new LimitSuitUseMachineHolder(
+        return new LimitSuitUseMachineHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_use_machine_item,parent,false)
         );
-
-        return holder;
     }
 
     @Override

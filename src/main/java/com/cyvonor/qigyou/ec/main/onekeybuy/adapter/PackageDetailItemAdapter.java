@@ -35,11 +35,9 @@ public class PackageDetailItemAdapter extends RecyclerView.Adapter<PackageDetail
     @NonNull
     @Override
     public PackageDetailItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PackageDetailItemHolder holder=new PackageDetailItemHolder(
+        return new PackageDetailItemHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_detail_package_item,parent,false)
         );
-
-    return holder;
     }
 
     @Override

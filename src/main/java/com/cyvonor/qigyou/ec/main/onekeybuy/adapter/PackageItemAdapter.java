@@ -39,11 +39,9 @@ public class PackageItemAdapter extends  RecyclerView.Adapter<PackageItemHolder>
     @NonNull
     @Override
     public PackageItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        PackageItemHolder holder=new PackageItemHolder(
+        return new PackageItemHolder(
                 LayoutInflater.from(mContext).inflate(R.layout.adapter_package_item,parent,false)
         );
-
-        return holder;
     }
 
     @Override
