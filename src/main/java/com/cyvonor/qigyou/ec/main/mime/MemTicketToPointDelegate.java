@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.mime;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -456,10 +457,10 @@ public class MemTicketToPointDelegate extends AtmosDelegate {
         window.setContentView(R.layout.dialog_qd_gone_rule);
         window.setLayout((int) (DimenUtil.getScreenWidth() * 0.80), ViewGroup.LayoutParams.WRAP_CONTENT);
         WebView wvRuleInfo = (WebView) window.findViewById(R.id.wv_rule_info);
-        // A software layer plus colour 0, which is fully transparent, lets the dialog background
-        // show behind the page.
+        // A software layer plus a transparent colour lets the dialog background show behind the
+        // page.
         wvRuleInfo.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        wvRuleInfo.setBackgroundColor(0);
+        wvRuleInfo.setBackgroundColor(Color.TRANSPARENT);
         // The rule text is HTML and is wrapped in a font tag to draw it small.
         wvRuleInfo.loadDataWithBaseURL(null, "<font size='2px'>" + html + "</font>", "text/html", "UTF-8", null);
         AppCompatTextView tvSure = (AppCompatTextView) window.findViewById(R.id.tv_sure);

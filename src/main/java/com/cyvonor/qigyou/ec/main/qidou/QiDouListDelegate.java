@@ -1,6 +1,7 @@
 package com.cyvonor.qigyou.ec.main.qidou;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -285,8 +286,8 @@ public class QiDouListDelegate extends AtmosDelegate {
         window.setLayout((int) (DimenUtil.getScreenWidth() * 0.8) , ConstraintLayout.LayoutParams.WRAP_CONTENT);
         WebView wvRuleInfo = window.findViewById(R.id.wv_rule_info);
         wvRuleInfo.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
-        // 0 is fully transparent ARGB, so the dialog background shows through the WebView.
-        wvRuleInfo.setBackgroundColor(0);
+        // A transparent background lets the dialog background show through the WebView.
+        wvRuleInfo.setBackgroundColor(Color.TRANSPARENT);
         // Content is inserted as raw HTML inside a font tag; no base URL is set.
         wvRuleInfo.loadDataWithBaseURL(null, "<font size='2px'>" + content + "</font>", "text/html","UTF-8", null);
         final AppCompatTextView tvSure = window.findViewById(R.id.tv_sure);
