@@ -963,7 +963,6 @@ public class CJSplash {
                 case "tk": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.tkInit) {
                         final String tkSlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new TkLoadTask(this, tkSlot, false, sort, dataListener));
                         break;
@@ -975,7 +974,6 @@ public class CJSplash {
                 case "zy": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.zyInit) {
                         final String zySlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new ZyLoadTask(this, zySlot, false, sort, dataListener));
                         break;
@@ -987,7 +985,6 @@ public class CJSplash {
                 case "yt": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.ytInit) {
                         final String ytSlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new YtLoadTask(this, ytSlot, false, sort, dataListener));
                         break;
@@ -999,7 +996,6 @@ public class CJSplash {
                 case "as": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.asInit) {
                         final String bzSlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new AsLoadTask(this, bzSlot, false, sort, dataListener));
                         break;
@@ -1011,7 +1007,6 @@ public class CJSplash {
                 case "qm": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.qmInit) {
                         final String qmSlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new QmLoadTask(this, qmSlot, false, sort, dataListener));
                         break;
@@ -1023,7 +1018,6 @@ public class CJSplash {
                 case "sig": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.sigInit) {
                         final String sigSlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new SigLoadTask(this, sigSlot, false, sort, dataListener));
                         break;
@@ -1035,7 +1029,6 @@ public class CJSplash {
                 case "ks": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.ksInit) {
                         final String ksSlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new KsLoadTask(this, ksSlot, false, token, sort, dataListener));
                         break;
@@ -1047,7 +1040,6 @@ public class CJSplash {
                 case "jd": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.jdInit) {
                         final String jdSlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new JdLoadTask(this, jdSlot, false, sort, dataListener));
                         break;
@@ -1059,7 +1051,6 @@ public class CJSplash {
                 case "bd": {
                     if (!TextUtils.isEmpty(id) && SdkConfig.bdInit) {
                         final String bdSlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new BdLoadTask(this, bdSlot, false, sort, dataListener));
                         break;
@@ -1095,7 +1086,6 @@ public class CJSplash {
                     }
                     if (!TextUtils.isEmpty(id) && SdkConfig.gdtInit) {
                         final String gdtSlot = id.trim();
-                        final LoadCallback dataListener = this.dataListener;
                         this.addPending(false);
                         SdkConfig.mainHandler.post(new GdtLoadTask(this, gdtSlot, false, sort, dataListener));
                         break;
