@@ -294,11 +294,10 @@ public class CJSplash {
                             }
                             if (!TextUtils.isEmpty(id) && SdkConfig.gdtInit) {
                                 final String gdtSlot = id.trim();
-                                final LoadCallback gdtListener = CJSplash.this.bidListener;
                                 // The request is counted before posting, for the same reason as in
                                 // loadCsjAd.
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new GdtLoadTask(CJSplash.this, gdtSlot, true, sort, gdtListener));
+                                SdkConfig.mainHandler.post(new GdtLoadTask(CJSplash.this, gdtSlot, true, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
@@ -307,9 +306,8 @@ public class CJSplash {
                         case "tk": {
                             if (!TextUtils.isEmpty(id) && SdkConfig.tkInit) {
                                 final String tkSlot = id.trim();
-                                final LoadCallback tkListener = CJSplash.this.bidListener;
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new TkLoadTask(CJSplash.this, tkSlot, true, sort, tkListener));
+                                SdkConfig.mainHandler.post(new TkLoadTask(CJSplash.this, tkSlot, true, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
@@ -318,9 +316,8 @@ public class CJSplash {
                         case "zy": {
                             if (!TextUtils.isEmpty(id) && SdkConfig.zyInit) {
                                 final String zySlot = id.trim();
-                                final LoadCallback zyListener = CJSplash.this.bidListener;
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new ZyLoadTask(CJSplash.this, zySlot, true, sort, zyListener));
+                                SdkConfig.mainHandler.post(new ZyLoadTask(CJSplash.this, zySlot, true, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
@@ -329,9 +326,8 @@ public class CJSplash {
                         case "yt": {
                             if (!TextUtils.isEmpty(id) && SdkConfig.ytInit) {
                                 final String ytSlot = id.trim();
-                                final LoadCallback ytListener = CJSplash.this.bidListener;
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new YtLoadTask(CJSplash.this, ytSlot, true, sort, ytListener));
+                                SdkConfig.mainHandler.post(new YtLoadTask(CJSplash.this, ytSlot, true, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
@@ -340,9 +336,8 @@ public class CJSplash {
                         case "qm": {
                             if (!TextUtils.isEmpty(id) && SdkConfig.qmInit) {
                                 final String qmSlot = id.trim();
-                                final LoadCallback qmListener = CJSplash.this.bidListener;
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new QmLoadTask(CJSplash.this, qmSlot, true, sort, qmListener));
+                                SdkConfig.mainHandler.post(new QmLoadTask(CJSplash.this, qmSlot, true, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
@@ -351,9 +346,8 @@ public class CJSplash {
                         case "as": {
                             if (!TextUtils.isEmpty(id) && SdkConfig.asInit) {
                                 final String bzSlot = id.trim();
-                                final LoadCallback bzListener = CJSplash.this.bidListener;
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new AsLoadTask(CJSplash.this, bzSlot, true, sort, bzListener));
+                                SdkConfig.mainHandler.post(new AsLoadTask(CJSplash.this, bzSlot, true, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
@@ -362,9 +356,8 @@ public class CJSplash {
                         case "sig": {
                             if (!TextUtils.isEmpty(id) && SdkConfig.sigInit) {
                                 final String sigSlot = id.trim();
-                                final LoadCallback sigListener = CJSplash.this.bidListener;
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new SigLoadTask(CJSplash.this, sigSlot, true, sort, sigListener));
+                                SdkConfig.mainHandler.post(new SigLoadTask(CJSplash.this, sigSlot, true, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
@@ -373,9 +366,8 @@ public class CJSplash {
                         case "ks": {
                             if (!TextUtils.isEmpty(id) && SdkConfig.ksInit) {
                                 final String ksSlot = id.trim();
-                                final LoadCallback ksListener = CJSplash.this.bidListener;
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new KsLoadTask(CJSplash.this, ksSlot, true, token, sort, ksListener));
+                                SdkConfig.mainHandler.post(new KsLoadTask(CJSplash.this, ksSlot, true, token, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
@@ -384,9 +376,8 @@ public class CJSplash {
                         case "bd": {
                             if (!TextUtils.isEmpty(id) && SdkConfig.bdInit) {
                                 final String bdSlot = id.trim();
-                                final LoadCallback bdListener = CJSplash.this.bidListener;
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new BdLoadTask(CJSplash.this, bdSlot, true, sort, bdListener));
+                                SdkConfig.mainHandler.post(new BdLoadTask(CJSplash.this, bdSlot, true, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
@@ -395,9 +386,8 @@ public class CJSplash {
                         case "jd": {
                             if (!TextUtils.isEmpty(id) && SdkConfig.jdInit) {
                                 final String jdSlot = id.trim();
-                                final LoadCallback jdListener = CJSplash.this.bidListener;
                                 CJSplash.this.addPending(true);
-                                SdkConfig.mainHandler.post(new JdLoadTask(CJSplash.this, jdSlot, true, sort, jdListener));
+                                SdkConfig.mainHandler.post(new JdLoadTask(CJSplash.this, jdSlot, true, sort, CJSplash.this.bidListener));
                                 continue;
                             }
                             AdLogUtil.print("splash----", pl, "未初始化，跳过");
