@@ -100,6 +100,29 @@ public class J17CouponsTest {
         run.waitFor(com.cyvonor.qigyou.ec.main.equity.EquityOpenDelegate.class, 5000);
     }
 
+    /** A claim sent from a coupon's detail, whose answer comes after the user went back: the list stays up. */
+    @Test
+    public void claimAnsweredAfterBack() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start("j17-claim");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(500);
+        run.click(R.id.iv_no_coupons);
+        com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate getNew =
+                run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 5000);
+        run.request("selectFullSiteCoupons");
+        run.idle(500);
+        J14PackagesTest.clickItem(getNew.getView().findViewById(R.id.rlv_coupon_list), 0, R.id.cl_content);
+        androidx.fragment.app.Fragment detail = run.waitFor(CouponStoreDelegate.class, 5000).getParentFragment();
+        run.idle(1000);
+        // "get now", then back at once, before the answer is in
+        detail.getView().findViewById(R.id.tv_get_now).performClick();
+        run.activity.onBackPressed();
+        assertEquals("a9", JSON.parseObject(run.request("getFullSiteCoupons").body).getJSONObject("body").getString("activityId"));
+        run.idle(500);
+        run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 1000);
+    }
+
     /** A pull on the usable tab that the server fails still ends: the refresh header stops. */
     @Test
     public void failedRefreshStops() throws Exception {

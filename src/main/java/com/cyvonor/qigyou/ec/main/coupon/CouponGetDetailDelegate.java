@@ -315,6 +315,10 @@ public class CouponGetDetailDelegate extends AtmosDelegate {
         HttpHelper.RestClientPostRaw(map, "/mobile/business/activity/getFullSiteCoupons", new ISuccess() {
             @Override
             public void onSuccess(String response) {
+                // The user may have left the screen while the claim was on its way.
+                if (getContext() == null) {
+                    return;
+                }
                 Type type = new TypeToken<BaseOrderEntity>() {
                 }.getType();
                 Gson gson = new Gson();
@@ -333,6 +337,9 @@ public class CouponGetDetailDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
+                if (getContext() == null) {
+                    return;
+                }
                 BaseDelegate.showShortToast(getContext(),msg);
             }
         }, new IFailure() {
@@ -340,6 +347,9 @@ public class CouponGetDetailDelegate extends AtmosDelegate {
             public void onFailure() {
                 // A transport failure carries no message, so a generic error text is shown
                 // instead.
+                if (getContext() == null) {
+                    return;
+                }
                 BaseDelegate.showShortToast(getContext(),getString(R.string.unknow_error));
             }
         });
