@@ -123,6 +123,32 @@ public class J17CouponsTest {
         run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 1000);
     }
 
+    /** "Get coupons": a row counting down to its start, reloaded as taken, stays taken when that start comes. */
+    @Test
+    public void takenRowKeepsItsButton() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start("j17-get");
+        ((com.cyvonor.qigyou.delegates.base.AtmosDelegate) run.top()).getSupportDelegate()
+                .start(new com.cyvonor.qigyou.ec.main.coupon.CouponGetDelegate());
+        com.cyvonor.qigyou.ec.main.coupon.CouponGetDelegate get =
+                run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetDelegate.class, 5000);
+        run.request("couponList");
+        run.idle(500);
+        RecyclerView list = get.getView().findViewById(R.id.rlv_coupon_list);
+        JobScreens.layout(list);
+        // back from a coupon's detail the list reloads: the row is now taken
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j17-get-taken"));
+        run.server.clearRequests();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.cyvonor.qigyou.event.BackGetCouponEvent(new android.os.Bundle()));
+        run.request("couponList");
+        run.idle(500);
+        JobScreens.layout(list);
+        // the start (up to a day away, whatever the time zone) passes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(29));
+        TextView button = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_coupon_get_now);
+        assertEquals("优惠券已领取", button.getText().toString());
+    }
+
     /** A pull on the usable tab that the server fails still ends: the refresh header stops. */
     @Test
     public void failedRefreshStops() throws Exception {

@@ -85,6 +85,14 @@ public class CouponGetAdapter extends RecyclerView.Adapter<CouponGetHolder> {
             holder.tvCouponUseInfo.setText("无使用门槛");
         }
 
+        // A recycled holder may still run a timer from the row it showed before, whatever this
+        // row's status. Cancelling it stops that timer from overwriting this row's time fields or
+        // enabling its button.
+        CountDownTimer countDownTimer = countDownCounters.get(holder.linStartTime.hashCode());
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+
         if (mData.get(position).getLedStatus().equals("1")) {
             holder.linStartTime.setVisibility(View.GONE);
             // Claimable only while inventory exceeds the received count. Equal counts mean nothing
@@ -104,13 +112,6 @@ public class CouponGetAdapter extends RecyclerView.Adapter<CouponGetHolder> {
             holder.tvCouponGetNow.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.round_corner_gary_bg));
             holder.tvCouponGetNow.setClickable(false);
         } else if (mData.get(position).getLedStatus().equals("0")) {
-            // A recycled holder may still run a timer from the row it showed before. Cancelling it
-            // stops that timer from overwriting this row's time fields or enabling its button.
-            CountDownTimer countDownTimer = countDownCounters.get(holder.linStartTime.hashCode());
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
-            }
-
             // Not started yet: show the countdown state unless the start time has already passed
             holder.linStartTime.setVisibility(View.VISIBLE);
             holder.tvCouponGetNow.setText(mContext.getString(R.string.coupon_un_start));
