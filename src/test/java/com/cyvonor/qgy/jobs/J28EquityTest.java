@@ -16,6 +16,7 @@ import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.equity.EquityMemProCouponUseDelegate;
+import com.cyvonor.qigyou.ec.main.equity.EquityOpenDelegate;
 import com.cyvonor.qigyou.ec.main.equity.EquityMemProPageDelegate;
 import com.cyvonor.qigyou.ec.main.integral.IntegralDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MimeDelegate;
@@ -73,6 +74,19 @@ public class J28EquityTest {
         slideToGap(use);
         run.idle(500);
         assertEquals("p28", JSON.parseObject(run.request("useBusinessTypeCoupon").body).getJSONObject("body").getString("couponId"));
+    }
+
+    /** The member offer of a city with no plan: "buy now" tells the user to choose one. */
+    @Test
+    public void buyWithoutPlansAsksForOne() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t28");
+        run = AppRun.start("j28-noplan");
+        tab(3, MimeDelegate.class).getView().findViewById(R.id.tv_get_mem_pro).performClick();
+        run.waitFor(EquityOpenDelegate.class, 5000);
+        run.request("pro_tc_info");
+        run.idle(500);
+        run.click(R.id.btn_buy_now);
+        assertEquals("请确认已勾选服务条款并正确选择了套餐", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Drags the slider from its start to where the piece meets the gap the user sees. */

@@ -74,7 +74,8 @@ public class EquityOpenDelegate extends AtmosDelegate {
     private NewBrandEntity mBrandsData;
     /**
      * Null until the first successful "pro_tc_info" response, so the plan click handlers read it
-     * only after the list has been filled.
+     * only after the list has been filled. That response sets it to an empty list when it has no
+     * plans.
      */
     private List<EquityMemProSuitEntity.SuitList> mSuitData;
     private List<EquityMemProSuitEntity.ProModuels> mProModuels;
@@ -284,7 +285,8 @@ public class EquityOpenDelegate extends AtmosDelegate {
                 if (mData.getCode().equals("1")) {
                     //成功
                     //如果没有套餐 展示没有套餐 如果有套餐展示套餐列表
-                    mSuitData = mData.getData().getTcs();
+                    // An answer without plans leaves an empty list, so a tap on buy finds no plan.
+                    mSuitData = mData.getData().getTcs() != null ? mData.getData().getTcs() : Collections.emptyList();
                     if (mData.getData().getTcs() != null && mData.getData().getTcs().size() > 0) {
                         linHasMemSuit.setVisibility(View.VISIBLE);
                         tvHasNoMemSuit.setVisibility(View.GONE);
