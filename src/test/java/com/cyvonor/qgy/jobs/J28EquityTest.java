@@ -89,6 +89,23 @@ public class J28EquityTest {
         assertEquals("请确认已勾选服务条款并正确选择了套餐", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** The Pro coupon rewards list the coupons of the member's level and those taken: here one of two. */
+    @Test
+    public void rewardsListTheMembersCoupons() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t28");
+        run = AppRun.start("j28-reward");
+        ((com.cyvonor.qigyou.delegates.base.AtmosDelegate) run.top()).getSupportDelegate()
+                .start(com.cyvonor.qigyou.ec.main.equity.EquityMemProCouponRewardDelegate.create(false, 0));
+        Fragment rewards = run.waitFor(com.cyvonor.qigyou.ec.main.equity.EquityMemProCouponRewardDelegate.class, 5000);
+        run.request("proCouponList");
+        run.idle(500);
+        androidx.recyclerview.widget.RecyclerView list = rewards.getView().findViewById(R.id.rlv_mem_coupon_list);
+        JobScreens.layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Pro 满减券", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_coupon_name)).getText().toString());
+    }
+
     /** Drags the slider from its start to where the piece meets the gap the user sees. */
     private static void slideToGap(Fragment use) throws Exception {
         SwipeCaptchaView captcha = use.getView().findViewById(R.id.scv_test);

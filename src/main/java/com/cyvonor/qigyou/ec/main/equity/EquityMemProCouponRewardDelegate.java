@@ -27,7 +27,7 @@ import com.cyvonor.qigyou.ec.entity.equity.EquityMiaoEntity;
 import com.cyvonor.qigyou.ec.entity.onekeybuy.NewBrandEntity;
 import com.cyvonor.qigyou.ec.fusion.FusionCode;
 import com.cyvonor.qigyou.ec.httputil.HttpHelper;
-import com.cyvonor.qigyou.ec.main.equity.adapter.EquityMemProCouponNewAdapter;
+import com.cyvonor.qigyou.ec.main.equity.adapter.EquityMemProCouponAdapter;
 import com.cyvonor.qigyou.ec.main.equity.viewpage.CardPagerAdapter;
 import com.cyvonor.qigyou.ec.main.equity.viewpage.ShadowTransformer;
 import com.cyvonor.qigyou.ec.main.onekeybuy.BrandsPageForBuyDelegate;
@@ -97,7 +97,7 @@ public class EquityMemProCouponRewardDelegate extends AtmosDelegate {
     private int mCurrentPage = 0;
     private EquityMemProCouponEntity mData;
     private List<EquityMemProCouponEntity.Data.CouponGet> mCouponData;
-    private EquityMemProCouponNewAdapter memProCouponNewAdapter;
+    private EquityMemProCouponAdapter memProCouponNewAdapter;
     private List<EquityMemProCouponEntity.Data.CouponGet> mCanGetCouponList;
     private EquityMiaoEntity miaoEntity;
     private EquityMemProBirthdayEntity couponData;
@@ -291,9 +291,29 @@ public class EquityMemProCouponRewardDelegate extends AtmosDelegate {
 
     private void initRecycler() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        memProCouponNewAdapter = new EquityMemProCouponNewAdapter(getContext());
+        memProCouponNewAdapter = new EquityMemProCouponAdapter(getContext());
         rlvMemCouponList.setLayoutManager(manager);
         rlvMemCouponList.setAdapter(memProCouponNewAdapter);
+        // A claimable row's button claims that one coupon after the same prompt as the one-tap
+        // button. The position refers to mCanGetCouponList, the list last given to the adapter.
+        memProCouponNewAdapter.setOnItemClickLitener(new EquityMemProCouponAdapter.OnItemClickLitener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                if (AtmosPreference.getCustomStringPre("is_mem_pro").equals(FusionCode.MEM_PRO_STATUS.NORMAL)) {
+                    DialogUtil.showPromptDialog(getContext(), getString(R.string.equity_coupon_get_tips),
+                            "领取后将在规定时间后失效，\n确认领取？",
+                            getString(R.string.sure),
+                            getString(R.string.equity_un_get_now),
+                            sweetAlertDialog -> sweetAlertDialog.dismiss(),
+                            sweetAlertDialog -> {
+                                sweetAlertDialog.dismiss();
+                                couponGet(mCanGetCouponList.get(position).getUuid(), "");
+                            });
+                } else {
+                    showLongToast("开通Pro会员才可以领取哦~");
+                }
+            }
+        });
     }
 
     /**
@@ -455,6 +475,7 @@ public class EquityMemProCouponRewardDelegate extends AtmosDelegate {
                         ivProMemClick.setImageResource(R.mipmap.bg_get_mem_pro);
                     }
 
+                    memProCouponNewAdapter.setData(mCanGetCouponList, mData.getData().getLevel());
                     memProCouponNewAdapter.notifyDataSetChanged();
                     // The coupon amount from the response fills the format placeholder of the tips
                     // string.
