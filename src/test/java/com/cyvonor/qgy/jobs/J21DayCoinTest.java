@@ -109,6 +109,33 @@ public class J21DayCoinTest {
         run.waitFor(DayCoinHomeDelegate.class, 5000);
     }
 
+    /** The share page left at once, before its snapshot is taken: the day-coin page stays, with no share dialog. */
+    @Test
+    public void shareLeftBeforeSnapshot() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-21");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        run = AppRun.start("j21-share");
+        run.request("share_exchange_shelf");
+        run.idle(500);
+        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
+            if (f instanceof IndexDelegate && !f.isHidden()) {
+                ((TwoLevelHeader) f.getView().findViewById(R.id.header)).openTwoLevel(true);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.waitFor(DayCoinHomeDelegate.class, 5000);
+        run.request("share_exchange_activity");
+        run.idle(500);
+        run.click(R.id.iv_share);
+        run.request("get_dynamic_num");
+        run.waitFor(DayCoinShareDelegate.class, 5000);
+        run.activity.onBackPressed();
+        run.idle(1500);
+        run.waitFor(DayCoinHomeDelegate.class, 1000);
+    }
+
     /** The activity does not load: share stays hidden (it would read no data); a retry that loads brings it back. */
     @Test
     public void failedLoadHidesShareUntilRetry() throws Exception {

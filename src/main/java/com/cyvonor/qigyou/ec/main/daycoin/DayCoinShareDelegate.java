@@ -140,6 +140,10 @@ public class DayCoinShareDelegate extends AtmosDelegate {
                             getProxyActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // The user may have left the page while the snapshot was made.
+                                    if (getContext() == null) {
+                                        return;
+                                    }
                                     showShareDialog(screenBitmap, filePath);
                                 }
                             });
