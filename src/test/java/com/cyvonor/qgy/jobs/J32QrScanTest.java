@@ -87,6 +87,19 @@ public class J32QrScanTest {
         assertEquals("当前账户剩余：36币", remain.getText().toString());
     }
 
+    /** No card in the machine's store: the server's message is shown and the scanner is back. */
+    @Test
+    public void machineCodeWithoutCardShowsMessageAndReturnsToScanner() throws Exception {
+        openScanner("t-1");
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j32-nocard"));
+        CameraManager.get().showCode("qgy://eyQr?sNo=S1&dNo=D1&TP=2&CC=3&X=1&MD5=abc");
+        run.idle(1000);
+        assertEquals("S1", run.request("queryEyuanCardInfo").form.get("sNo"));
+        run.idle(500);
+        assertEquals("您在该门店还没有会员卡", ShadowToast.getTextOfLatestToast());
+        run.waitFor(QrCodeDelegate.class, 1000);
+    }
+
     /** A general machine (TP=1) asks for the coins: the amount entered is what is sent, and the answer is shown. */
     @Test
     public void generalMachineSendsEnteredCoins() throws Exception {

@@ -189,8 +189,8 @@ public class QrMachineCoinDelegate extends AtmosDelegate implements ITimerListen
                         Type type = new TypeToken<QrMachineCoinEntity>() {
                         }.getType();
                         QrMachineCoinEntity entity = new Gson().fromJson(response, type);
-                        AtmosLogger.d(entity.getData().getCardInfo().toString());
                         if (entity.getCode().equalsIgnoreCase("1")) {
+                            AtmosLogger.d(entity.getData().getCardInfo().toString());
                             int gameCoins = entity.getData().getCardInfo().getCardGameCurrency();
                             tvRemainCodes.setText(String.format("当前账户剩余：%s币", gameCoins));
                         } else {
