@@ -62,6 +62,10 @@ public class OrderListDelegate extends AtmosDelegate {
     private String brandImg;
 
     private void initData(){
+        // The brand answer may come after the user has left, when the views are unbound.
+        if (getView() == null) {
+            return;
+        }
         List<Fragment> fragments = new ArrayList<>();
         // 全部
         final OrderListChildDelegate delegateAll = OrderListChildDelegate.create(OrderStatus.All.getType(), "", this, brandId, brandImg);
