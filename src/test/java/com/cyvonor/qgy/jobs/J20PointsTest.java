@@ -2,6 +2,9 @@ package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -67,5 +70,24 @@ public class J20PointsTest {
         run.idle(500);
         PointWhatDelegate what = (PointWhatDelegate) run.waitFor(PointWebViewDelegate.class, 5000).getParentFragment();
         assertEquals(4, ((TabLayout) what.getView().findViewById(R.id.tl_title)).getTabCount());
+    }
+
+    /** The app is closed while the rules load: the rules come after the screen is gone. */
+    @Test
+    public void rulesAfterAppClosed() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-20");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j20");
+        run.mine().getView().findViewById(R.id.cl_point).performClick();
+        run.waitFor(PointHomeDelegate.class, 5000);
+        run.idle(500);
+        run.top().getView().findViewById(R.id.tv_point_tips).performClick();
+        // the rules page opens and asks for the rules; the answer waits on the main thread
+        for (int i = 0; i < 100 && !(run.top() instanceof PointWhatDelegate && run.top().getView() != null); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        run.request("queryPointsRule");
+        run.controller.pause().stop().destroy();
+        run.idle(500);
     }
 }

@@ -65,6 +65,10 @@ public class PointWhatDelegate extends AtmosDelegate {
      * Runs only after a response with code "1", so mData is set when this is called.
      */
     private void initView() {
+        // The rules may come after the user has left, when the views are unbound.
+        if (getView() == null) {
+            return;
+        }
         List<Fragment> pagerList = new ArrayList<>();
         PointWebViewDelegate delegate0 = PointWebViewDelegate.create(mData.getData().getPointsDef());
         PointWebViewDelegate delegate1 = PointWebViewDelegate.create(mData.getData().getHowTouser());
