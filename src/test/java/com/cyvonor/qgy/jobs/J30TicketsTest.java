@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
+import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderDetailDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderListChildDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderListDelegate;
@@ -72,5 +73,22 @@ public class J30TicketsTest {
         run.idle(500);
         run.waitFor(TicketsOrderDetailDelegate.class, 5000);
         assertEquals("T002", run.request("ticket_order_detail").form.get("orderNo"));
+    }
+
+    @Test
+    public void leavingTheOrdersBeforeTheBrandsAnswerIsSafe() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-30");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j30");
+        Fragment mime = run.mine();
+        mime.getView().findViewById(R.id.lin_ticket_order).performClick();
+        // the screen opens and is left with back before the brand answer is handed over
+        run.activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(TicketsOrderListDelegate.class, run.top().getClass());
+        run.activity.onBackPressed();
+        run.activity.getSupportFragmentManager().executePendingTransactions();
+        run.request("brand_sort");
+        run.idle(1000);
+        assertTrue(String.valueOf(run.top()), run.top() instanceof EcBottomDelegate);
     }
 }

@@ -68,7 +68,7 @@ public class TicketsOrderListDelegate extends AtmosDelegate {
     param.put("jd", lon);
     param.put("wd", lat);
     // Every path, whether success, parse failure, error code or failure, ends in initData, so the
-    // tabs are always built.
+    // tabs are always built while the screen is still shown.
     HttpHelper.RestClientPost(param, "brand_sort", getContext(), response -> {
       try {
         final Type type = new TypeToken<NewBrandEntity>() {
@@ -102,9 +102,12 @@ public class TicketsOrderListDelegate extends AtmosDelegate {
 
   /**
    * The tabs are built only after the brand lookup finishes, so every child gets the same brandId
-   * and brandImg.
+   * and brandImg. An answer that comes after the screen was left builds nothing.
    */
   private void initData() {
+    if (getView() == null) {
+      return;
+    }
     List<Fragment> list = new ArrayList<>();
     // An empty status asks for all orders. The other values filter the list by status on the
     // server side.
