@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,5 +91,27 @@ public class J30TicketsTest {
         run.request("brand_sort");
         run.idle(1000);
         assertTrue(String.valueOf(run.top()), run.top() instanceof EcBottomDelegate);
+    }
+
+    @Test
+    public void partlyUsedOrderOffersNoRefund() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-30");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j30-part");
+        run.mine().getView().findViewById(R.id.lin_ticket_order).performClick();
+        run.idle(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1000);
+        Fragment orders = run.waitFor(TicketsOrderListChildDelegate.class, 1000).getParentFragment();
+        TicketsOrderListChildDelegate all = (TicketsOrderListChildDelegate) orders.getChildFragmentManager().getFragments().get(0);
+        RecyclerView rows = all.getView().findViewById(R.id.rlv_ticket_order_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_order_detail).performClick();
+        TicketsOrderDetailDelegate detail = run.waitFor(TicketsOrderDetailDelegate.class, 5000);
+        run.request("ticket_order_detail");
+        run.idle(500);
+        // one play of three is used: the order can no longer be refunded
+        assertEquals(View.GONE, detail.getView().findViewById(R.id.tv_back_order).getVisibility());
     }
 }

@@ -702,15 +702,12 @@ public class TicketsOrderDetailDelegate extends AtmosDelegate {
                 String.valueOf(unUseTime)));
         ivOrderStatusTop.setImageResource(R.mipmap.icon_red_checked);
         tvOrderStatusTop.setText(getString(R.string.ticket_payed_tips));
-        // The isSendCode check below runs after this and sets the refund button's visibility in
-        // every case.
+        // A partly used order keeps the refund button hidden. Any other order shows it only when
+        // isSendCode is "0".
         if (mData.getData().getOrderStatus().equals(FusionCode.TICKET_ORDER_TYPE.ORDER_USE_PART)) {
             tvOrderTicketGoneDate.setVisibility(View.GONE);
             tvBackOrder.setVisibility(View.GONE);
-        }
-
-        // The refund button is shown only when isSendCode is "0".
-        if (mData.getData().getIsSendCode().equals("0")) {
+        } else if (mData.getData().getIsSendCode().equals("0")) {
             tvBackOrder.setVisibility(View.VISIBLE);
         } else {
             tvBackOrder.setVisibility(View.GONE);
