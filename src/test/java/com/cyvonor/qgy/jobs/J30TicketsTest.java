@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
+import com.cyvonor.qigyou.ec.main.index.IndexSearchDelegate;
+import com.cyvonor.qigyou.ec.main.onekeybuy.TicketSuitDelegate;
+import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderCommitDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderDetailDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderListChildDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsOrderListDelegate;
@@ -113,5 +117,29 @@ public class J30TicketsTest {
         run.idle(500);
         // one play of three is used: the order can no longer be refunded
         assertEquals(View.GONE, detail.getView().findViewById(R.id.tv_back_order).getVisibility());
+    }
+
+    @Test
+    public void ticketBoughtWithItsCouponSendsTheCoupon() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-30");
+        AtmosPreference.setAppFlag("selected_city_has_store", true);
+        run = AppRun.start("j30-coupon");
+        run.idle(500);
+        run.click(R.id.tv_search_view);
+        run.waitFor(IndexSearchDelegate.class, 5000);
+        run.click(R.id.lin_more_search);
+        TicketSuitDelegate tickets = run.waitFor(TicketSuitDelegate.class, 8000);
+        run.idle(1000);
+        RecyclerView list = tickets.getView().findViewById(R.id.rlv_ticket);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_buy_now).performClick();
+        TicketsOrderCommitDelegate order = run.waitFor(TicketsOrderCommitDelegate.class, 5000);
+        run.request("my_coupon_new");
+        run.idle(500);
+        // the 10 yuan coupon (from 30) is taken off the 49.9 ticket, and goes with the order
+        assertEquals("¥39.90", ((TextView) order.getView().findViewById(R.id.tv_true_pay_price)).getText().toString());
+        run.click(R.id.tv_order_submit);
+        assertEquals("C9", run.request("commit_ticket_order").form.get("couponId"));
     }
 }

@@ -466,6 +466,7 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
                     redPackage.setBrandId(items.getBrandId());
                     redPackage.setStoreName(items.getStoreName());
                     redPackage.setUseType(items.getUseType());
+                    redPackage.setChannel(items.getChannel());
                     mRedPackageList.add(redPackage);
                 }
                 setRedPackages();
@@ -506,6 +507,7 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
                 mSelectPosition = 0;
                 showRedPackageSum(mRedPackageSum);
             } else {
+                mRedPackageId = "";
                 tvPayPrice.setText("¥" + FusionField.df.format(mCommitData.getData().getTicketRealPrice() * mCurPackageCount));
                 tvOrderCouponInfo.setTextColor(ContextCompat.getColor(getProxyActivity(), R.color.font_gray_color));
                 tvOrderCouponInfo.setText(getString(R.string.order_has_no_can_use_coupon));
@@ -736,6 +738,10 @@ public class TicketsOrderCommitDelegate extends AtmosDelegate {
         final WeakHashMap<String, Object> map = new WeakHashMap<>();
         map.put("ticketId", mPackageId);
         map.put("num", String.valueOf(mCurPackageCount));
+        // Only a coupon that is taken off the shown price goes with the order.
+        if (StringUtil.isNotEmpty(mRedPackageId) && "0".equals(RedPackageType)) {
+            map.put("couponId", mRedPackageId);
+        }
         if (isChinaUms){
             map.put("isChinaums", "33Q9");
         }else {
