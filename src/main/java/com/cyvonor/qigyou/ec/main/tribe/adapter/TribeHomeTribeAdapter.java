@@ -84,7 +84,7 @@ public class TribeHomeTribeAdapter extends RecyclerView.Adapter<TribeHomeTribeHo
     public void setShowOnlyCount(boolean isShowOnlyThree, int count) {
         this.mIsShowOnlyCount = isShowOnlyThree;
         this.mCount = count;
-        notifyItemRangeChanged(4, 4);
+        notifyDataSetChanged();
     }
     public interface OnClickListener{
         void onClick(View view,int position);
