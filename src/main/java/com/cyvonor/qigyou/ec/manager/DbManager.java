@@ -47,11 +47,11 @@ public class DbManager {
         values.put(CityTable.HISTORY_CITY_TABLE.getTime(), currentTime);
         row = db.insert(CityTable.HISTORY_CITY_TABLE.getTableName(), null, values);
         // The transaction is committed only when insert returns a row id above zero; insert
-        // reports failure as -1.
+        // reports failure as -1, and the transaction is then ended without a commit.
         if (row > 0) {
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
+        db.endTransaction();
         return row;
     }
 
@@ -94,8 +94,8 @@ public class DbManager {
         row = db.insert(CityTable.HOT_CITY_TABLE.getTableName(), null, values);
         if (row > 0) {
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
+        db.endTransaction();
         AtmosLogger.d("row:" + row);
         return row;
     }
@@ -118,8 +118,8 @@ public class DbManager {
         row = db.insert(MessageTable.MY_MESSAGE_TABLE.getTableName(), null, values);
         if (row > 0) {
             db.setTransactionSuccessful();
-            db.endTransaction();
         }
+        db.endTransaction();
         AtmosLogger.d("row:" + row);
         return row;
     }
