@@ -226,6 +226,10 @@ public class CouponGetDelegate extends AtmosDelegate {
                         if (baseEntity.getStatus().equals("10000")) {
                             //刷新个人中心页面
                             EventBus.getDefault().post(new MimeRefreshEvent(new Bundle()));
+                            // The user may have left the screen while the claim was on its way.
+                            if (getContext() == null) {
+                                return;
+                            }
                             showDialog();
                             initData();
                         } else if (baseEntity.getStatus().equals("10002")) {

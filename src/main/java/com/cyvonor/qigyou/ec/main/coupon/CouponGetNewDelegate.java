@@ -524,6 +524,10 @@ public class CouponGetNewDelegate extends AtmosDelegate {
 
                 if (baseEntity.getStatus().equals("10000")) {
                     EventBus.getDefault().post(new MimeRefreshEvent(new Bundle()));
+                    // The user may have left the screen while the claim was on its way.
+                    if (getContext() == null) {
+                        return;
+                    }
                     showDialog();
                     initData();
                 } else if (baseEntity.getStatus().equals("10002")) {
@@ -571,6 +575,10 @@ public class CouponGetNewDelegate extends AtmosDelegate {
                 // coupon list.
                 if(body.getHeader().getCode() == 0){
                     EventBus.getDefault().post(new MimeRefreshEvent(new Bundle()));
+                    // The user may have left the screen while the claim was on its way.
+                    if (getContext() == null) {
+                        return;
+                    }
                     showDialog();
                     initData();
                 }else {
