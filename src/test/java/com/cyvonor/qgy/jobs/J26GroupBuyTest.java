@@ -14,6 +14,8 @@ import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuyHomeDelegate;
 import com.cyvonor.qigyou.ec.main.groupbuy.GroupBuySuitDelegate;
+import com.cyvonor.qigyou.ec.main.groupbuy.GroupingListDelegate;
+import com.cyvonor.qigyou.ec.main.groupbuy.GroupingStoreCheckDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.junit.After;
@@ -78,5 +80,25 @@ public class J26GroupBuyTest {
         suit.getView().findViewById(R.id.cl_group_price).performClick();
         run.idle(300);
         assertTrue(run.top() == suit);
+    }
+
+    /** A store list refused with a non-zero code (no body) leaves the store picker open and empty. */
+    @Test
+    public void refusedStoreListLeavesPickerEmpty() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-26");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j26");
+        J14PackagesTest.clickItem(run.mine().getView().findViewById(R.id.rlv_mine_use), 0, R.id.lin_mime_btns);
+        run.idle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1500);
+        run.waitFor(GroupBuyHomeDelegate.class, 5000);
+        run.click(R.id.cl_group_now);
+        run.waitFor(GroupingListDelegate.class, 5000);
+        run.click(R.id.cl_group_now);
+        run.idle(1500);
+        GroupingStoreCheckDelegate stores = run.waitFor(GroupingStoreCheckDelegate.class, 5000);
+        RecyclerView list = stores.getView().findViewById(R.id.rlv_store_list);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

@@ -98,9 +98,9 @@ public class GroupBuyStoreCheckDelegate extends AtmosDelegate {
                 }.getType();
                 final Gson gson = new Gson();
                 final GroupStoreListEntity mEntity = gson.fromJson(response, type);
-                // mData backs both the adapter rows and the lookups in onItemClick.
-                mData = mEntity.getBody().getStoreList();
                 if (mEntity.getHeader().getCode() == 0) {
+                    // mData backs both the adapter rows and the lookups in onItemClick.
+                    mData = mEntity.getBody().getStoreList();
                     mAdapter.setData(mData, mCheckStoreId);
                     mAdapter.notifyDataSetChanged();
                 }

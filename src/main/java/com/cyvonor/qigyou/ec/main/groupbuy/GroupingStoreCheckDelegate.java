@@ -124,10 +124,10 @@ public class GroupingStoreCheckDelegate extends AtmosDelegate {
                 Type type = new TypeToken<GroupStoreListEntity>(){}.getType();
                 Gson gson = new Gson();
                 GroupStoreListEntity entity = gson.fromJson(response,type);
-                mData = entity.getBody().getStoreList();
-                // Only header code 0 refreshes the list. Any other code leaves the adapter showing
-                // what it had before.
+                // Only header code 0 refreshes the list. Any other code leaves mData and the
+                // adapter showing what they had before.
                 if (entity.getHeader().getCode() == 0){
+                    mData = entity.getBody().getStoreList();
                     mAdapter.setData(mData, mCheckStoreId);
                     mAdapter.notifyDataSetChanged();
                 }
