@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvonor.qgy.AppRun;
@@ -15,6 +16,10 @@ import com.cyvonor.qigyou.ec.main.coupon.CouponListDelegate;
 import com.cyvonor.qigyou.ec.main.message.MessageDelegate;
 import com.cyvonor.qigyou.ec.main.message.MessageDetailDelegate;
 import com.cyvonor.qigyou.ec.main.message.MessageNoticeDelegate;
+import com.cyvonor.qigyou.ec.main.message.MessagePushDelegate;
+import com.cyvonor.qigyou.ec.main.message.MessagePushSetDelegate;
+import com.cyvonor.qigyou.ec.main.message.MessageReceiveSettingDelegate;
+import com.cyvonor.qigyou.ec.main.message.MessageSetDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
 import org.junit.After;
@@ -96,5 +101,34 @@ public class J42MessagesTest {
         detail.getView().findViewById(R.id.tv_see_order).performClick();
         run.idle(300);
         assertTrue(String.valueOf(run.top()), run.top() instanceof MessageDetailDelegate);
+    }
+
+    @Test
+    public void noticesSwitchedOnShowOnInThePushSetting() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk42");
+        AtmosPreference.addCustomStringPre("user_id", "u42");
+        // notices were switched off
+        AtmosPreference.addCustomBooleanPre("push_message_open", true);
+        run = AppRun.start("j42");
+        run.click(R.id.lin_message);
+        MessageDelegate screen = JobScreens.await(run, MessageDelegate.class, 5000);
+        run.idle(1500);
+        screen.getView().findViewById(R.id.iv_message_setting).performClick();
+        run.idle(500);
+        run.waitFor(MessageSetDelegate.class, 5000).getView().findViewById(R.id.lin_message_receive_setting).performClick();
+        run.idle(500);
+        SwitchCompat notices = run.waitFor(MessageReceiveSettingDelegate.class, 5000).getView().findViewById(R.id.sc_notice_message);
+        notices.performClick();
+        assertTrue(notices.isChecked());
+        run.activity.onBackPressed();
+        run.idle(300);
+        run.activity.onBackPressed();
+        run.idle(300);
+        screen.getView().findViewById(R.id.rl_push_message).performClick();
+        run.idle(500);
+        run.waitFor(MessagePushDelegate.class, 5000).getView().findViewById(R.id.iv_message_setting).performClick();
+        run.idle(500);
+        MessagePushSetDelegate push = run.waitFor(MessagePushSetDelegate.class, 5000);
+        assertTrue(((SwitchCompat) push.getView().findViewById(R.id.sc_check)).isChecked());
     }
 }

@@ -31,12 +31,12 @@ public class MessageActivitySetDelegate extends AtmosDelegate{
     @Override
     public void onBindView(@Nullable Bundle savedInstanceState, View rootView) {
 
-        // The switch starts from the stored flag. A missing value shows as unchecked, assuming the
-        // preference helper returns false for an absent key.
+        // The switch starts from the inverse of the stored flag. A missing value shows as checked,
+        // assuming the preference helper returns false for an absent key.
         if (AtmosPreference.getCustomBooleanPre("activity_message_open")) {
-            scCheck.setChecked(true);
-        } else {
             scCheck.setChecked(false);
+        } else {
+            scCheck.setChecked(true);
         }
     }
 
@@ -49,11 +49,11 @@ public class MessageActivitySetDelegate extends AtmosDelegate{
     @OnClick(R2.id.sc_check)
     void onCheck(){
         // The click arrives after the switch has already toggled, so isChecked is the new state
-        // and is stored as is.
+        // and its inverse is stored.
         if (scCheck.isChecked()){
-            AtmosPreference.addCustomBooleanPre("activity_message_open",true);
-        }else {
             AtmosPreference.addCustomBooleanPre("activity_message_open",false);
+        }else {
+            AtmosPreference.addCustomBooleanPre("activity_message_open",true);
         }
     }
 

@@ -27,15 +27,15 @@ public class MessagePushSetDelegate extends AtmosDelegate {
     }
 
     /**
-     * The click fires after the switch has toggled, so isChecked is already the new state. It is
-     * stored as-is.
+     * The click fires after the switch has toggled, so isChecked is already the new state. As on
+     * MessageReceiveSettingDelegate, its inverse is stored: checked stores false.
      */
     @OnClick(R2.id.sc_check)
     void onCheck() {
         if (scCheck.isChecked()) {
-            AtmosPreference.addCustomBooleanPre("push_message_open", true);
-        } else {
             AtmosPreference.addCustomBooleanPre("push_message_open", false);
+        } else {
+            AtmosPreference.addCustomBooleanPre("push_message_open", true);
         }
     }
 
@@ -45,14 +45,15 @@ public class MessagePushSetDelegate extends AtmosDelegate {
     }
 
     /**
-     * The switch is set from push_message_open each time the view is bound.
+     * The switch is set from push_message_open each time the view is bound; a true flag shows
+     * unchecked.
      */
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
         if (AtmosPreference.getCustomBooleanPre("push_message_open")) {
-            scCheck.setChecked(true);
-        } else {
             scCheck.setChecked(false);
+        } else {
+            scCheck.setChecked(true);
         }
     }
 }

@@ -31,7 +31,7 @@ public class MessageReceiveSettingDelegate extends AtmosDelegate {
 
     /**
      * On this screen the stored value is the inverse of the switch: checked stores false.
-     * MessagePushSetDelegate writes the same push_message_open key with the switch's own state.
+     * MessagePushSetDelegate writes the same push_message_open key the same way.
      */
     @OnClick(R2.id.sc_notice_message)
     void onNoticeMessage() {

@@ -31,12 +31,12 @@ public class MessageShowSetDelegate extends AtmosDelegate {
 
     @Override
     public void onBindView(Bundle savedInstanceState, View rootView) {
-        // The switch is set from the stored value each time the view is bound, so it always starts
-        // in sync with the preference.
+        // The switch is set from the inverse of the stored value each time the view is bound, so it
+        // always starts in sync with the preference.
         if(AtmosPreference.getCustomBooleanPre("show_message_open")){
-            scCheck.setChecked(true);
-        }else{
             scCheck.setChecked(false);
+        }else{
+            scCheck.setChecked(true);
         }
     }
 
@@ -46,15 +46,15 @@ public class MessageShowSetDelegate extends AtmosDelegate {
     }
 
     /**
-     * A click has already toggled the switch, so isChecked() holds the new state, and that state
+     * A click has already toggled the switch, so isChecked() holds the new state, and its inverse
      * is what gets stored.
      */
     @OnClick(R2.id.sc_check)
     void onCheck(){
         if (scCheck.isChecked()) {
-            AtmosPreference.addCustomBooleanPre("show_message_open", true);
-        } else {
             AtmosPreference.addCustomBooleanPre("show_message_open", false);
+        } else {
+            AtmosPreference.addCustomBooleanPre("show_message_open", true);
         }
     }
 }
