@@ -17,6 +17,8 @@ import com.cyvonor.qigyou.ec.db.DatabaseManager;
 import com.cyvonor.qigyou.ec.entity.message.MessageDao;
 import com.cyvonor.qigyou.ec.main.message.MessageActivityDelegate;
 import com.cyvonor.qigyou.ec.main.message.MessageDelegate;
+import com.cyvonor.qigyou.ec.main.message.MessageShowDelegate;
+import com.cyvonor.qigyou.ec.main.message.MessageShowSetDelegate;
 import com.cyvonor.qigyou.ec.main.ticket.TicketsPackageDetailDelegate;
 import com.cyvonor.qigyou.ec.main.webfile.RichTextWebViewDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
@@ -74,5 +76,19 @@ public class J42MessageScreensTest {
         assertEquals("碰碰车", ((TextView) rich.getView().findViewById(R.id.tv_rich_title)).getText().toString());
         String html = shadowOf((WebView) rich.getView().findViewById(R.id.wv_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("<p>碰碰车介绍</p>"));
+    }
+
+    @Test
+    public void showMessagesSettingRowOpensTheirSetting() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk42");
+        AtmosPreference.addCustomStringPre("user_id", "u42");
+        run = AppRun.start("j42-screens");
+        run.click(R.id.lin_message);
+        MessageDelegate messages = JobScreens.await(run, MessageDelegate.class, 5000);
+        run.idle(1500);
+        messages.getView().findViewById(R.id.rl_show_message).performClick();
+        run.idle(500);
+        run.waitFor(MessageShowDelegate.class, 5000).getView().findViewById(R.id.lin_message_setting).performClick();
+        run.waitFor(MessageShowSetDelegate.class, 5000);
     }
 }

@@ -40,7 +40,7 @@ public class MessageShowDelegate_ViewBinding implements Unbinder {
         target.onBack();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_message_setting, "method 'onMessageSetting'");
+    view = Utils.findRequiredView(source, R.id.lin_message_setting, "method 'onMessageSetting'");
     view7f0a0053 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
