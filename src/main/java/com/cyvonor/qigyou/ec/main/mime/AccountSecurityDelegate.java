@@ -467,7 +467,7 @@ public class AccountSecurityDelegate extends AtmosDelegate {
                 }.getType();
                 UserInfoEntity userInfoEntity = new Gson().fromJson(response, type);
                 if ("1".equals(userInfoEntity.getCode())) {
-                    AtmosPreference.addCustomStringPre("user_wx_uuid", mOpenId);
+                    AtmosPreference.addCustomStringPre("user_qq_uuid", mOpenId);
                     UserInfoManager.saveUserInfo(userInfoEntity.getData());
                     if (!TextUtils.isEmpty(userInfoEntity.getData().getPhoneNum())) {
                         if (TextUtils.isDigitsOnly(userInfoEntity.getData().getPhoneNum()) && StringUtil.isMobileNO(userInfoEntity.getData().getPhoneNum())) {
