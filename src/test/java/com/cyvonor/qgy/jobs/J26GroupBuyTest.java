@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,5 +101,27 @@ public class J26GroupBuyTest {
         GroupingStoreCheckDelegate stores = run.waitFor(GroupingStoreCheckDelegate.class, 5000);
         RecyclerView list = stores.getView().findViewById(R.id.rlv_store_list);
         assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Once the group-buy home is closed, the countdowns of its forming groups stop. */
+    @Test
+    public void groupCountdownsStopWhenHomeCloses() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-26");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j26");
+        J14PackagesTest.clickItem(run.mine().getView().findViewById(R.id.rlv_mine_use), 0, R.id.lin_mime_btns);
+        run.idle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1500);
+        GroupBuyHomeDelegate home = run.waitFor(GroupBuyHomeDelegate.class, 5000);
+        RecyclerView groups = home.getView().findViewById(R.id.rlv_group_now_list);
+        JobScreens.layout(groups);
+        TextView time = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
+        run.click(R.id.iv_back);
+        run.idle(500);
+        assertTrue(!home.isAdded());
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, time.getText().toString());
     }
 }

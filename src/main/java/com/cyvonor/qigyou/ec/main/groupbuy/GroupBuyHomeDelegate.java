@@ -734,5 +734,8 @@ public class GroupBuyHomeDelegate extends AtmosDelegate {
         if (timer != null) {
             timer.cancel();
         }
+        if (mGroupingSuitAdapter != null) {
+            mGroupingSuitAdapter.cancelAllTimers();
+        }
     }
 }

@@ -372,6 +372,9 @@ public class GroupingListDelegate extends AtmosDelegate {
         if (timer != null) {
             timer.cancel();
         }
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
     }
 
 }

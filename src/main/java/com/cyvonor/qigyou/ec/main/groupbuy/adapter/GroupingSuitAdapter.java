@@ -47,8 +47,17 @@ public class GroupingSuitAdapter extends RecyclerView.Adapter <GroupingSuitHolde
     public GroupingSuitAdapter(Context mContext) {
         this.mContext = mContext;
         // Holds one running timer per bound time view, so a recycled view's old timer can be
-        // stopped.
+        // stopped, and all of them when the screen goes.
         countDownCounters = new SparseArray<>();
+    }
+
+    /**
+     * Cancels every row's countdown; the screen that owns this adapter calls it when destroyed.
+     */
+    public void cancelAllTimers() {
+        for (int i = 0; i < countDownCounters.size(); i++) {
+            countDownCounters.valueAt(i).cancel();
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

@@ -44,6 +44,14 @@ public class GroupingSuitListAdapter extends RecyclerView.Adapter<GroupingSuitHo
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.mOnItemClickListener = listener;
     }
+    /**
+     * Cancels every row's countdown; the screen that owns this adapter calls it when destroyed.
+     */
+    public void cancelAllTimers() {
+        for (int i = 0; i < countDownCounters.size(); i++) {
+            countDownCounters.valueAt(i).cancel();
+        }
+    }
     @Override
     public GroupingSuitHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GroupingSuitHolder(LayoutInflater.from(mContext).inflate(R.layout.adapter_grouping_suit_list,parent,false));
