@@ -81,23 +81,7 @@ public class J21DayCoinTest {
     /** A running activity with picture sharing: "share" opens the share page, whose snapshot is saved and offered to WeChat. */
     @Test
     public void shareSavesSnapshot() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-21");
-        AtmosPreference.addCustomIntPre("login_state", 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        run = AppRun.start("j21-share");
-        run.request("share_exchange_shelf");
-        run.idle(500);
-        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
-            if (f instanceof IndexDelegate && !f.isHidden()) {
-                ((TwoLevelHeader) f.getView().findViewById(R.id.header)).openTwoLevel(true);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        run.waitFor(DayCoinHomeDelegate.class, 5000);
-        run.request("share_exchange_activity");
-        run.idle(500);
-        run.click(R.id.iv_share);
+        tapShareOnDayCoin();
         assertEquals("N7", run.request("get_dynamic_num").form.get("recordNum"));
         DayCoinShareDelegate share = run.waitFor(DayCoinShareDelegate.class, 5000);
         assertEquals("一起来领币", ((TextView) share.getView().findViewById(R.id.tv_share_info)).getText().toString());
@@ -112,23 +96,7 @@ public class J21DayCoinTest {
     /** The share page left at once, before its snapshot is taken: the day-coin page stays, with no share dialog. */
     @Test
     public void shareLeftBeforeSnapshot() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-21");
-        AtmosPreference.addCustomIntPre("login_state", 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        run = AppRun.start("j21-share");
-        run.request("share_exchange_shelf");
-        run.idle(500);
-        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
-            if (f instanceof IndexDelegate && !f.isHidden()) {
-                ((TwoLevelHeader) f.getView().findViewById(R.id.header)).openTwoLevel(true);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        run.waitFor(DayCoinHomeDelegate.class, 5000);
-        run.request("share_exchange_activity");
-        run.idle(500);
-        run.click(R.id.iv_share);
+        tapShareOnDayCoin();
         run.request("get_dynamic_num");
         run.waitFor(DayCoinShareDelegate.class, 5000);
         run.activity.onBackPressed();
@@ -164,5 +132,26 @@ public class J21DayCoinTest {
         run.click(R.id.tv_retry);
         run.idle(500);
         assertEquals(View.VISIBLE, dayCoin.getView().findViewById(R.id.iv_share).getVisibility());
+    }
+
+    /** Signed in, with the sharing activity running: the home's second level opens the day coin, and "share" is tapped. */
+    private void tapShareOnDayCoin() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-21");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        run = AppRun.start("j21-share");
+        run.request("share_exchange_shelf");
+        run.idle(500);
+        for (Fragment f : run.top().getChildFragmentManager().getFragments()) {
+            if (f instanceof IndexDelegate && !f.isHidden()) {
+                ((TwoLevelHeader) f.getView().findViewById(R.id.header)).openTwoLevel(true);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.waitFor(DayCoinHomeDelegate.class, 5000);
+        run.request("share_exchange_activity");
+        run.idle(500);
+        run.click(R.id.iv_share);
     }
 }

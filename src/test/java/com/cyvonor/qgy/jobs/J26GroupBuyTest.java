@@ -86,14 +86,7 @@ public class J26GroupBuyTest {
     /** A store list refused with a non-zero code (no body) leaves the store picker open and empty. */
     @Test
     public void refusedStoreListLeavesPickerEmpty() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-26");
-        AtmosPreference.addCustomIntPre("login_state", 1);
-        run = AppRun.start("j26");
-        J14PackagesTest.clickItem(run.mine().getView().findViewById(R.id.rlv_mine_use), 0, R.id.lin_mime_btns);
-        run.idle(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        run.idle(1500);
-        run.waitFor(GroupBuyHomeDelegate.class, 5000);
+        openGroupBuyHome();
         run.click(R.id.cl_group_now);
         run.waitFor(GroupingListDelegate.class, 5000);
         run.click(R.id.cl_group_now);
@@ -106,14 +99,7 @@ public class J26GroupBuyTest {
     /** Once the group-buy home is closed, the countdowns of its forming groups stop. */
     @Test
     public void groupCountdownsStopWhenHomeCloses() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-26");
-        AtmosPreference.addCustomIntPre("login_state", 1);
-        run = AppRun.start("j26");
-        J14PackagesTest.clickItem(run.mine().getView().findViewById(R.id.rlv_mine_use), 0, R.id.lin_mime_btns);
-        run.idle(500);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        run.idle(1500);
-        GroupBuyHomeDelegate home = run.waitFor(GroupBuyHomeDelegate.class, 5000);
+        GroupBuyHomeDelegate home = openGroupBuyHome();
         RecyclerView groups = home.getView().findViewById(R.id.rlv_group_now_list);
         JobScreens.layout(groups);
         TextView time = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_time);
@@ -123,5 +109,17 @@ public class J26GroupBuyTest {
         String shown = time.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(shown, time.getText().toString());
+    }
+
+    /** Signed in: the group-buy button of "我的" opens the group-buy home. */
+    private GroupBuyHomeDelegate openGroupBuyHome() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-26");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j26");
+        J14PackagesTest.clickItem(run.mine().getView().findViewById(R.id.rlv_mine_use), 0, R.id.lin_mime_btns);
+        run.idle(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1500);
+        return run.waitFor(GroupBuyHomeDelegate.class, 5000);
     }
 }
