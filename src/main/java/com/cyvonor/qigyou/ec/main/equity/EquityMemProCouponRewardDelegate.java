@@ -97,7 +97,7 @@ public class EquityMemProCouponRewardDelegate extends AtmosDelegate {
     private int mCurrentPage = 0;
     private EquityMemProCouponEntity mData;
     private List<EquityMemProCouponEntity.Data.CouponGet> mCouponData;
-    private EquityMemProCouponAdapter memProCouponNewAdapter;
+    private EquityMemProCouponAdapter memProCouponAdapter;
     private List<EquityMemProCouponEntity.Data.CouponGet> mCanGetCouponList;
     private EquityMiaoEntity miaoEntity;
     private EquityMemProBirthdayEntity couponData;
@@ -291,12 +291,12 @@ public class EquityMemProCouponRewardDelegate extends AtmosDelegate {
 
     private void initRecycler() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
-        memProCouponNewAdapter = new EquityMemProCouponAdapter(getContext());
+        memProCouponAdapter = new EquityMemProCouponAdapter(getContext());
         rlvMemCouponList.setLayoutManager(manager);
-        rlvMemCouponList.setAdapter(memProCouponNewAdapter);
+        rlvMemCouponList.setAdapter(memProCouponAdapter);
         // A claimable row's button claims that one coupon after the same prompt as the one-tap
         // button. The position refers to mCanGetCouponList, the list last given to the adapter.
-        memProCouponNewAdapter.setOnItemClickLitener(new EquityMemProCouponAdapter.OnItemClickLitener() {
+        memProCouponAdapter.setOnItemClickLitener(new EquityMemProCouponAdapter.OnItemClickLitener() {
             @Override
             public void onItemClick(View view, int position) {
                 if (AtmosPreference.getCustomStringPre("is_mem_pro").equals(FusionCode.MEM_PRO_STATUS.NORMAL)) {
@@ -475,8 +475,8 @@ public class EquityMemProCouponRewardDelegate extends AtmosDelegate {
                         ivProMemClick.setImageResource(R.mipmap.bg_get_mem_pro);
                     }
 
-                    memProCouponNewAdapter.setData(mCanGetCouponList, mData.getData().getLevel());
-                    memProCouponNewAdapter.notifyDataSetChanged();
+                    memProCouponAdapter.setData(mCanGetCouponList, mData.getData().getLevel());
+                    memProCouponAdapter.notifyDataSetChanged();
                     // The coupon amount from the response fills the format placeholder of the tips
                     // string.
                     tvAllCouponTips.setText(String.format(getString(R.string.equity_coupon_month_get), mData.getData().getCouponAmount()));
