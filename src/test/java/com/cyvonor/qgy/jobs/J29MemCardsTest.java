@@ -2,6 +2,7 @@ package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.EcBottomDelegate;
+import com.cyvonor.qigyou.ec.main.mime.MemCardBindDelegate;
 import com.cyvonor.qigyou.ec.main.mime.MemCardListNewDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 
@@ -70,5 +72,26 @@ public class J29MemCardsTest {
         run.idle(500);
         assertEquals(View.VISIBLE, cards.getView().findViewById(R.id.lin_has_no_card).getVisibility());
         assertEquals(View.GONE, cards.getView().findViewById(R.id.lin_card_list).getVisibility());
+    }
+
+    /** 绑定会员卡: the user asks for a code and goes back before it is answered; the answer leaves the card list running. */
+    @Test
+    public void codeAnsweredAfterLeavingBind() throws Exception {
+        J12ProfileEditTest.signedIn();
+        run = AppRun.start("j29-bind");
+        run.mine();
+        run.idle(500);
+        run.click(R.id.rl_card);
+        MemCardListNewDelegate cards = run.waitFor(MemCardListNewDelegate.class, 3000);
+        run.idle(500);
+        RecyclerView list = cards.getView().findViewById(R.id.rlv_mem_card_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_bind_card).performClick();
+        MemCardBindDelegate bind = run.waitFor(MemCardBindDelegate.class, 3000);
+        ((EditText) bind.getView().findViewById(R.id.et_mem_phone)).setText("13800138000");
+        bind.getView().findViewById(R.id.tv_get_sms).performClick();
+        run.activity.onBackPressed();
+        assertEquals("4", run.request("verification_code_new").form.get("type"));
+        run.idle(1500);
+        run.waitFor(MemCardListNewDelegate.class, 1000);
     }
 }

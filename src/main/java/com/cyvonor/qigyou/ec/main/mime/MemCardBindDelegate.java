@@ -262,6 +262,9 @@ public class MemCardBindDelegate extends AtmosDelegate {
                 new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
+                        if (getContext() == null) {
+                            return;
+                        }
                         final Type type = new TypeToken<DataEntity>() {
                         }.getType();
                         final DataEntity entity = new Gson().fromJson(response, type);
@@ -321,6 +324,9 @@ public class MemCardBindDelegate extends AtmosDelegate {
 
         @Override
         public void onFinish() {
+            if (getContext() == null) {
+                return;
+            }
             tvGetSms.setEnabled(true);
             tvGetSms.setClickable(true);
             tvGetSms.setText(getString(R.string.re_get_code));
