@@ -2,6 +2,7 @@ package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -141,6 +143,49 @@ public class J12ProfileEditTest {
     /** 头像: the newest picture in the device's Pictures folder is picked, cropped and uploaded; its key is sent. */
     @Test
     public void avatarFromPicturesIsCroppedUploadedAndSent() throws Exception {
+        assertCroppedUploadedAndSent(pickAvatar());
+    }
+
+    /** 头像: an upload that fails on the device closes 正在上传 and says it failed. */
+    @Test
+    public void avatarUploadFailureSaysSo() throws Exception {
+        Uri picture = pickAvatar();
+        // the upload's folder can't be made: a file stands in its place
+        new File(run.activity.getFilesDir(), "qsmx-test").createNewFile();
+        cropAndHandBack(picture);
+        run.idle(1500);
+        assertEquals("图片上传失败，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** 头像 whose upload failed, then 性别 saved: the stored avatar stays the one the user had. */
+    @Test
+    public void failedAvatarNotStoredWithSex() throws Exception {
+        Uri picture = pickAvatar();
+        String head = AtmosPreference.getCustomStringPre("user_head_portrait");
+        new File(run.activity.getFilesDir(), "qsmx-test").createNewFile();
+        cropAndHandBack(picture);
+        run.idle(1500);
+        run.click(R.id.lin_user_sex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.female_rb).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.select_sex_confirm).performClick();
+        assertEquals("7", run.request("member").form.get("editType"));
+        run.idle(1000);
+        assertEquals(head, AtmosPreference.getCustomStringPre("user_head_portrait"));
+    }
+
+    /** 头像: the user leaves 个人资料 while the picture uploads; its key is still sent and the app goes on. */
+    @Test
+    public void avatarUploadedAfterLeavingIsSent() throws Exception {
+        cropAndHandBack(pickAvatar());
+        run.activity.onBackPressed();
+        run.idle(1500);
+        assertEquals("1", run.request("member").form.get("editType"));
+        run.waitFor(AccountSettingDelegate.class, 1000);
+    }
+
+    /** 个人资料 > 头像 with a picture new in the device's Pictures folder; returns that picture. */
+    private Uri pickAvatar() throws Exception {
         signedIn();
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
@@ -157,7 +202,7 @@ public class J12ProfileEditTest {
         run.click(R.id.tv_set_head);
         run.waitFor(MimeInfoEditDelegate.class, 3000);
         run.click(R.id.lin_user_head);
-        assertCroppedUploadedAndSent(Uri.fromFile(picture));
+        return Uri.fromFile(picture);
     }
 
     /** 会员头像: a picture handed back by the system's picker on the member level screen is cropped, uploaded and sent. */
@@ -184,8 +229,20 @@ public class J12ProfileEditTest {
         assertCroppedUploadedAndSent(picked);
     }
 
-    /** Runs the crop screen that the app started on this picture, hands its answer back as the system does; the crop is uploaded and its key sent. */
+    /** The crop is uploaded and its key sent. */
     private void assertCroppedUploadedAndSent(Uri picture) throws Exception {
+        Uri cropped = cropAndHandBack(picture);
+        run.idle(1500);
+        StandInServer.Request member = run.request("member");
+        assertEquals("1", member.form.get("editType"));
+        String key = member.form.get("newValue");
+        assertTrue(key, key.startsWith("user/"));
+        assertArrayEquals(Files.readAllBytes(Paths.get(cropped.getPath())),
+                Files.readAllBytes(new File(run.activity.getFilesDir(), "qsmx-test/" + key).toPath()));
+    }
+
+    /** Runs the crop screen that the app started on this picture and hands its answer back as the system does; returns the crop. */
+    private Uri cropAndHandBack(Uri picture) throws Exception {
         ShadowActivity.IntentForResult started = null;
         for (int i = 0; i < 50 && started == null; i++) {
             run.idle(100);
@@ -196,12 +253,6 @@ public class J12ProfileEditTest {
         UCropActivity screen = Robolectric.buildActivity(UCropActivity.class, started.intent).setup().get();
         Uri cropped = UCrop.getOutput(shadowOf(screen).getResultIntent());
         shadowOf(run.activity).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        run.idle(1500);
-        StandInServer.Request member = run.request("member");
-        assertEquals("1", member.form.get("editType"));
-        String key = member.form.get("newValue");
-        assertTrue(key, key.startsWith("user/"));
-        assertArrayEquals(Files.readAllBytes(Paths.get(cropped.getPath())),
-                Files.readAllBytes(new File(run.activity.getFilesDir(), "qsmx-test/" + key).toPath()));
+        return cropped;
     }
 }

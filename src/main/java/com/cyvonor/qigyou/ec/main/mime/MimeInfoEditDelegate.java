@@ -380,6 +380,9 @@ public class MimeInfoEditDelegate extends AtmosDelegate {
             @Override
             public void onSuccess(String response) {
                 removeProgressDialog();
+                if (getContext() == null) {
+                    return;
+                }
                 Type type_b = new TypeToken<UserInfoEntity>() {
                 }.getType();
                 UserInfoEntity userInfoEntity = new Gson().fromJson(response, type_b);
@@ -950,7 +953,14 @@ public class MimeInfoEditDelegate extends AtmosDelegate {
                 Log.e("HostId", serviceException.getHostId());
                 Log.e("RawMessage", serviceException.getRawMessage());
             }
+            upLoadPath = "";
             removeProgressDialog();
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showLongToast("图片上传失败，请重新选择");
+                }
+            });
         }
     };
 
