@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import com.cyvonor.qigyou.ec.main.tribe.TribeHomeDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeHomeSquareDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribePersonCenterCommentDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribePersonalCenterDelegate;
+import com.cyvonor.qigyou.ec.main.tribe.TribeShowVideoDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeTopicDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -208,5 +211,28 @@ public class J35TribeTest {
         run.idle(500);
         SmartRefreshLayout comments = child(center, TribePersonCenterCommentDelegate.class).getView().findViewById(R.id.refreshLayout);
         assertFalse(comments.isRefreshing());
+    }
+
+    /** A muted user taps to comment on a video post: the notice's confirm row shows after its countdown and closes it. */
+    @Test
+    public void mutedNoticeOnAVideoPostCanBeClosedAfterItsCountdown() throws Exception {
+        AtmosPreference.addCustomStringPre("is_black", "1");
+        EcBottomDelegate bottom = openTribeTab();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        run.idle(1000);
+        RecyclerView list = child(child(bottom, TribeHomeDelegate.class), TribeHomeSquareDelegate.class).getView()
+                .findViewById(R.id.rlv_show_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        // the second post is a video
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_content).performClick();
+        run.waitFor(TribeShowVideoDelegate.class, 5000);
+        run.click(R.id.lin_pop_dialog);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.lin_sure).getVisibility());
+        notice.findViewById(R.id.tv_sure).performClick();
+        assertFalse(notice.isShowing());
     }
 }

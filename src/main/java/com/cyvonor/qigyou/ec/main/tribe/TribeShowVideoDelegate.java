@@ -966,9 +966,11 @@ public class TribeShowVideoDelegate extends AtmosDelegate {
         AppCompatTextView tvCloseTime = (AppCompatTextView) window.findViewById(R.id.tv_close_time);
         AppCompatTextView tvSure = (AppCompatTextView) window.findViewById(R.id.tv_sure);
         LinearLayoutCompat linSure = (LinearLayoutCompat) window.findViewById(R.id.lin_sure);
-        // Only the countdown row is shown. The row holding the confirm button stays hidden.
+        // Only the countdown row is shown. The row holding the confirm button stays hidden until
+        // the countdown ends.
         linCloseTime.setVisibility(View.VISIBLE);
         linSure.setVisibility(View.GONE);
+        startCountDownTime(3, tvCloseTime, linCloseTime, linSure);
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
