@@ -858,6 +858,7 @@ public class OpenVideoDelegate extends AtmosDelegate {
         // them when its countdown ends.
         lintTime.setVisibility(View.VISIBLE);
         linSure.setVisibility(View.GONE);
+        startCountDownTime(3, tvTime, lintTime, linSure);
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
