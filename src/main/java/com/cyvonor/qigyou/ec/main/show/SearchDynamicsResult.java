@@ -261,7 +261,7 @@ public class SearchDynamicsResult extends AtmosDelegate {
                                 mStatusList.get(pos).setStatusSupportNum(pariseNum);
                                 mStatusList.get(pos).setStatusSupportFlag(1);
                             } else {
-                                view.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_red_heart, 0, 0, 0);
+                                view.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_gray_heart, 0, 0, 0);
                                 int pariseNum = Integer.parseInt(view.getText().toString());
                                 pariseNum = pariseNum - 1;
                                 view.setText(String.valueOf(pariseNum));
