@@ -477,12 +477,12 @@ public class DailyNewsView extends LinearLayout implements LifecycleObserver, Re
                 // taskStarted, so onResume will not report an end for them.
                 switch (item.getUrlIntent()) {
                     case 1:
-                        currentTask = item;
-                        taskStarted = true;
                         if (TextUtils.isEmpty(item.getUrl())) {
                             Toast.makeText(hostContext, "该任务无法打开", Toast.LENGTH_SHORT).show();
                             return;
                         }
+                        currentTask = item;
+                        taskStarted = true;
                         dailyNewsPresenter.StartTask(TaskEnumerate.DailyNewsStartTask, item.getTaskId(), item.getUrl(), 0);
                         break;
                     case 2:
