@@ -149,6 +149,51 @@ public class J17CouponsTest {
         assertEquals("优惠券已领取", button.getText().toString());
     }
 
+    /** "Get coupons" left while a row counts down to its activity's end: the countdown stops. */
+    @Test
+    public void getNewCountdownStopsWhenLeft() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start("j17-claim");
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(500);
+        run.click(R.id.iv_no_coupons);
+        com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate getNew =
+                run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 5000);
+        run.request("selectFullSiteCoupons");
+        run.idle(500);
+        RecyclerView list = getNew.getView().findViewById(R.id.rlv_coupon_list);
+        JobScreens.layout(list);
+        TextView time = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_coupon_time);
+        run.activity.onBackPressed();
+        run.idle(500);
+        assertFalse(getNew.isAdded());
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, time.getText().toString());
+    }
+
+    /** The store coupons' "get coupons" left while a row counts down to its start: the countdown stops. */
+    @Test
+    public void getCountdownStopsWhenLeft() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start("j17-get");
+        ((com.cyvonor.qigyou.delegates.base.AtmosDelegate) run.top()).getSupportDelegate()
+                .start(new com.cyvonor.qigyou.ec.main.coupon.CouponGetDelegate());
+        com.cyvonor.qigyou.ec.main.coupon.CouponGetDelegate get =
+                run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetDelegate.class, 5000);
+        run.request("couponList");
+        run.idle(500);
+        RecyclerView list = get.getView().findViewById(R.id.rlv_coupon_list);
+        JobScreens.layout(list);
+        TextView second = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_second);
+        run.activity.onBackPressed();
+        run.idle(500);
+        assertFalse(get.isAdded());
+        String shown = second.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, second.getText().toString());
+    }
+
     /** A pull on the usable tab that the server fails still ends: the refresh header stops. */
     @Test
     public void failedRefreshStops() throws Exception {

@@ -316,5 +316,8 @@ public class CouponGetDelegate extends AtmosDelegate {
         super.onDestroy();
         // This restores the status bar colour that was changed in onBindView.
         changeStatusBarTextImgColor(false);
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
     }
 }

@@ -683,6 +683,9 @@ public class CouponGetNewDelegate extends AtmosDelegate {
         // Resets the status bar flag even when the delegate is destroyed without going through
         // home or back.
         changeStatusBarTextImgColor(false);
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
     }
 
 }

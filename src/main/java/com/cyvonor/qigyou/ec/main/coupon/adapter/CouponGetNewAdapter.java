@@ -51,6 +51,15 @@ public class CouponGetNewAdapter extends RecyclerView.Adapter<CouponGetNewHolder
         countDownCounters = new SparseArray<>();
     }
 
+    /**
+     * Cancels every row's countdown; the screen that owns this adapter calls it when destroyed.
+     */
+    public void cancelAllTimers() {
+        for (int i = 0; i < countDownCounters.size(); i++) {
+            countDownCounters.valueAt(i).cancel();
+        }
+    }
+
     @NonNull
     @Override
     public CouponGetNewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
