@@ -135,4 +135,37 @@ public class J27SnappedBuyTest {
         }
         assertTrue(pages > 0);
     }
+
+    /** Closing the snapped home stops the countdowns of its packages. */
+    @Test
+    public void countdownsStopWhenHomeCloses() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-27");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j27");
+        J14PackagesTest.clickItem(run.mine().getView().findViewById(R.id.rlv_mine_use), 0, R.id.lin_mime_btns);
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+            run.idle(100);
+        }
+        RecyclerView stores = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_store_list);
+        for (int i = 0; i < 50 && stores.getAdapter().getItemCount() < 2; i++) {
+            run.idle(100);
+        }
+        // the chosen store has one package on sale for days yet
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j27/countdown"));
+        JobScreens.layout(stores);
+        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_content).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        run.request("getFlashPackageByStoreId");
+        run.idle(1000);
+        SnappedBuyDelegate page = JobScreens.await(run, SnappedBuyDelegate.class, 5000);
+        RecyclerView suits = page.getView().findViewById(R.id.rlv_suit);
+        JobScreens.layout(suits);
+        TextView times = suits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_times);
+        run.activity.onBackPressed();
+        run.idle(500);
+        assertTrue(!page.isAdded());
+        String shown = times.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(shown, times.getText().toString());
+    }
 }

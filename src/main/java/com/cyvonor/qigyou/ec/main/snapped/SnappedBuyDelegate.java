@@ -329,5 +329,8 @@ public class SnappedBuyDelegate extends AtmosDelegate {//闪购
         // Unregistering in onDestroy rather than onStop keeps refresh events arriving while the
         // page is hidden.
         EventBus.getDefault().unregister(this);
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
     }
 }

@@ -47,6 +47,15 @@ public class SnappedSuitAdapter extends RecyclerView.Adapter<SnappedSuitHolder> 
         countDownCounters = new SparseArray<>();
     }
 
+    /**
+     * Cancels every row's countdown; the screen that owns this adapter calls it when destroyed.
+     */
+    public void cancelAllTimers() {
+        for (int i = 0; i < countDownCounters.size(); i++) {
+            countDownCounters.valueAt(i).cancel();
+        }
+    }
+
     public void setPackages(List<Packages> packages) {
         this.mPackages = packages;
     }
