@@ -432,7 +432,10 @@ public class AccountSecurityDelegate extends AtmosDelegate {
                 if ("1".equals(thirdBaseEntity.getCode())) {
                     doLogin(openId, "");
                 } else if ("-1".equals(thirdBaseEntity.getCode())) {
+                    mLoadingDialog.dismiss();
                     BaseDelegate.showLongToast(thirdBaseEntity.getMessage());
+                } else {
+                    mLoadingDialog.dismiss();
                 }
             }
         }, new IError() {
@@ -559,7 +562,7 @@ public class AccountSecurityDelegate extends AtmosDelegate {
      * @param loginType 登录类型，QQ登录为3
      */
     private void LoginApi(String userName, String pwd, String loginType) {
-        mLoadingDialog.show();
+        mLoadingDialog = DialogUtil.createLoadingDialog(getContext());
         String jPushRegId = AtmosPreference.getCustomAppProfile("jpushRegistId");
         if (TextUtils.isEmpty(jPushRegId)) {
             jPushRegId = JPushInterface.getRegistrationID(getContext());
@@ -591,10 +594,14 @@ public class AccountSecurityDelegate extends AtmosDelegate {
         }, new IError() {
             @Override
             public void onError(int code, String msg) {
+                mLoadingDialog.dismiss();
+                BaseDelegate.showLongToast(msg);
             }
         }, new IFailure() {
             @Override
             public void onFailure() {
+                mLoadingDialog.dismiss();
+                BaseDelegate.showLongToast(getString(R.string.unknow_error));
             }
         });
 
