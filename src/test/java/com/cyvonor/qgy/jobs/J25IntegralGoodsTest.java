@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.integral.IntegralDelegate;
+import com.cyvonor.qigyou.ec.main.integral.IntegralOrderDetailDelegate;
 import com.cyvonor.qigyou.ec.main.integral.IntegralOrderListDelegate;
 import com.cyvonor.qigyou.ec.main.integral.IntegralShopCarDelegate;
 import com.cyvonor.qigyou.ec.main.integral.IntegralSubmitOrder;
@@ -44,6 +45,9 @@ public class J25IntegralGoodsTest {
     @After
     public void tearDown() {
         if (run != null) {
+            if (!run.controller.get().isDestroyed()) {
+                run.controller.pause().stop().destroy();
+            }
             run.stop();
         }
     }
@@ -109,6 +113,21 @@ public class J25IntegralGoodsTest {
         assertTrue(String.valueOf(last()), last() instanceof IntegralOrderListDelegate);
     }
 
+    @Test
+    public void orderTapAfterRecreationOpensItsDetail() throws Exception {
+        mall();
+        run.mine().getView().findViewById(R.id.lin_integral_order).performClick();
+        run.idle(1000);
+        run.controller.recreate();
+        run.idle(1500);
+        RecyclerView list = last().getChildFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.rlv_integral_order_list);
+        JobScreens.layout(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_goods_content).performClick();
+        run.idle(500);
+        assertTrue(String.valueOf(last()), last() instanceof IntegralOrderDetailDelegate);
+    }
+
     private Fragment mall() throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t-25");
         AtmosPreference.addCustomIntPre("login_state", 1);
@@ -126,7 +145,7 @@ public class J25IntegralGoodsTest {
 
     /** The last screen started on the activity (the mall's goods pages are children of the tab). */
     private Fragment last() {
-        List<Fragment> screens = run.activity.getSupportFragmentManager().getFragments();
+        List<Fragment> screens = run.controller.get().getSupportFragmentManager().getFragments();
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (screens.get(i) instanceof ISupportFragment) {
                 return screens.get(i);

@@ -48,8 +48,8 @@ public class IntegralOrderListChildDelegate extends AtmosDelegate {
      */
     private int orderType;
     /**
-     * This is set only by create() and is not stored in the arguments, so it holds only for the
-     * instance that create() returned.
+     * This is set by create() and is not stored in the arguments, so onCreate takes it back from
+     * the parent fragment after a recreation.
      */
     private AtmosDelegate mParentDelegate;
 
@@ -106,6 +106,9 @@ public class IntegralOrderListChildDelegate extends AtmosDelegate {
         Bundle args = getArguments();
         if(args!=null){
             orderType = args.getInt("order_type");
+        }
+        if (mParentDelegate == null) {
+            mParentDelegate = getParentDelegate();
         }
     }
 
