@@ -462,12 +462,20 @@ public class TicketsOrderDetailDelegate extends AtmosDelegate {
                         // isChinaUms stays false and the cloud option keeps its current
                         // visibility.
                         if (entity.getHeader().getCode() == 0){
+                            // An order already loaded with pay type "1" to "4" keeps the options
+                            // setOrderData chose for it; only the flag changes then.
+                            boolean payTypeSet = mData != null && mData.getData() != null
+                                    && String.valueOf(mData.getData().getOrderPayType()).matches("[1-4]");
                             if (entity.getBody().isIsChianums()) {
                                 isChinaUms = true;
-                                linCloudCheck.setVisibility(View.VISIBLE);
+                                if (!payTypeSet) {
+                                    linCloudCheck.setVisibility(View.VISIBLE);
+                                }
                             }else {
                                 isChinaUms = false;
-                                linCloudCheck.setVisibility(View.GONE);
+                                if (!payTypeSet) {
+                                    linCloudCheck.setVisibility(View.GONE);
+                                }
                             }
                         }
                     }
