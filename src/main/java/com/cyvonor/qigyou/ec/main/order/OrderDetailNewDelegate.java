@@ -464,12 +464,20 @@ public class OrderDetailNewDelegate extends AtmosDelegate {
                 // On a non-zero code or a failed request, isChinaUms and the cloud row keep their
                 // current state.
                 if (entity.getHeader().getCode() == 0) {
+                    // An order already loaded with pay type "1" to "3" keeps the rows
+                    // loadOrderData chose for it; only the flag changes then.
+                    boolean payTypeSet = mOrderData != null && mOrderData.getBody() != null
+                            && String.valueOf(mOrderData.getBody().getOrderPayType()).matches("[1-3]");
                     if (entity.getBody().isIsChianums()){
                         isChinaUms = true;
-                        linCloudCheck.setVisibility(View.VISIBLE);
+                        if (!payTypeSet) {
+                            linCloudCheck.setVisibility(View.VISIBLE);
+                        }
                     }else {
                         isChinaUms = false;
-                        linCloudCheck.setVisibility(View.GONE);
+                        if (!payTypeSet) {
+                            linCloudCheck.setVisibility(View.GONE);
+                        }
                     }
                 }
             }
