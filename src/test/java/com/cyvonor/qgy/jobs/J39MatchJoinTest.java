@@ -192,4 +192,26 @@ public class J39MatchJoinTest {
         ClipboardManager clipboard = (ClipboardManager) run.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("/invitationApply?mt=M1-T9-"));
     }
+
+    /** 赛事 > 我的报名: the user opens a sign-up and goes back before its detail is answered; the answer leaves the match screen running. */
+    @Test
+    public void detailAnsweredAfterLeavingIt() throws Exception {
+        run = startSignedIn("j39-join");
+        FyMatchDelegate match = openMatch();
+        row(match.getView().findViewById(R.id.rlv_guess_like), 0).findViewById(R.id.lin_content).performClick();
+        // the detail opens and asks, and the user is back on the match screen before any answer comes in
+        match.getParentFragmentManager().executePendingTransactions();
+        run.activity.onBackPressed();
+        match.getParentFragmentManager().executePendingTransactions();
+        run.request("getSignUpDeatil");
+        run.idle(1500);
+        run.waitFor(FyMatchDelegate.class, 1000);
+    }
+
+    private FyMatchDelegate openMatch() {
+        row(run.mine().getView().findViewById(R.id.rlv_mine_use), 0).findViewById(R.id.lin_mime_btns).performClick();
+        FyMatchDelegate match = run.waitFor(FyMatchDelegate.class, 5000);
+        run.idle(500);
+        return match;
+    }
 }

@@ -164,6 +164,9 @@ public class FyMatchJoinInfoDelegate extends AtmosDelegate {
 
             @Override
             public void onSuccess(String response) {
+                if (getContext() == null) {
+                    return;
+                }
                 //解析数据
                 final Type type = new TypeToken<FyMatchJoinInfoEntity>() {
                 }.getType();
