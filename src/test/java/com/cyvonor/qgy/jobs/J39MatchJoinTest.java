@@ -6,6 +6,7 @@ import static com.cyvonor.qgy.jobs.J39MatchVoteTest.startSignedIn;
 import static com.cyvonor.qgy.jobs.J39MatchVoteTest.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,11 +32,14 @@ import com.cyvonor.qigyou.ec.main.match.FyMatchDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchJoinDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchJoinInfoDelegate;
 import com.cyvonor.qigyou.ec.main.match.FyMatchMyListDelegate;
+import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Test;
@@ -206,6 +210,26 @@ public class J39MatchJoinTest {
         run.request("getSignUpDeatil");
         run.idle(1500);
         run.waitFor(FyMatchDelegate.class, 1000);
+    }
+
+    /** 赛事 > 我的报名: a sign-up shown as promoted, then no longer promoted after a refresh, loses the promoted label style. */
+    @Test
+    public void aSignUpNoLongerPromotedLosesThePromotedLabel() throws Exception {
+        run = startSignedIn("j39-join");
+        Path data = run.server.dataDir();
+        Path promoted = Files.createTempDirectory("j39-promoted");
+        Files.copy(data.resolve("getCenterButton.json"), promoted.resolve("getCenterButton.json"));
+        Files.write(promoted.resolve("getSignUpList.json"), new String(Files.readAllBytes(data.resolve("getSignUpList.json")),
+                StandardCharsets.UTF_8).replace("未晋级", "已晋级").getBytes(StandardCharsets.UTF_8));
+        run.server.setDataDir(promoted);
+        FyMatchDelegate match = openMatch();
+        RecyclerView mine = match.getView().findViewById(R.id.rlv_guess_like);
+        assertEquals("已晋级", text(row(mine, 0), R.id.tv_match_statu));
+        run.server.setDataDir(data);
+        ((PullToRefreshLayout) match.getView().findViewById(R.id.ptr_layout)).autoRefresh();
+        run.idle(500);
+        assertEquals("未晋级", text(row(mine, 0), R.id.tv_match_statu));
+        assertNull(row(mine, 0).findViewById(R.id.tv_match_statu).getBackground());
     }
 
     private FyMatchDelegate openMatch() {

@@ -73,6 +73,8 @@ public class MyMatchAdapter extends RecyclerView.Adapter<MyMatchHolder> {
         // round_corner_buy_bg.
         if (matchInfo.getPromotionInfo().contains("已晋级")){
             holder.tvMatchStatu.setBackgroundResource(R.drawable.round_corner_buy_bg);
+        } else {
+            holder.tvMatchStatu.setBackgroundResource(0);
         }
 
         // fy_match_join_date must hold one format placeholder, which receives the record time.
