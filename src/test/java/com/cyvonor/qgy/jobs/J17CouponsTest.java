@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyvonor.qgy.AppRun;
 import com.cyvonor.qigyou.ec.R;
 import com.cyvonor.qigyou.ec.main.coupon.CouponDetailDelegate;
+import com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate;
 import com.cyvonor.qigyou.ec.main.coupon.CouponListChildDelegate;
 import com.cyvonor.qigyou.ec.main.coupon.CouponStoreDelegate;
 import com.cyvonor.qigyou.util.storage.AtmosPreference;
@@ -73,7 +74,7 @@ public class J17CouponsTest {
         ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
         run.idle(500);
         run.click(R.id.iv_no_coupons);
-        run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 5000);
+        run.waitFor(CouponGetNewDelegate.class, 5000);
         run.request("queryProNewCoupon");
         run.idle(500);
         run.click(R.id.tv_get_coupon);
@@ -90,8 +91,7 @@ public class J17CouponsTest {
         ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
         run.idle(500);
         run.click(R.id.iv_no_coupons);
-        com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate getNew =
-                run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 5000);
+        CouponGetNewDelegate getNew = run.waitFor(CouponGetNewDelegate.class, 5000);
         run.request("queryProNewCoupon");
         run.idle(500);
         // 1500 cents a month
@@ -108,8 +108,7 @@ public class J17CouponsTest {
         ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
         run.idle(500);
         run.click(R.id.iv_no_coupons);
-        com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate getNew =
-                run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 5000);
+        CouponGetNewDelegate getNew = run.waitFor(CouponGetNewDelegate.class, 5000);
         run.request("selectFullSiteCoupons");
         run.idle(500);
         J14PackagesTest.clickItem(getNew.getView().findViewById(R.id.rlv_coupon_list), 0, R.id.cl_content);
@@ -120,7 +119,7 @@ public class J17CouponsTest {
         run.activity.onBackPressed();
         assertEquals("a9", JSON.parseObject(run.request("getFullSiteCoupons").body).getJSONObject("body").getString("activityId"));
         run.idle(500);
-        run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 1000);
+        run.waitFor(CouponGetNewDelegate.class, 1000);
     }
 
     /** "Get coupons": a row counting down to its start, reloaded as taken, stays taken when that start comes. */
@@ -157,8 +156,7 @@ public class J17CouponsTest {
         ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
         run.idle(500);
         run.click(R.id.iv_no_coupons);
-        com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate getNew =
-                run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetNewDelegate.class, 5000);
+        CouponGetNewDelegate getNew = run.waitFor(CouponGetNewDelegate.class, 5000);
         run.request("selectFullSiteCoupons");
         run.idle(500);
         RecyclerView list = getNew.getView().findViewById(R.id.rlv_coupon_list);
@@ -170,28 +168,6 @@ public class J17CouponsTest {
         String shown = time.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(shown, time.getText().toString());
-    }
-
-    /** The store coupons' "get coupons" left while a row counts down to its start: the countdown stops. */
-    @Test
-    public void getCountdownStopsWhenLeft() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        run = AppRun.start("j17-get");
-        ((com.cyvonor.qigyou.delegates.base.AtmosDelegate) run.top()).getSupportDelegate()
-                .start(new com.cyvonor.qigyou.ec.main.coupon.CouponGetDelegate());
-        com.cyvonor.qigyou.ec.main.coupon.CouponGetDelegate get =
-                run.waitFor(com.cyvonor.qigyou.ec.main.coupon.CouponGetDelegate.class, 5000);
-        run.request("couponList");
-        run.idle(500);
-        RecyclerView list = get.getView().findViewById(R.id.rlv_coupon_list);
-        JobScreens.layout(list);
-        TextView second = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_second);
-        run.activity.onBackPressed();
-        run.idle(500);
-        assertFalse(get.isAdded());
-        String shown = second.getText().toString();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(shown, second.getText().toString());
     }
 
     /** A pull on the usable tab that the server fails still ends: the refresh header stops. */

@@ -28,6 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 
 import standin.StandInServer;
@@ -102,24 +104,8 @@ public class J27SnappedBuyTest {
 
     @Test
     public void packagesErrorStopsTheSpinner() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-27");
-        AtmosPreference.addCustomIntPre("login_state", 1);
-        run = AppRun.start("j27");
-        J14PackagesTest.clickItem(run.mine().getView().findViewById(R.id.rlv_mine_use), 0, R.id.lin_mime_btns);
-        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
-            run.idle(100);
-        }
-        RecyclerView stores = ShadowDialog.getLatestDialog().findViewById(R.id.rlv_store_list);
-        for (int i = 0; i < 50 && stores.getAdapter().getItemCount() < 2; i++) {
-            run.idle(100);
-        }
         // the packages request fails: the server has no answer for it
-        run.server.setDataDir(Files.createTempDirectory("j27-none"));
-        JobScreens.layout(stores);
-        stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_content).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        run.request("getFlashPackageByStoreId");
-        run.idle(1000);
+        pickSecondStore(Files.createTempDirectory("j27-none"));
         int pages = 0;
         for (Fragment home : run.activity.getSupportFragmentManager().getFragments()) {
             for (Fragment page : home.getChildFragmentManager().getFragments()) {
@@ -139,6 +125,22 @@ public class J27SnappedBuyTest {
     /** Closing the snapped home stops the countdowns of its packages. */
     @Test
     public void countdownsStopWhenHomeCloses() throws Exception {
+        // the chosen store has one package on sale for days yet
+        pickSecondStore(Paths.get("src/test/resources/jobs/j27/countdown"));
+        SnappedBuyDelegate page = JobScreens.await(run, SnappedBuyDelegate.class, 5000);
+        RecyclerView suits = page.getView().findViewById(R.id.rlv_suit);
+        JobScreens.layout(suits);
+        TextView times = suits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_times);
+        run.activity.onBackPressed();
+        run.idle(500);
+        assertTrue(!page.isAdded());
+        String shown = times.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(shown, times.getText().toString());
+    }
+
+    /** Opens 闪购 from the mine tab with no store chosen and picks the second store, its packages answered from the folder. */
+    private void pickSecondStore(Path packages) throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t-27");
         AtmosPreference.addCustomIntPre("login_state", 1);
         run = AppRun.start("j27");
@@ -150,22 +152,11 @@ public class J27SnappedBuyTest {
         for (int i = 0; i < 50 && stores.getAdapter().getItemCount() < 2; i++) {
             run.idle(100);
         }
-        // the chosen store has one package on sale for days yet
-        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j27/countdown"));
+        run.server.setDataDir(packages);
         JobScreens.layout(stores);
         stores.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_content).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         run.request("getFlashPackageByStoreId");
         run.idle(1000);
-        SnappedBuyDelegate page = JobScreens.await(run, SnappedBuyDelegate.class, 5000);
-        RecyclerView suits = page.getView().findViewById(R.id.rlv_suit);
-        JobScreens.layout(suits);
-        TextView times = suits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_times);
-        run.activity.onBackPressed();
-        run.idle(500);
-        assertTrue(!page.isAdded());
-        String shown = times.getText().toString();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
-        assertEquals(shown, times.getText().toString());
     }
 }

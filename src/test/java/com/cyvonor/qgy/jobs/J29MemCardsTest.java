@@ -36,12 +36,7 @@ public class J29MemCardsTest {
 
     @Test
     public void cardListAndSetDefault() throws Exception {
-        J12ProfileEditTest.signedIn();
-        run = AppRun.start("j29");
-        run.mine();
-        run.idle(500);
-        run.click(R.id.rl_card);
-        MemCardListNewDelegate cards = run.waitFor(MemCardListNewDelegate.class, 3000);
+        MemCardListNewDelegate cards = openCards("j29");
         run.idle(500);
         assertEquals("会员卡数量 2", ((TextView) cards.getView().findViewById(R.id.tv_have_card_count)).getText().toString());
         RecyclerView list = cards.getView().findViewById(R.id.rlv_mem_card_list);
@@ -62,12 +57,7 @@ public class J29MemCardsTest {
     /** With no card and no store to claim from, the screen shows its empty view only. */
     @Test
     public void noCardsShowsEmptyView() throws Exception {
-        J12ProfileEditTest.signedIn();
-        run = AppRun.start("j29-none");
-        run.mine();
-        run.idle(500);
-        run.click(R.id.rl_card);
-        MemCardListNewDelegate cards = run.waitFor(MemCardListNewDelegate.class, 3000);
+        MemCardListNewDelegate cards = openCards("j29-none");
         run.request("query_card_list");
         run.idle(500);
         assertEquals(View.VISIBLE, cards.getView().findViewById(R.id.lin_has_no_card).getVisibility());
@@ -77,12 +67,7 @@ public class J29MemCardsTest {
     /** 绑定会员卡: the user asks for a code and goes back before it is answered; the answer leaves the card list running. */
     @Test
     public void codeAnsweredAfterLeavingBind() throws Exception {
-        J12ProfileEditTest.signedIn();
-        run = AppRun.start("j29-bind");
-        run.mine();
-        run.idle(500);
-        run.click(R.id.rl_card);
-        MemCardListNewDelegate cards = run.waitFor(MemCardListNewDelegate.class, 3000);
+        MemCardListNewDelegate cards = openCards("j29-bind");
         run.idle(500);
         RecyclerView list = cards.getView().findViewById(R.id.rlv_mem_card_list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_bind_card).performClick();
@@ -93,5 +78,15 @@ public class J29MemCardsTest {
         assertEquals("4", run.request("verification_code_new").form.get("type"));
         run.idle(1500);
         run.waitFor(MemCardListNewDelegate.class, 1000);
+    }
+
+    /** Signs in, starts the app on the data folder and opens 会员卡 from the mine tab. */
+    private MemCardListNewDelegate openCards(String data) throws Exception {
+        J12ProfileEditTest.signedIn();
+        run = AppRun.start(data);
+        run.mine();
+        run.idle(500);
+        run.click(R.id.rl_card);
+        return run.waitFor(MemCardListNewDelegate.class, 3000);
     }
 }
