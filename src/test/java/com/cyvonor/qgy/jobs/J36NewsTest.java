@@ -70,4 +70,29 @@ public class J36NewsTest {
         assertEquals("n1", run.request("comment_information_list").form.get("newsId"));
         assertEquals(2, ((RecyclerView) comments.getView().findViewById(R.id.rlv_comment_list)).getAdapter().getItemCount());
     }
+
+    /** A reply goes to the tapped comment's writer; the next comment after it is a plain one again. */
+    @Test
+    public void commentAfterReplyIsNoReply() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        run = AppRun.start("j36");
+        ((com.cyvonor.qigyou.delegates.base.AtmosDelegate) run.top()).getSupportDelegate()
+                .start(NewsCommentListDelegate.create("n1"));
+        NewsCommentListDelegate comments = run.waitFor(NewsCommentListDelegate.class, 5000);
+        run.idle(1000);
+        RecyclerView rlv = comments.getView().findViewById(R.id.rlv_comment_list);
+        JobScreens.layout(rlv);
+        rlv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_content).performClick();
+        EditText info = comments.getView().findViewById(R.id.et_info);
+        info.setText("同意");
+        run.click(R.id.tv_send);
+        assertEquals("u7", run.request("comment_information").form.get("replyUserId"));
+        run.idle(500);
+        run.server.clearRequests();
+
+        info.setText("周末见");
+        run.click(R.id.tv_send);
+        assertEquals("", run.request("comment_information").form.get("replyUserId"));
+        assertEquals("", info.getHint().toString());
+    }
 }

@@ -57,7 +57,8 @@ public class NewsCommentListDelegate extends AtmosDelegate {
      */
     private String mNewsId;
     /**
-     * Sent as replyUserId. It stays "" until a comment from another user is tapped.
+     * Sent as replyUserId. It is "" until a comment from another user is tapped, and again after
+     * a successful send.
      */
     private String replyUserId="";
     /**
@@ -383,6 +384,8 @@ public class NewsCommentListDelegate extends AtmosDelegate {
                if (entity1.getCode().equals("1")) {
                    showLongToast(getString(R.string.send_success));
                    etInfo.setText("");
+                   etInfo.setHint("");
+                   NewsCommentListDelegate.this.replyUserId="";
                    hideSoftKeyboard();
                    tvSend.setTextColor(getResources().getColor(R.color.red_color));
                    tvSend.setClickable(true);
