@@ -198,6 +198,12 @@ public class AccountSecurityDelegate extends AtmosDelegate {
                 Log.e("RawMessage", serviceException.getRawMessage());
             }
             removeProgressDialog();
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    showLongToast("图片上传失败，请重新选择");
+                }
+            });
         }
     };
     private Handler mHandler = new Handler(new Handler.Callback() {
