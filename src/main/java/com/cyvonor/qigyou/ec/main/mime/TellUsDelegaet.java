@@ -508,6 +508,12 @@ public class TellUsDelegaet extends AtmosDelegate {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
+                sendVideoHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showLongToast("图片上传失败");
+                    }
+                });
             }
         });
     }
@@ -555,6 +561,12 @@ public class TellUsDelegaet extends AtmosDelegate {
                         Log.e("RawMessage", serviceException.getRawMessage());
                     }
                     uploadSuccessNum.addAndGet(1);
+                    sendImageHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showLongToast("图片上传失败");
+                        }
+                    });
                 }
             });
         }
