@@ -188,14 +188,15 @@ public class OpenVideoDelegate extends AtmosDelegate {
     }
 
     /**
-     * Only operateType is sent. If the user is not logged in the tap does nothing, whereas
-     * editStatus opens the one-key login in that case.
+     * The author's id and operateType are sent. If the user is not logged in the tap does
+     * nothing, whereas editStatus opens the one-key login in that case.
      */
     @OnClick(R2.id.iv_focus_on)
     void onAddFans() {
         if (LoginManager.getLoginStatus()) {
             LoaderUtils.showLoading(getContext());
             WeakHashMap<String, Object> map = new WeakHashMap<>();
+            map.put("pasUserId", authorUserId);
             map.put("operateType", operateType);
             HttpHelper.RestClientPost(map, "follow_user", getContext(), new ISuccess() {
                 @Override
