@@ -3,12 +3,15 @@ package com.cyvonor.qgy.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
 import com.cyvonor.qgy.AppRun;
+import com.cyvonor.qgy.MainActivity;
+import com.cyvonor.qgy.service.broadcast.NotificationClickReceiver;
 import com.cyvonor.qigyou.ec.main.coupon.CouponListDelegate;
 import com.cyvonor.qigyou.ec.manager.DbManager;
 import com.cyvonor.qigyou.ec.manager.MyMessageManager;
@@ -19,8 +22,10 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -79,6 +84,30 @@ public class J43PushTest {
         assertEquals(1, stored.size());
         assertEquals("d1", stored.get(0).getMsgDetailId());
         assertEquals("5", stored.get(0).getMsgGiftAmount());
+    }
+
+    /** A tap while the app is in the background and its activity not running starts the app, which then opens the page. */
+    @Test
+    public void tapInBackgroundOpensThePageOnceTheAppStarts() throws Exception {
+        AtmosPreference.addCustomStringPre("token", "tk43");
+        AtmosPreference.addCustomStringPre("user_id", "u43");
+        AtmosPreference.addCustomAppProfile("login_state", "1");
+        Context app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningAppProcessInfo background = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), 1, null);
+        background.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(background));
+        Intent click = new Intent(app, NotificationClickReceiver.class);
+        click.putExtra("groupType", "1");
+        click.putExtra("childType", "1");
+        click.putExtra("content", "{\"skipId\":\"c9\"}");
+        new NotificationClickReceiver().onReceive(app, click);
+        Intent launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        run = AppRun.start("j43", launch);
+        // the launcher runs its countdown first, then the main screen opens the coupon list
+        JobScreens.await(run, CouponListDelegate.class, 20000);
     }
 
     /** A custom message that reaches the receiver before the user ever signed in is not stored, and the app goes on. */

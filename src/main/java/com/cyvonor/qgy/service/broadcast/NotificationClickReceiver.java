@@ -42,9 +42,9 @@ public class NotificationClickReceiver extends BroadcastReceiver {
             // NEW_TASK is required because a receiver context has no activity task to start into.
             intentLogin.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intentLogin);
-            // The event is posted right after startActivity returns, without waiting for
-            // MainActivity to be created.
-            EventBus.getDefault().post(new JpushMessageEvent(bundle));
+            // MainActivity is not created yet when startActivity returns, so the event is kept
+            // sticky until the bottom delegate registers and takes it.
+            EventBus.getDefault().postSticky(new JpushMessageEvent(bundle));
 
         }
 

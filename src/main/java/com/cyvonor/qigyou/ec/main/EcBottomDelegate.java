@@ -222,10 +222,12 @@ public class EcBottomDelegate extends BaseBottomDelegate {
     }
 
     //极光点击事件通知
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onJpushClickEvent(JpushMessageEvent event) {
-        // Events that are null or carry no data bundle are ignored.
+        // Events that are null or carry no data bundle are ignored. A sticky one (a tap that
+        // started the app) is removed once taken, so a later bottom delegate does not open it again.
         if (event != null && event.getData() != null) {
+            EventBus.getDefault().removeStickyEvent(event);
             initJpushMessage(event.getData());
         }
     }
