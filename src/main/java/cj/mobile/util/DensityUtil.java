@@ -38,7 +38,7 @@ public class DensityUtil {
     public static void saveDeviceId(String id) {
         SdkConfig.deviceId = id;
         if (CJMobileAd.appContext != null) {
-            CacheUtil.put(CJMobileAd.appContext, "deviceId", id);
+            CacheUtil.put(CJMobileAd.appContext, "random", id);
         }
     }
 }
