@@ -35,6 +35,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 /**
@@ -122,6 +124,25 @@ public class J35TribeDetailTest {
         run.idle(500);
         assertEquals(run.activity.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
         run.waitFor(TribeNormalDetailDelegate.class, 5000);
+    }
+
+    /** The topic list answers with nothing: the tribe tab stays, and the tribe page still shows its posts. */
+    @Test
+    public void emptyTopicListAnswerKeepsTheTribePage() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        run = AppRun.start("j35-detail");
+        Path data = Files.createTempDirectory("j35-empty-top");
+        Files.copy(run.server.dataDir().resolve("community_info_list.json"), data.resolve("community_info_list.json"));
+        Files.write(data.resolve("community_top_list.json"), new byte[0]);
+        run.server.setDataDir(data);
+        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
+        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        run.idle(1500);
+        TribeHomeDelegate tribe = child(bottom, TribeHomeDelegate.class);
+        ((ViewPager) tribe.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        refreshes();
+        TribeHomeTribdeDelegate page = child(tribe, TribeHomeTribdeDelegate.class);
+        assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.rlv_tribe_list)).getAdapter().getItemCount());
     }
 
     /** A text-only post (no attachment list) tapped in the square opens its detail, which stays. */

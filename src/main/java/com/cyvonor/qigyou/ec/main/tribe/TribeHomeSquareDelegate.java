@@ -171,35 +171,39 @@ public class TribeHomeSquareDelegate extends AtmosDelegate {
         HttpHelper.RestClientPostRaw(object, "/min/min-community/community_top_list", new ISuccess() {
             @Override
             public void onSuccess(String response) {
-                Type jsonType = new TypeToken<TribeTopInfoEntity>() {
-                }.getType();
-                Gson gson = new Gson();
-                mData = gson.fromJson(response, jsonType);
-                if (mData.getHeader().getCode() == 0) {
-                    // Only the first entry of the top list is shown. An empty or null body hides
-                    // the whole header block.
-                    if (mData.getBody() != null && mData.getBody().size() > 0) {
-                        clTopContent.setVisibility(View.VISIBLE);
-                        tvHotDesc.setText(mData.getBody().get(0).getTopicDesc());
-                        Glide.with(getContext()).load(mData.getBody().get(0).getTopicImg()).into(ivHotImg);
-                        tvTopic.setText("#" + mData.getBody().get(0).getTopicName() + "#");
-                        if (mData.getBody().get(0).getCount() > 0) {
-                            tvPersonIn.setVisibility(View.VISIBLE);
-                            // Example text: "A等12人正在讨论", recent user then participant count. The
-                            // line is hidden when the count is 0 or less.
-                            tvPersonIn.setText(mData.getBody().get(0).getRecentUser() + "等" + mData.getBody().get(0).getCount() + "人正在讨论");
+                try {
+                    Type jsonType = new TypeToken<TribeTopInfoEntity>() {
+                    }.getType();
+                    Gson gson = new Gson();
+                    TribeTopInfoEntity data = gson.fromJson(response, jsonType);
+                    if (data.getHeader().getCode() == 0) {
+                        mData = data;
+                        // Only the first entry of the top list is shown. An empty or null body hides
+                        // the whole header block.
+                        if (mData.getBody() != null && mData.getBody().size() > 0) {
+                            clTopContent.setVisibility(View.VISIBLE);
+                            tvHotDesc.setText(mData.getBody().get(0).getTopicDesc());
+                            Glide.with(getContext()).load(mData.getBody().get(0).getTopicImg()).into(ivHotImg);
+                            tvTopic.setText("#" + mData.getBody().get(0).getTopicName() + "#");
+                            if (mData.getBody().get(0).getCount() > 0) {
+                                tvPersonIn.setVisibility(View.VISIBLE);
+                                // Example text: "A等12人正在讨论", recent user then participant count. The
+                                // line is hidden when the count is 0 or less.
+                                tvPersonIn.setText(mData.getBody().get(0).getRecentUser() + "等" + mData.getBody().get(0).getCount() + "人正在讨论");
+                            } else {
+                                tvPersonIn.setVisibility(View.GONE);
+                            }
                         } else {
-                            tvPersonIn.setVisibility(View.GONE);
+                            clTopContent.setVisibility(View.GONE);
                         }
-                    } else {
-                        clTopContent.setVisibility(View.GONE);
+                    } else if (data.getHeader().getCode() == -107) {
+                        FusionCode.TRIBE_IS_OPEN = false;
+                        Bundle bundle = new Bundle();
+                        EventBus.getDefault().post(new TribeCloseCheckEvent(bundle));
                     }
-                } else if (mData.getHeader().getCode() == -107) {
-                    FusionCode.TRIBE_IS_OPEN = false;
-                    Bundle bundle = new Bundle();
-                    EventBus.getDefault().post(new TribeCloseCheckEvent(bundle));
-                }
+                } catch (Exception e) {
 
+                }
             }
         }, new IError() {
             @Override

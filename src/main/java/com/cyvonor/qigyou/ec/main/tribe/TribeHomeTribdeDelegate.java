@@ -152,8 +152,9 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
     }
 
     /**
-     * Loads the topic grid in one request of up to 100 entries, with no paging. Unlike the post
-     * list, a response that cannot be parsed is not caught here.
+     * Loads the topic grid in one request of up to 100 entries, with no paging. As in the post
+     * list, a response that cannot be parsed is caught; mTopData, which grid clicks read, only
+     * takes a code 0 answer.
      */
     private void initTribeTopInfo(){
         JSONObject object = new JSONObject();
@@ -166,31 +167,36 @@ public class TribeHomeTribdeDelegate extends AtmosDelegate {
         HttpHelper.RestClientPostRaw(object, "/min/min-community/community_top_list", new ISuccess() {
             @Override
             public void onSuccess(String response) {
-                Type type = new TypeToken<TribeTopInfoEntity>() {}.getType();
-                final Gson gson = new Gson();
-                mTopData = gson.fromJson(response , type);
-                if (mTopData.getHeader().getCode() == 0){
-                    mAdapter.setData(mTopData.getBody());
-                    mAdapter.notifyDataSetChanged();
-                    // No topics hides the whole top section. One to four topics fill at most one
-                    // row of the four-column grid, so the show-more arrow is hidden.
-                    if (mTopData.getBody().size() <= 0){
-                        linTopContent.setVisibility(View.GONE);
-                    }else {
-                        if (mTopData.getBody().size() <= 4){
-                            ivShowMore.setVisibility(View.GONE);
+                try {
+                    Type type = new TypeToken<TribeTopInfoEntity>() {}.getType();
+                    final Gson gson = new Gson();
+                    TribeTopInfoEntity topData = gson.fromJson(response , type);
+                    if (topData.getHeader().getCode() == 0){
+                        mTopData = topData;
+                        mAdapter.setData(mTopData.getBody());
+                        mAdapter.notifyDataSetChanged();
+                        // No topics hides the whole top section. One to four topics fill at most one
+                        // row of the four-column grid, so the show-more arrow is hidden.
+                        if (mTopData.getBody().size() <= 0){
+                            linTopContent.setVisibility(View.GONE);
                         }else {
-                            ivShowMore.setVisibility(View.VISIBLE);
+                            if (mTopData.getBody().size() <= 4){
+                                ivShowMore.setVisibility(View.GONE);
+                            }else {
+                                ivShowMore.setVisibility(View.VISIBLE);
+                            }
+                            linTopContent.setVisibility(View.VISIBLE);
                         }
-                        linTopContent.setVisibility(View.VISIBLE);
+                    }else if (topData.getHeader().getCode() == -107){
+                        // Code -107 means the tribe feature is closed: the global flag is cleared and
+                        // a close-check event is posted with an empty bundle. The list and save
+                        // requests handle it the same way.
+                        FusionCode.TRIBE_IS_OPEN = false;
+                        Bundle mBundle = new Bundle();
+                        EventBus.getDefault().post(new TribeCloseCheckEvent(mBundle));
                     }
-                }else if (mTopData.getHeader().getCode() == -107){
-                    // Code -107 means the tribe feature is closed: the global flag is cleared and
-                    // a close-check event is posted with an empty bundle. The list and save
-                    // requests handle it the same way.
-                    FusionCode.TRIBE_IS_OPEN = false;
-                    Bundle mBundle = new Bundle();
-                    EventBus.getDefault().post(new TribeCloseCheckEvent(mBundle));
+                }catch (Exception e){
+
                 }
             }
         }, new IError() {
