@@ -30,7 +30,6 @@ import com.cyvonor.qigyou.ec.main.news.NewsDetailDelegate;
 import com.cyvonor.qigyou.ec.main.onekeybuy.BrandsPageForBuyDelegate;
 import com.cyvonor.qigyou.ec.main.order.OrderListDelegate;
 import com.cyvonor.qigyou.ec.main.qidou.QiDouListDelegate;
-import com.cyvonor.qigyou.ec.main.sign.SignCenterDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeAddShowDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeAddTribeDelegate;
 import com.cyvonor.qigyou.ec.main.tribe.TribeListDelegate;
@@ -161,9 +160,7 @@ public final class AtmosWebInterface {
         }
         //签到
         else if (pageType.equals("106")){
-            gotoPage(new SignCenterDelegate(),true);
-            DELEGATE.getParentDelegate().getSupportDelegate().start(WebViewDelegate.create("https://image.app.example/html/index.html#/sign","签到",false));
-
+            gotoPage(WebViewDelegate.create("https://image.app.example/html/index.html#/sign","签到",false),true);
         }
         //跳转到优惠券
         else if (pageType.equals("107")){
