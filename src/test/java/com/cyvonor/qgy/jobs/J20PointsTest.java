@@ -1,6 +1,7 @@
 package com.cyvonor.qgy.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,29 @@ public class J20PointsTest {
         run.request("queryPointsRule");
         run.controller.pause().stop().destroy();
         run.idle(500);
+    }
+
+    /** Closing the points home stops the countdowns of its packages. */
+    @Test
+    public void countdownsStopWhenPointsHomeCloses() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-20");
+        AtmosPreference.addCustomIntPre("login_state", 1);
+        run = AppRun.start("j20");
+        Fragment mime = run.mine();
+        // the store has one package that starts in days
+        run.server.setDataDir(java.nio.file.Paths.get("src/test/resources/jobs/j20/countdown"));
+        mime.getView().findViewById(R.id.cl_point).performClick();
+        PointHomeDelegate page = run.waitFor(PointHomeDelegate.class, 5000);
+        run.request("pointsPackageByMdxx");
+        run.idle(500);
+        RecyclerView suits = page.getView().findViewById(R.id.rlv_point_to_coin);
+        JobScreens.layout(suits);
+        TextView time = suits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_start_time);
+        run.activity.onBackPressed();
+        run.idle(500);
+        assertTrue(!page.isAdded());
+        String shown = time.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2));
+        assertEquals(shown, time.getText().toString());
     }
 }

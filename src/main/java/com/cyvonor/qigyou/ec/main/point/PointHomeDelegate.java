@@ -329,5 +329,11 @@ public class PointHomeDelegate extends AtmosDelegate {
         // Undoes the status bar change made in onBindView.
         super.onDestroy();
         changeStatusBarTextImgColor(false);
+        if (mAdapter != null) {
+            mAdapter.cancelAllTimers();
+        }
+        if (mTimeAdapter != null) {
+            mTimeAdapter.cancelAllTimers();
+        }
     }
 }

@@ -46,6 +46,15 @@ public class PointSuitAdapter extends RecyclerView.Adapter<PointSuitHolder> {
         countDownCounters = new SparseArray<>();
     }
 
+    /**
+     * Cancels every row's countdown; the screen that owns this adapter calls it when destroyed.
+     */
+    public void cancelAllTimers() {
+        for (int i = 0; i < countDownCounters.size(); i++) {
+            countDownCounters.valueAt(i).cancel();
+        }
+    }
+
     public void setData(List<PointHomeEntity.PointPackage> data) {
         this.mData = data;
     }
