@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.media.AudioManager;
+import android.os.Environment;
 import android.view.SurfaceView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -121,5 +126,32 @@ public class J32QrScanTest {
         run.idle(500);
         assertEquals("请登录后进行操作！", ShadowToast.getTextOfLatestToast());
         run.waitFor(QrCodeDelegate.class, 1000);
+    }
+
+    /** A scanned APK that can't be fetched says so once, also on the next scan, after the scanner closed. */
+    @Test
+    public void apkThatFailsToDownloadSaysSoOncePerScan() throws Exception {
+        openScanner("t-1");
+        // a phone with its storage mounted and room on it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 50, 50);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100, 50, 50);
+        String failed = run.activity.getString(R.string.download_error);
+        for (int scan = 1; scan <= 2; scan++) {
+            if (scan == 2) {
+                run.click(R.id.tv_scan);
+                QrCodeDelegate scanner = run.waitFor(QrCodeDelegate.class, 5000);
+                scanner.surfaceCreated(((SurfaceView) scanner.getView().findViewById(R.id.scan_preview)).getHolder());
+            }
+            // the stand-in has no such file: the download fails
+            CameraManager.get().showCode("http://download.standin.test/none.apk");
+            run.idle(300);
+            int toasts = ShadowToast.shownToastCount();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            run.idle(1000);
+            // "downloading", then the failure
+            assertEquals(failed, ShadowToast.getTextOfLatestToast());
+            assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        }
     }
 }

@@ -1404,6 +1404,8 @@ public class QrCodeDelegate extends AtmosDelegate implements SurfaceHolder.Callb
 
         @Override
         public void onFileDownloadStatusCompleted(DownloadFileInfo downloadFileInfo) {
+            // The scanner is gone by now, so its listener ends with the download.
+            FileDownloader.unregisterDownloadStatusListener(this);
             if (downloadFileInfo == null) {
                 return;
             }
@@ -1417,10 +1419,11 @@ public class QrCodeDelegate extends AtmosDelegate implements SurfaceHolder.Callb
         @Override
         public void onFileDownloadStatusFailed(String url, DownloadFileInfo downloadFileInfo,
                                                OnFileDownloadStatusListener.FileDownloadStatusFailReason failReason) {
+            FileDownloader.unregisterDownloadStatusListener(this);
             if (downloadFileInfo == null) {
                 return;
             }
-            BaseDelegate.showLongToast(getString(R.string.download_error));
+            BaseDelegate.showLongToast(getProxyActivity().getString(R.string.download_error));
         }
     };
 
