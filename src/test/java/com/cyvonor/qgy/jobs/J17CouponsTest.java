@@ -52,6 +52,16 @@ public class J17CouponsTest {
         return (CouponListChildDelegate) usable.getParentFragment().getChildFragmentManager().getFragments().get(0);
     }
 
+    /** Signs in, starts the app on this data and opens "get coupons" from the mine page's empty-coupon picture. */
+    private CouponGetNewDelegate openGetNew(String data) throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t1");
+        run = AppRun.start(data);
+        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        run.idle(500);
+        run.click(R.id.iv_no_coupons);
+        return run.waitFor(CouponGetNewDelegate.class, 5000);
+    }
+
     @Test
     public void listAndDetail() throws Exception {
         CouponListChildDelegate usable = openUsableTab();
@@ -69,12 +79,7 @@ public class J17CouponsTest {
     /** The mine page's empty-coupon picture opens "get coupons"; a member who took this month's coupon is told none is left. */
     @Test
     public void getNewAlreadyTaken() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        run = AppRun.start("j17b");
-        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(500);
-        run.click(R.id.iv_no_coupons);
-        run.waitFor(CouponGetNewDelegate.class, 5000);
+        openGetNew("j17b");
         run.request("queryProNewCoupon");
         run.idle(500);
         run.click(R.id.tv_get_coupon);
@@ -84,14 +89,9 @@ public class J17CouponsTest {
     /** A non-member is offered the membership on "get coupons": the button opens it. */
     @Test
     public void getNewOffersMembership() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
         AtmosPreference.addCustomIntPre("login_state", 1);
         AtmosPreference.addCustomStringPre("is_mem_pro", "UN_OPEN");
-        run = AppRun.start("j17-nomem");
-        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(500);
-        run.click(R.id.iv_no_coupons);
-        CouponGetNewDelegate getNew = run.waitFor(CouponGetNewDelegate.class, 5000);
+        CouponGetNewDelegate getNew = openGetNew("j17-nomem");
         run.request("queryProNewCoupon");
         run.idle(500);
         // 1500 cents a month
@@ -103,12 +103,7 @@ public class J17CouponsTest {
     /** A claim sent from a coupon's detail, whose answer comes after the user went back: the list stays up. */
     @Test
     public void claimAnsweredAfterBack() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        run = AppRun.start("j17-claim");
-        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(500);
-        run.click(R.id.iv_no_coupons);
-        CouponGetNewDelegate getNew = run.waitFor(CouponGetNewDelegate.class, 5000);
+        CouponGetNewDelegate getNew = openGetNew("j17-claim");
         run.request("selectFullSiteCoupons");
         run.idle(500);
         J14PackagesTest.clickItem(getNew.getView().findViewById(R.id.rlv_coupon_list), 0, R.id.cl_content);
@@ -151,12 +146,7 @@ public class J17CouponsTest {
     /** "Get coupons" left while a row counts down to its activity's end: the countdown stops. */
     @Test
     public void getNewCountdownStopsWhenLeft() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t1");
-        run = AppRun.start("j17-claim");
-        ((ViewGroup) run.top().getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
-        run.idle(500);
-        run.click(R.id.iv_no_coupons);
-        CouponGetNewDelegate getNew = run.waitFor(CouponGetNewDelegate.class, 5000);
+        CouponGetNewDelegate getNew = openGetNew("j17-claim");
         run.request("selectFullSiteCoupons");
         run.idle(500);
         RecyclerView list = getNew.getView().findViewById(R.id.rlv_coupon_list);

@@ -78,17 +78,22 @@ public class J35TribeDetailTest {
         run.idle(1000);
     }
 
-    @Test
-    public void tribeListDetailCommentAndReport() throws Exception {
-        AtmosPreference.addCustomAppProfile("token", "t-1");
-        run = AppRun.start("j35-detail");
+    /** Opens the tribe tab's tribes page and lets it load. */
+    private TribeHomeTribdeDelegate openTribes() throws Exception {
         EcBottomDelegate bottom = (EcBottomDelegate) run.top();
         ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
         run.idle(1500);
         TribeHomeDelegate tribe = child(bottom, TribeHomeDelegate.class);
         ((ViewPager) tribe.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
         refreshes();
-        TribeHomeTribdeDelegate page = child(tribe, TribeHomeTribdeDelegate.class);
+        return child(tribe, TribeHomeTribdeDelegate.class);
+    }
+
+    @Test
+    public void tribeListDetailCommentAndReport() throws Exception {
+        AtmosPreference.addCustomAppProfile("token", "t-1");
+        run = AppRun.start("j35-detail");
+        TribeHomeTribdeDelegate page = openTribes();
         run.server.clearRequests();
         tapRow(page.getView().findViewById(R.id.rlv_tribe_type), 0, R.id.cl_content);
 
@@ -135,13 +140,7 @@ public class J35TribeDetailTest {
         Files.copy(run.server.dataDir().resolve("community_info_list.json"), data.resolve("community_info_list.json"));
         Files.write(data.resolve("community_top_list.json"), new byte[0]);
         run.server.setDataDir(data);
-        EcBottomDelegate bottom = (EcBottomDelegate) run.top();
-        ((ViewGroup) bottom.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
-        run.idle(1500);
-        TribeHomeDelegate tribe = child(bottom, TribeHomeDelegate.class);
-        ((ViewPager) tribe.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
-        refreshes();
-        TribeHomeTribdeDelegate page = child(tribe, TribeHomeTribdeDelegate.class);
+        TribeHomeTribdeDelegate page = openTribes();
         assertEquals(1, ((RecyclerView) page.getView().findViewById(R.id.rlv_tribe_list)).getAdapter().getItemCount());
     }
 

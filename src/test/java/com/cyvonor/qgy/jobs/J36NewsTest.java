@@ -76,8 +76,14 @@ public class J36NewsTest {
     public void commentAfterReplyIsNoReply() throws Exception {
         AtmosPreference.addCustomAppProfile("token", "t-1");
         run = AppRun.start("j36");
-        ((com.cyvonor.qigyou.delegates.base.AtmosDelegate) run.top()).getSupportDelegate()
-                .start(NewsCommentListDelegate.create("n1"));
+        run.click(R.id.lin_more_news);
+        RecyclerView news = run.waitFor(NewsListDelegate.class, 5000).getView().findViewById(R.id.rlv_news_list);
+        run.idle(500);
+        JobScreens.layout(news);
+        news.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lin_content).performClick();
+        run.waitFor(NewsDetailDelegate.class, 5000);
+        run.idle(500);
+        run.click(R.id.rl_comment);
         NewsCommentListDelegate comments = run.waitFor(NewsCommentListDelegate.class, 5000);
         run.idle(1000);
         RecyclerView rlv = comments.getView().findViewById(R.id.rlv_comment_list);
